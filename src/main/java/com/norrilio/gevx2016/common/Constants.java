@@ -1,0 +1,45 @@
+package com.norrilio.gevx2016.common;
+
+public class Constants {
+
+    public static String encodedCredential = "YOUR_ENCODED_CREDENTIAL";
+
+    public static String apmfDataset = "apmf";
+
+    public static String fmseDataset = "fmse";
+
+    public static String actigageTestDataset = "actigage_test";
+
+    public static String actigageTestDatasetAlias = "actigage_test";
+
+    public static String actigageEventsDataset = "actigage_events";
+
+    public static String aseanSgDataset = "asean_sg_2018";
+
+    public static String apmfDataset2018 = "apmf_2018";
+
+    public static String aipaDataset2018 = "aipa_2018";
+
+    public static String aipaAssemblyDataset2018 = "aipa_general_assembly_2018";
+
+    public static String gcaDataset = "gca";
+
+    public static String wcsDataset = "wcs";
+
+    public static String wcsDataset2016 = "wcs2016";
+
+    public static String igbcDataset = "igbc";
+
+    public static String switchDataset2018 = "switch_2018";
+
+    public static String wshDataset2018 = "wsh_2018";
+
+    public static String iflaDataset2018 = "ifla_2018";
+
+    public static String isoDateTimePattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+
+    public static String isoDateTimePatternHour12 = "yyyy-MM-dd'T'hh:mm:ss.SSS'Z'";
+
+    public static String docViewerUrlPrefix = "https://docs.google.com/viewer?url=";
+
+}

@@ -1,0 +1,36 @@
+package com.norrilio.gevx2016.di.providers;
+
+import android.support.v4.app.ac;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the ac type, built by AppModule.provideNotificationManagerCompat. The method names
+ * here and in the module differ.
+ */
+public final class FragmentManagerProviderFactory implements Factory<ac> {
+  private final AppModule module;
+
+  public FragmentManagerProviderFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ac get() {
+    return provideFragmentManager();
+  }
+
+  /**
+   * A null from the module throws instead of being returned.
+   */
+  public ac provideFragmentManager() {
+    return Preconditions.checkNotNull(
+        module.provideNotificationManagerCompat(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ac> create(AppModule module) {
+    return new FragmentManagerProviderFactory(module);
+  }
+}

@@ -1,0 +1,41 @@
+package com.norrilio.gevx2016.featured
+
+import com.norrilio.gevx2016.common.UiUtils
+import com.norrilio.gevx2016.model.FeaturedItem
+import java.util.ArrayList
+
+/**
+ * Filters and sorts the featured list from the repository, then sends the result to the listener.
+ */
+class FeaturedPresenter(private val listener: FeaturedView.Callback?, private val repository: FeaturedPresenter2?)  {
+
+    fun load(state: FeaturedPresenter2.ViewState) {
+        repository?.loadFeaturedList(state, object: FeaturedPresenter2.Callback<List<FeaturedItem>> {
+            override fun onSuccess(items_: List<FeaturedItem>?) {
+                // A null list produces no callbacks, so the listener keeps its loading state from
+                // onComplete.
+                if (items_ != null) {
+                    val items = ArrayList<FeaturedItem>()
+                    items_.forEach {featured ->
+                        if (UiUtils.isFeaturedItemVisible(featured)) items.add(featured)
+                    }
+                    // Uses FeaturedItem's natural ordering, so FeaturedItem must be Comparable.
+                    items.sort()
+
+                    listener?.onLoadingChanged(false)
+                    listener?.onItemsLoaded(items)
+                }
+            }
+
+            override fun onComplete() {
+                // Reports loading as true on completion, while a successful load reports false.
+                // The final state depends on which callback the repository calls last.
+                listener?.onLoadingChanged(true)
+            }
+
+            override fun onError(e: Exception) {
+
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.norrilio.gevx2016.fragment.sponsor.b;
+
+import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
+import com.norrilio.gevx2016.model.Company;
+
+public class SponsorContracts {
+    /**
+     * View side of the sponsors list; the presenter drives these calls.
+     */
+    interface SponsorListView {
+        void showSponsors(SponsorsContent companies);
+
+        void showEmptyState(boolean isEmpty);
+        void openCompany(Company company);
+    }
+}

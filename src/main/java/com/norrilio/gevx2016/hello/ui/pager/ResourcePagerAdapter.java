@@ -1,0 +1,74 @@
+package com.norrilio.gevx2016.hello.ui.pager;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.l;
+import android.support.v4.app.q;
+
+import com.norrilio.gevx2016.common.MenuManager;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments;
+import com.norrilio.gevx2016.hello.ui.chat.MessageListFragment;
+import com.norrilio.gevx2016.hello.ui.connections.HelloListFragment;
+import com.norrilio.gevx2016.meetings.MeetingListFragment;
+import com.norrilio.gevx2016.people.PeopleDataSource;
+import com.norrilio.gevx2016.people.PeopleFragment;
+
+import java.util.List;
+
+public class ResourcePagerAdapter extends q {
+
+    private List<MenuLinkFragments.ResourceType> resources;
+
+    public ResourcePagerAdapter(l fm, List<MenuLinkFragments.ResourceType> resources) {
+        super(fm);
+        this.resources = resources;
+    }
+
+    // Page fragment for the given position
+    @Override
+    public Fragment a(int position) {
+
+
+        MenuLinkFragments.ResourceType res =  resources.get(position);
+
+        if(res == MenuLinkFragments.ResourceType.CHAT){
+            return HelloListFragment.newInstance();
+        }else if(res == MenuLinkFragments.ResourceType.ATTENDEES){
+            return PeopleFragment.newInstance(PeopleDataSource.PersonRole.ATTENDEE,"10001");
+        }else if(res == MenuLinkFragments.ResourceType.MESSAGING){
+            return MessageListFragment.newInstance();
+        }else if(res == MenuLinkFragments.ResourceType.MEETING){
+            return MeetingListFragment.newInstance();
+        }else{
+            return PeopleFragment.newInstance(PeopleDataSource.PersonRole.ATTENDEE,"10001");
+        }
+
+    }
+
+    // Page count
+    @Override
+    public int b() {
+        return resources.size();
+    }
+
+    public List<MenuLinkFragments.ResourceType> getResources() {
+        return resources;
+    }
+
+    // Page title
+    @Override
+    public CharSequence b(int position) {
+
+        if(resources.get(position) == MenuLinkFragments.ResourceType.MESSAGING){
+            return "Messages";
+        }else  if(resources.get(position) == MenuLinkFragments.ResourceType.ATTENDEES){
+            return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.ATTENDEES);
+        }
+        return resources.get(position).getResourceName();
+    }
+
+    // Item position: always POSITION_NONE so pages are rebuilt on change
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+}

@@ -1,0 +1,97 @@
+package com.norrilio.gevx2016.inject.api
+
+import com.norrilio.gevx2016.common.EventManager
+import com.norrilio.gevx2016.di.AppComponent
+import com.norrilio.gevx2016.dispatch.JobDispatcher
+import com.norrilio.gevx2016.engine.api.ApiService
+import com.norrilio.gevx2016.featured.FeaturedPresenter2
+import com.norrilio.gevx2016.featured.FeaturedPresenter2.Callback
+import com.norrilio.gevx2016.job.ResponseStatus
+import com.norrilio.gevx2016.model.FeaturedItem
+import retrofit2.Call
+import retrofit2.Response
+import java.util.Date
+
+class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigManager: EventManager) : FeaturedPresenter2 {
+    private var apiService: ApiService? = null
+    private var dataStore: JobDispatcher? = null
+    private var bus: com.squareup.a.b_2? = null
+
+    private var pendingCallback: Callback<List<FeaturedItem>>? = null
+
+    /**
+     * Setters must be called by the injector before the bus registration, or bus is still null and
+     * this repository never receives list events.
+     */
+    init {
+        appComponent.inject(this)
+        bus?.a(this)
+    }
+
+    public fun setApiService(apiService: ApiService?) {
+        this.apiService = apiService
+    }
+
+    public fun setDataStore(dataStore: JobDispatcher?) {
+        this.dataStore = dataStore
+    }
+
+    public fun setBus(bus: com.squareup.a.b_2?) {
+        this.bus = bus
+    }
+
+    /**
+     * Only one list request is tracked; a second call replaces the stored callback, so the first
+     * caller is never answered.
+     */
+    override fun loadFeaturedList(viewState: FeaturedPresenter2.ViewState?, callback: Callback<List<FeaturedItem>>?) {
+        // the list arrives later through onFeaturedListReceived
+        pendingCallback = callback
+        dataStore?.enqueueFetchFeatureds(eventConfigManager.getEventId())
+    }
+
+    @com.squareup.a.h fun onFeaturedListReceived(featuredItemsResponseWrapper: com.norrilio.gevx2016.events.FeaturedItemsResponseWrapper) {
+        // Non-success responses are dropped silently; the pending callback gets neither onError
+        // nor onComplete.
+        if (featuredItemsResponseWrapper.status == ResponseStatus.SUCCESS)
+            pendingCallback?.onSuccess(featuredItemsResponseWrapper.items)
+    }
+
+    /**
+     * Null apiService makes this a no-op and the callback is never called.
+     */
+    override fun loadFeaturedItem(viewState: FeaturedPresenter2.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
+        val call = apiService?.getFeatured(id)
+        call?.enqueue(FeaturedItemCallback(callback))
+    }
+
+    override fun saveFeaturedItems(featuredItemList: List<FeaturedItem>?) {
+    }
+
+    override fun refresh() {
+    }
+
+    /**
+     * Always reads as null and ignores writes; update dates are kept only by the local repository.
+     */
+    override var date: Date?
+        get() {
+            return null
+        }
+        set(date) {
+        }
+
+    class FeaturedItemCallback(private val callback: Callback<FeaturedItem>?) : com.norrilio.gevx2016.featured.Callback<FeaturedItem> {
+        override fun onFailure(call: Call<FeaturedItem>, t: Throwable) {
+            callback?.onError(Exception(t))
+        }
+
+        override fun onResponse(call: Call<FeaturedItem>, response: Response<FeaturedItem>) {
+            // Called for any HTTP response, so a non-2xx status reaches onSuccess with a null
+            // body.
+            callback?.onSuccess(response.body())
+        }
+
+    }
+
+}

@@ -1,0 +1,215 @@
+package com.norrilio.gevx2016.job.remote;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.f.a.a.f_2;
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.account.SessionState;
+import com.norrilio.gevx2016.aws.model.AWSLogDevicePlatform;
+import com.norrilio.gevx2016.common.CachePrefs;
+import com.norrilio.gevx2016.common.EventManager;
+import com.norrilio.gevx2016.common.PubnubManager;
+import com.norrilio.gevx2016.common.Validator;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.engine.api.model.ErrorResponse;
+import com.norrilio.gevx2016.engine.api.model.EventLoginRequest;
+import com.norrilio.gevx2016.engine.api.model.EventLoginResponse;
+import com.norrilio.gevx2016.helpers.JsonHelper;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.EventLoginResponseWrapper;
+import com.norrilio.gevx2016.model.PubnubKeyset;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.a.b_2;
+
+import d.p;
+
+import java.io.IOException;
+import java.util.List;
+
+import sg.org.isca.isca_practitioners_conference.R;
+
+/**
+ * Logs in to an event with a passcode, prefetches PubNub keysets and images on success, and always
+ * publishes exactly one EventLoginResponseWrapper tagged with the passcode and requestId.
+ */
+public class EventLogInPostJob extends BaseJob {
+
+    private final String passcode;
+    b_2 bus;
+    ApiService api;
+    Context context;
+    SessionState session;
+    PubnubManager keysetStore;
+
+    public EventLogInPostJob(String passcode, String requestId) {
+        super(new f_2(Priority).a("EventLogInPostJob").b());
+        this.passcode = passcode;
+        // requestId travels in every wrapper so the subscriber can match the reply to its own
+        // request.
+        this.requestId = requestId;
+    }
+
+    private final String requestId;
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+
+        EventLoginResponseWrapper responseWrap = new EventLoginResponseWrapper();
+
+        // Only the call object is built here; nothing goes over the network until a() is invoked
+        // inside the try.
+        d.c_2<EventLoginResponse> response = api.login(createLoginRequest(passcode));
+        responseWrap.setPasscode(passcode);
+
+        responseWrap.setRequestId(requestId);
+
+        try {
+            p<EventLoginResponse> result = response.a();
+            // A rejected login still reports SUCCESS when a user is in session and a cached login
+            // response exists, so a known user keeps using the cached event.
+            if (!result.c()) {
+
+                if (session.getUser() != null && CachePrefs.requireInstance().getEventLoginResponse() != null) {
+
+                    responseWrap.setEventLoginResponse(CachePrefs.requireInstance().getEventLoginResponse());
+                    responseWrap.setResponseStatus(ResponseStatus.SUCCESS);
+                } else {
+                    // Assumes the error body parses to an ErrorResponse with a non-null error
+                    // code; a null code throws here.
+                    ErrorResponse err = JsonHelper.getInstance().fromJson(result.e().g(), ErrorResponse.class);
+                    // The error code decides the dialog title. For an incorrect code the app's own
+                    // message is shown, otherwise the server's message.
+                    if (err.getError().equalsIgnoreCase("code_invalid")) {
+                        responseWrap.setErrorTitle(context.getString(R.string.dialog_title_event_login_failed));
+                        responseWrap.setError(context.getString(R.string.dialog_message_incorrect_event_code));
+                    }
+                    else if(err.getError().equalsIgnoreCase("max_usage_reached")){
+                        responseWrap.setErrorTitle(context.getString(R.string.dialog_title_max_usage_reached));
+                        responseWrap.setError(err.getMessage());
+                    }
+                    else{
+                        responseWrap.setErrorTitle(context.getString(R.string.dialog_title_event_login_failed));
+                        responseWrap.setError(err.getMessage());
+                    }
+                    responseWrap.setResponseStatus(ResponseStatus.FAIL);
+                }
+
+            } else {
+                EventLoginResponse res = result.d();
+                // The event id is set before the keysets and images are fetched, so later calls
+                // use the new event.
+                EventManager.getInstance().setEventId(result.d().getEventDetail().getId());
+
+                responseWrap.setEventLoginResponse(res);
+
+                responseWrap.setResponseStatus(ResponseStatus.SUCCESS);
+
+                String url = res.getEventDetail().getSplashImage();
+
+
+                // A failed keyset fetch is ignored and the login still counts as SUCCESS, but an
+                // IOException here drops into the catch, which may report FAIL.
+                d.c_2<List<PubnubKeyset>> keysets = api.getPubnubKeysets(result.d().getEventDetail().getId());
+
+                p<List<PubnubKeyset>> kResult;
+
+                kResult = keysets.a();
+
+                if (kResult.c()) {
+                    List<PubnubKeyset> keysetList = kResult.d();
+
+                    if (!Validator.isEmptyCollection(keysetList)) {
+                        // Only the first keyset in the list is used; an empty or missing list
+                        // leaves the stored keyset unchanged.
+                        this.keysetStore.updateKeyset(keysetList.get(0));
+                    }
+
+
+                }
+                if (!Validator.isBlank(url)) {
+                    // The image loads block the job thread so the splash, logo and icon are cached
+                    // before the result is published. Blank URLs are skipped.
+                    ImageLoader.getInstance().loadImageSync(url);
+                }
+                url = res.getEventDetail().getLogo();
+
+                if (!Validator.isBlank(url)) {
+                    ImageLoader.getInstance().loadImageSync(url);
+                }
+                url = res.getEventDetail().getAppIcon();
+
+                if (!Validator.isBlank(url)) {
+                    ImageLoader.getInstance().loadImageSync(url);
+                }
+
+
+            }
+        } catch (IOException e) {
+
+            // The offline fallback mirrors the rejected-login branch: cached data wins when both a
+            // user and a cached response exist.
+            if (session.getUser() != null && CachePrefs.requireInstance().getEventLoginResponse() != null) {
+
+                responseWrap.setEventLoginResponse(CachePrefs.requireInstance().getEventLoginResponse());
+                responseWrap.setResponseStatus(ResponseStatus.SUCCESS);
+            } else {
+                responseWrap.setError(context.getString(R.string.dialog_message_event_login_failed));
+                responseWrap.setErrorTitle(context.getString(R.string.dialog_title_event_login_failed));
+                responseWrap.setResponseStatus(ResponseStatus.FAIL);
+            }
+
+
+        }
+        // The publish happens after every branch, so subscribers always receive exactly one result
+        // from b().
+        bus.c(responseWrap);
+    }
+
+    @Override
+    protected void c() {
+
+        // On cancellation, a FAIL wrapper with no response is published so a waiting screen is not
+        // left hanging.
+        bus.c(new EventLoginResponseWrapper(ResponseStatus.FAIL, null, passcode, requestId));
+    }
+
+    @Override
+    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? h_2.a(runCount, 1000) : h_2.b;
+    }
+
+    @Override
+    protected int d() {
+        return Priority;
+    }
+
+    private static final int Priority = 1;
+
+
+    @Override
+    public void inject(AppComponent graph) {
+        super.inject(graph);
+        graph.inject(this);
+    }
+
+    private EventLoginRequest createLoginRequest(String passcode) {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        String deviceName = manufacturer + " " + model;
+        // Build fields containing "unknown" are reported as an emulator.
+        if (deviceName.contains("unknown")) {
+            deviceName = "Android Emulator";
+        }
+
+        return new EventLoginRequest(passcode, deviceName, new AWSLogDevicePlatform("Android", Build.VERSION.RELEASE));
+
+    }
+}

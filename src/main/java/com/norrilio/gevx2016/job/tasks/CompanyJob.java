@@ -1,0 +1,80 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import com.f.a.a.RetryConstraint;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.NetworkException;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.Company;
+import com.norrilio.gevx2016.model.CompanyResponseWrapper;
+import com.squareup.a.Bus;
+
+import java.io.IOException;
+
+import d.Response;
+
+/**
+ * Fetches one company by companyId and posts it as a CompanyResponseWrapper.
+ */
+public class CompanyJob extends BaseJob {
+
+	private String companyId;
+
+	transient ApiService api;
+	transient Bus bus;
+
+	protected CompanyJob() {
+		super(null);
+	}
+
+	@Override
+	public void inject(AppComponent appComponent) {
+		super.inject(appComponent);
+		appComponent.inject(this);
+	}
+
+	@Override
+	public void onAdded() {
+
+	}
+
+	@Override
+	public void onRun() throws IOException {
+
+		// A blocking execute; an IOException goes out of onRun to the retry handling.
+		Response<Company> companyResponse = api.getCompany(companyId).a();
+
+		// A successful response posts whatever body it holds, which may be null; a failed one
+		// throws with its status code.
+		if (companyResponse.c()) {
+			Company company = companyResponse.d();
+			CompanyResponseWrapper companyResponseWrapper = new CompanyResponseWrapper(company,
+					ResponseStatus.SUCCESS);
+			bus.post(companyResponseWrapper);
+		} else {
+			throw new NetworkException(companyResponse.a());
+		}
+
+	}
+
+
+	@Override
+	protected void onCancel() {
+		// Cancellation posts a FAIL wrapper with a null company so that listeners can stop
+		// waiting.
+		bus.post(new CompanyResponseWrapper(null, ResponseStatus.FAIL));
+	}
+
+	@Override
+	public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+		// A retry waits 1000 ms scaled by runCount; throwables that do not qualify end the job.
+		return shouldRetry(throwable) ?
+				RetryConstraint.a(runCount, 1000L) : RetryConstraint.b;
+	}
+
+	@Override
+	protected int getRetryLimit() {
+		return 1;
+	}
+}

@@ -1,0 +1,107 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.events.GroupsResultEvent;
+import com.norrilio.gevx2016.events.SpeakersResultEvent;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.NetworkException;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.Group;
+import com.norrilio.gevx2016.model.interfaces.GroupsReceivedListener;
+import com.squareup.a.b_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import d.p;
+
+/**
+ * Fetches several groups one by one and posts a single GroupsResultEvent tagged with tag.
+ */
+public class GroupsGetJob extends BaseJob {
+
+    private List<String> groupIds;
+    private String tag;
+    private GroupsReceivedListener listener;
+
+    transient ApiService api;
+
+    transient b_2 bus;
+
+    protected GroupsGetJob() {
+        super(null);
+    }
+
+    @Override
+    public void onAdded() {
+    }
+
+    @Override
+    public void onRun() throws IOException {
+        List<Group> groups = fetchGroups(groupIds);
+
+        // A null or empty id list yields an empty list and is reported as FAIL, not as an empty
+        // success.
+        if (groups == null || groups.isEmpty()) {
+            bus.c(new GroupsResultEvent(groups, tag, ResponseStatus.FAIL));
+            return;
+        }
+
+        bus.c(new GroupsResultEvent(groups, tag, ResponseStatus.SUCCESS));
+
+        // The listener is called only on success and after the bus event.
+        if (listener != null) {
+            listener.onGroupsReceived(groups);
+        }
+    }
+
+    /**
+     * Returns an empty list for null or empty ids; the first failed response aborts the whole
+     * fetch, discarding groups already loaded.
+     */
+    public List<Group> fetchGroups(List<String> groupIds) throws IOException {
+        List<Group> groups = new ArrayList<>();
+
+        if (groupIds == null || groupIds.isEmpty()) {
+            return groups;
+        }
+
+        for (String groupId : groupIds) {
+            // Requests run sequentially, so n ids cost n blocking round trips.
+            p<Group> response = api.getSessionGroup(groupId).a();
+
+            if (response.c()) {
+                groups.add(response.d());
+            } else {
+                throw new NetworkException(response.a());
+            }
+        }
+
+        return groups;
+    }
+
+    @Override
+    protected void onCancel() {
+        // Cancellation posts a SpeakersResultEvent, not a GroupsResultEvent.
+        bus.c(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+    }
+
+    @Override
+    public h_2 onRunError(Throwable throwable, int i, int i1) {
+        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+    }
+
+    @Override
+    protected int getRetryCount() {
+        return 1;
+    }
+
+    @Override
+    public void inject(AppComponent graph) {
+        super.inject(graph);
+        graph.inject(this);
+    }
+}

@@ -1,0 +1,75 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.events.GroupsResultEvent;
+import com.norrilio.gevx2016.events.SessionListResultEvent;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.NetworkException;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.Group;
+import com.squareup.a.b_2;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Fetches the session groups for an event with a filter and posts them together with that filter.
+ */
+public class GroupsGetJob2 extends BaseJob {
+    private String eventId;
+    private String filter;
+
+    /**
+     * Params are null and eventId and filter have no setter here, so they must be filled in by
+     * whoever creates this job.
+     */
+    protected GroupsGetJob2() {
+        super(null);
+    }
+
+    transient b_2 bus;
+
+    transient ApiService api;
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws IOException {
+        // Filter is sent to the server and also echoed in the event, so listeners can match
+        // replies to requests.
+        d.p<List<Group>> response = api.getSessionGroups(eventId, filter).a();
+        if (!response.c()) {
+            throw new NetworkException(response.a());
+        }
+        bus.c(new GroupsResultEvent(response.d(), filter, ResponseStatus.SUCCESS));
+
+    }
+
+    @Override
+    protected void onCancel() {
+        // Cancellation posts a SessionListResultEvent, not a GroupsResultEvent, with a null
+        // filter.
+        bus.c(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+    }
+
+    @Override
+    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    }
+
+    @Override
+    protected int getRetryLimit() {
+        return 1;
+    }
+
+    @Override
+    public void inject(AppComponent component) {
+        super.inject(component);
+        component.inject(this);
+    }
+}

@@ -1,0 +1,39 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import b.MembersInjector;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.squareup.a.b_2;
+import javax.a.Provider;
+
+/**
+ * Sets api and bus only; sessionListener is left untouched.
+ */
+public final class SessionGetJobMembersInjector implements MembersInjector<SessionGetJob> {
+  private final Provider<ApiService> api;
+  private final Provider<b_2> bus;
+
+  public SessionGetJobMembersInjector(
+      Provider<ApiService> api,
+      Provider<b_2> bus) {
+    assert api != null;
+    this.api = api;
+    assert bus != null;
+    this.bus = bus;
+  }
+
+  public static MembersInjector<SessionGetJob> create(
+      Provider<ApiService> api,
+      Provider<b_2> bus) {
+    return new SessionGetJobMembersInjector(api, bus);
+  }
+
+  @Override
+  public void injectMembers(SessionGetJob instance) {
+    // Rejects a null job before any provider is used.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = api.get();
+    instance.bus = bus.get();
+  }
+}

@@ -1,0 +1,75 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.events.SessionListResultEvent;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.NetworkException;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.Session;
+import com.squareup.a.b_2;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Loads all sessions of an event and posts them with the caller's filter attached.
+ */
+public class SessionsGetJob extends BaseJob {
+    private String eventId;
+    private String filter;
+
+
+    /**
+     * Params are null and eventId and filter have no setter here, so they must be filled in by
+     * whoever creates this job.
+     */
+    protected SessionsGetJob() {
+        super(null);
+    }
+
+    transient b_2 bus;
+
+    transient ApiService api;
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onRun() throws IOException {
+        // Filter is not sent with this request; it only labels the result.
+        d.p<List<Session>> response = api.getEventSessions(eventId).a();
+        if (!response.c()) {
+            throw new NetworkException(response.a());
+        }
+        bus.c(new SessionListResultEvent(response.d(), filter, ResponseStatus.SUCCESS));
+
+
+
+    }
+
+    @Override
+    protected void onCancel() {
+        // The FAIL event has a null filter, so listeners cannot match it to a request by filter.
+        bus.c(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+    }
+
+    @Override
+    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    }
+
+    @Override
+    protected int getRetryLimit() {
+        return 1;
+    }
+
+    @Override
+    public void inject(AppComponent component) {
+        super.inject(component);
+        component.inject(this);
+    }
+}

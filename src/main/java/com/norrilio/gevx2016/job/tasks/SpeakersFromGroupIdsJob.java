@@ -1,0 +1,102 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.events.SpeakersResultEvent;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.NetworkException;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.Person;
+import com.norrilio.gevx2016.model.SpeakersFromGroupIdsReceived;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches one person for each id in groupIds and posts them as a single event tagged with
+ * requestId.
+ */
+public class SpeakersFromGroupIdsJob extends BaseJob
+{
+  transient ApiService api;
+
+  transient com.squareup.a.b_2 bus;
+
+  private List<String> groupIds;
+
+  private String requestId;
+
+  protected SpeakersFromGroupIdsJob()
+  {
+    super(null);
+  }
+
+  @Override public void onAdded()
+  {
+
+  }
+
+  @Override public void onRun() throws IOException
+  {
+    List<Person> speakers = fetchSpeakers(groupIds);
+    // An empty result posts nothing, so a listener waiting on requestId gets no reply for an empty
+    // id list.
+    if (speakers != null && !speakers.isEmpty())
+    {
+      SpeakersFromGroupIdsReceived speakerEvent =
+          new SpeakersFromGroupIdsReceived(speakers, requestId, ResponseStatus.SUCCESS);
+      bus.c(speakerEvent);
+    }
+  }
+
+  public List<Person> fetchSpeakers(List<String> groupIds) throws IOException
+  {
+    List<Person> people = new ArrayList<Person>();
+    if (groupIds == null || groupIds.isEmpty()) return people;
+    d.p<Person> speaker;
+    for (String groupId : groupIds)
+    {
+      // Each id is passed to getPerson as it stands.
+      speaker = api.getPerson(groupId).a();
+      if (!speaker.c())
+      {
+        // One failed call aborts the whole batch; the people already fetched are dropped and the
+        // retry policy decides what happens next.
+        throw new NetworkException(speaker.a());
+      }
+      else
+      {
+        people.add(speaker.d());
+      }
+    }
+    return people;
+  }
+
+  @Override protected void onCancel()
+  {
+    // The failure event is a SpeakersResultEvent with no request id, not the type posted on
+    // success.
+    bus.c(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+  }
+
+  @Override public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount)
+  {
+    // Retries wait a back-off based on runCount and a 1000 ms base; errors that shouldRetry
+    // rejects cancel at once.
+    return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+  }
+
+  @Override protected int getRetryLimit()
+  {
+    return 1;
+  }
+
+  @Override public void inject(AppComponent appComponent)
+  {
+    super.inject(appComponent);
+    appComponent.inject(this);
+  }
+
+}

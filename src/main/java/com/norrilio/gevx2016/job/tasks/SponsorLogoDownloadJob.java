@@ -1,0 +1,93 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import android.graphics.Bitmap;
+
+import com.f.a.a.f_2;
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.model.Person;
+import com.norrilio.gevx2016.people.PeopleDataSource;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.a.b_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Warms the image caches with every person's avatar so later screens can show it without a network
+ * fetch.
+ */
+public class SponsorLogoDownloadJob extends BaseJob {
+
+	transient PeopleDataSource peopleRepository;
+	transient b_2 bus;
+
+	public SponsorLogoDownloadJob() {
+		super(new f_2(1)
+				.a("SponsorLogoDownloadJob")
+				.a()
+				.b());
+	}
+
+	@Override
+	public void onAdded() {
+	}
+
+	@Override
+	public void onRun() throws IOException {
+
+		// Queries all roles with a null filter, so every person is covered.
+		List<Person> sponsors = peopleRepository.getPeopleByCategory(PeopleDataSource.PersonRole.ALL, (String) null);
+
+		for (Person person : sponsors) {
+
+			//Download and pre-load image
+			String logo = person.avatar;
+			// People without an avatar are skipped.
+			if (logo == null) {
+				continue;
+			}
+
+			//Check disk cache
+			File cachedImage = ImageLoader.getInstance().getDiskCache().get(logo);
+			// An existing file in the disk cache means the avatar is already stored, so it is not
+			// fetched again.
+			if (cachedImage != null && cachedImage.exists()) {
+				//This image is already downloaded
+				continue;
+			} else {
+
+				// Blocking load, acceptable because the job runs off the UI thread; the result
+				// goes to both caches under the same key.
+				Bitmap bitmap =	ImageLoader.getInstance().loadImageSync(logo);
+				ImageLoader.getInstance().getMemoryCache().put(logo, bitmap);
+				ImageLoader.getInstance().getDiskCache().save(logo, bitmap);
+			}
+		}
+
+	}
+
+	@Override
+	protected void onCancel() {
+
+	}
+
+	@Override
+	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+		return shouldRetry(thowable) ?
+				h_2.a(i, 1000) : h_2.b;
+	}
+
+	@Override
+	protected int getPriority() {
+		return 1;
+	}
+
+	@Override
+	public void inject(AppComponent appComponent) {
+		super.inject(appComponent);
+		appComponent.inject(this);
+	}
+}

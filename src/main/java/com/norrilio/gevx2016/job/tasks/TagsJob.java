@@ -1,0 +1,75 @@
+package com.norrilio.gevx2016.job.tasks;
+
+import com.f.a.a.h_2;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.events.TagsResultEvent;
+import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.job.BaseJob;
+import com.norrilio.gevx2016.job.NetworkException;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.Tag;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Fetches the tags for tagId and posts them with the id attached so listeners can match the reply.
+ */
+public class TagsJob extends BaseJob
+{
+  transient ApiService api;
+
+  transient com.squareup.a.b_2 bus;
+
+  private String tagId;
+
+  protected TagsJob()
+  {
+    // Built without job parameters, so tagId has to be set some other way before onRun.
+    super(null);
+  }
+
+  @Override public void onAdded()
+  {
+
+  }
+
+  @Override public void onRun() throws IOException
+  {
+    d.p<List<Tag>> response = api.getEventTags(tagId).a();
+    if (!response.c())
+    {
+      // Thrown so the retry policy runs; the failure event comes only from onCancel.
+      throw new NetworkException(response.a());
+    }
+
+    List<Tag> tags = response.d();
+    TagsResultEvent event = new TagsResultEvent(tags, ResponseStatus.SUCCESS);
+    event.setTagId(tagId);
+    bus.c(event);
+  }
+
+  @Override protected void onCancel()
+  {
+    // The failure event has no tag id, unlike the success event.
+    bus.c(new TagsResultEvent(null, ResponseStatus.FAIL));
+  }
+
+  @Override public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount)
+  {
+    // Back-off based on runCount and a 1000 ms base; at most one run by getRetryLimit.
+    return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+  }
+
+  @Override protected int getRetryLimit()
+  {
+    return 1;
+  }
+
+  @Override public void inject(AppComponent appComponent)
+  {
+    super.inject(appComponent);
+    appComponent.inject(this);
+  }
+
+}
