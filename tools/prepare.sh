@@ -1,0 +1,65 @@
+#!/usr/bin/env bash
+# Build step (generate-sources): links the compiled sources, unpacks the aars and makes R with aapt.
+# Arguments: the app's package, the excluded first-commit files (one path a line, relative to src/main/java).
+set -euo pipefail
+pkg=$1
+excluded=$2
+cd "$(dirname "$0")/.."
+root=$PWD
+t=$root/target
+
+# The sources that compile: src/main/java as a tree of links, less the excluded files.
+rm -rf "$t/src"
+mkdir -p "$t/src"
+cp -rs "$root/src/main/java/." "$t/src/"
+# (Maven hands "$$" on as "$", so names are compared with each run of "$" as one.)
+echo "$excluded" | sed 's/^[[:space:]]*//;s/[[:space:]]*$//;s/\$\$*/$/g' | grep -v '^$' > "$t/excluded.txt" || true
+(cd "$t/src" && find . \( -type f -o -type l \) | sed 's|^\./||') | while read -r f; do
+  if grep -qxF "$(echo "$f" | sed 's/\$\$*/$/g')" "$t/excluded.txt"; then rm -f "$t/src/$f"; fi
+done
+
+# The aars: classes on the class path, resources for aapt.
+mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar-x"
+res_dirs=()
+packages=()
+for aar in "$t"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  x=$t/aar-x/$name
+  if [ ! -d "$x" ]; then
+    mkdir -p "$x"
+    unzip -q -o "$aar" -d "$x"
+  fi
+  for jar in "$x"/classes.jar "$x"/libs/*.jar; do
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null; fi
+  done
+  if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
+    res_dirs+=(-S "$x/res")
+  fi
+  if [ -s "$x/R.txt" ]; then
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
+  fi
+done
+for aar in "$t"/test-aar/*.aar; do
+  if [ ! -f "$aar" ] || [ -f "$t/aar/$(basename "$aar")" ]; then continue; fi
+  x=$t/aar-x/test-$(basename "$aar" .aar)
+  mkdir -p "$x"
+  unzip -q -o "$aar" classes.jar -d "$x" 2>/dev/null || true
+  if [ -f "$x/classes.jar" ]; then unzip -q -o "$x/classes.jar" -d "$t/test-classes" -x 'META-INF/*' 2>/dev/null; fi
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+if [ -d "$root/src/main/assets" ]; then assets=(-A "$root/src/main/assets"); fi
+aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
+  -J "$t/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
+  -S "$root/src/main/res" "${res_dirs[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
+
+# Robolectric's view of the app.
+mkdir -p "$t/test-classes/com/android/tools"
+{
+  echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"
+  echo "android_resource_apk=$t/resources.ap_"
+  echo "android_custom_package=$pkg"
+  if [ -d "$root/src/main/assets" ]; then echo "android_merged_assets=$root/src/main/assets"; fi
+} > "$t/test-classes/com/android/tools/test_config.properties"
