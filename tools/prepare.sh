@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): links the compiled sources, unpacks the aars and makes R with aapt.
-# Arguments: the app's package, the excluded first-commit files (one path a line, relative to src/main/java).
+# Arguments: the app's package, the excluded first-commit files (one path a line, relative to src/main/java),
+# the build directory.
 set -euo pipefail
 pkg=$1
 excluded=$2
+t=$3
 cd "$(dirname "$0")/.."
 root=$PWD
-t=$root/target
 
 # The sources that compile: src/main/java as a tree of links, less the excluded files.
 rm -rf "$t/src"
