@@ -48,6 +48,8 @@ for aar in "$t"/test-aar/*.aar; do
   if [ -f "$x/classes.jar" ]; then unzip -q -o "$x/classes.jar" -d "$t/test-classes" -x 'META-INF/*' 2>/dev/null; fi
 done
 
+# ru.egslava.blurredview.R: the code reads a few ids through this library R.
+packages+=(ru.egslava.blurredview)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 if [ -d "$root/src/main/assets" ]; then assets=(-A "$root/src/main/assets"); fi
