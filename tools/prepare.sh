@@ -19,8 +19,9 @@ echo "$excluded" | sed 's/^[[:space:]]*//;s/[[:space:]]*$//;s/\$\$*/$/g' | grep 
   if grep -qxF "$(echo "$f" | sed 's/\$\$*/$/g')" "$t/excluded.txt"; then rm -f "$t/src/$f"; fi
 done
 
-# The aars: classes on the class path, resources for aapt.
-mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar-x"
+# The aars: classes into target/aar-classes.jar (the pom's profile "aar-classes" puts it on the class path; kotlinc
+# doesn't read the output folder), resources for aapt.
+mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar-x" "$root/target/aar-classes"
 res_dirs=()
 packages=()
 for aar in "$t"/aar/*.aar; do
@@ -31,7 +32,7 @@ for aar in "$t"/aar/*.aar; do
     unzip -q -o "$aar" -d "$x"
   fi
   for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/*' 2>/dev/null; fi
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$root/target/aar-classes" -x 'META-INF/*' 2>/dev/null; fi
   done
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     res_dirs+=(-S "$x/res")
@@ -47,6 +48,10 @@ for aar in "$t"/test-aar/*.aar; do
   unzip -q -o "$aar" classes.jar -d "$x" 2>/dev/null || true
   if [ -f "$x/classes.jar" ]; then unzip -q -o "$x/classes.jar" -d "$t/test-classes" -x 'META-INF/*' 2>/dev/null; fi
 done
+
+if [ ! -f "$root/target/aar-classes.jar" ]; then
+  (cd "$root/target/aar-classes" && jar cf "$root/target/aar-classes.jar.tmp" . && mv "$root/target/aar-classes.jar.tmp" "$root/target/aar-classes.jar")
+fi
 
 # ru.egslava.blurredview.R: the code reads a few ids through this library R.
 packages+=(ru.egslava.blurredview)
