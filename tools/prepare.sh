@@ -49,7 +49,9 @@ for aar in "$t"/test-aar/*.aar; do
   if [ -f "$x/classes.jar" ]; then unzip -q -o "$x/classes.jar" -d "$t/test-classes" -x 'META-INF/*' 2>/dev/null; fi
 done
 
-if [ ! -f "$root/target/aar-classes.jar" ]; then
+ls "$t"/aar > "$t/aar.list"
+if [ ! -f "$root/target/aar-classes.jar" ] || ! cmp -s "$t/aar.list" "$root/target/aar-classes.list"; then
+  cp "$t/aar.list" "$root/target/aar-classes.list"
   (cd "$root/target/aar-classes" && jar cf "$root/target/aar-classes.jar.tmp" . && mv "$root/target/aar-classes.jar.tmp" "$root/target/aar-classes.jar")
 fi
 

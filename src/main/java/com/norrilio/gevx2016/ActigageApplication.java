@@ -45,7 +45,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Application entry point; onCreate sets up shared state that screens and jobs read through static
  * fields and the app component.
  */
-public class ActigageApplication extends android.support.d.b_2
+public class ActigageApplication extends android.support.multidex.MultiDexApplication
 {
     private SessionState userSession;
     private HeaderInterceptor apiService;
@@ -74,7 +74,7 @@ public class ActigageApplication extends android.support.d.b_2
         // Session and API service come from the component, so the component must be built before
         // initUserState touches the session.
         userSession = appComponent.getSessionState();
-        apiService = appComponent.getApiService();
+        apiService = appComponent.getHeaderInterceptor();
 
         initUserState();
 
@@ -131,7 +131,7 @@ public class ActigageApplication extends android.support.d.b_2
         defaultAvatar = new BitmapDrawable(appContext.getResources(), originalImg);
         defaultAvatarAlt = new BitmapDrawable(appContext.getResources(), originalImg);
 
-        AppDateUtils.initDateFormat2(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").value);
+        AppDateUtils.initDateFormat2(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").label);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.android.caij.autoslideviewpager;
 
-import android.support.v4.view.r;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,24 +8,24 @@ import android.view.ViewGroup;
  * Reports Integer.MAX_VALUE pages and maps each position onto the real pages with a modulo, so
  * swiping never reaches an end.
  */
-public abstract class InfinitePagerAdapter extends r implements PageProvider {
+public abstract class InfinitePagerAdapter extends PagerAdapter implements PageProvider {
 
     // Effectively endless so the pages can wrap around
     @Override
-    public int b() {
+    public int getCount() {
         return Integer.MAX_VALUE;
     }
 
-    @Override public boolean a(View arg0, Object arg1) {
+    @Override public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 
-    @Override public void a(ViewGroup container, int position, Object object) {
+    @Override public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
     /**
@@ -40,7 +40,7 @@ public abstract class InfinitePagerAdapter extends r implements PageProvider {
         }
     }
 
-    @Override public Object a(ViewGroup container, int position) {
+    @Override public Object instantiateItem(ViewGroup container, int position) {
         final int pageCount = getPageCount();
         // With zero pages the raw position is passed through unchanged, so createPageView must
         // cope with an empty set itself.

@@ -1,6 +1,8 @@
 package com.b.a.a;
 
 import android.content.Context;
+import com.crashlytics.android.answers.SessionAnalyticsFilesManager;
+import com.crashlytics.android.answers.SessionEventTransform;
 import android.os.Looper;
 
 import java.io.File;
@@ -8,9 +10,9 @@ import java.io.IOException;
 
 class c_2 {
     final Context a;
-    final io.fabric.sdk.android.services.d.a_2 b;
+    final io.fabric.sdk.android.services.persistence.FileStore b;
 
-    public c_2(Context context, io.fabric.sdk.android.services.d.a_2 fileStore) {
+    public c_2(Context context, io.fabric.sdk.android.services.persistence.FileStore fileStore) {
         this.a = context;
         this.b = fileStore;
     }
@@ -21,13 +23,13 @@ class c_2 {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("AnswersFilesManagerProvider cannot be called on the main thread");
         } else {
-            u sessionEventTransform = new u();
-            io.fabric.sdk.android.services.b.s timestampStrategy = new io.fabric.sdk.android.services.b.s();
-            File eventsDirectory = this.b.a();
+            SessionEventTransform sessionEventTransform = new SessionEventTransform();
+            io.fabric.sdk.android.services.common.SystemCurrentTimeProvider timestampStrategy = new io.fabric.sdk.android.services.common.SystemCurrentTimeProvider();
+            File eventsDirectory = this.b.getFilesDir();
             // Events are written under the first name and moved under the second when ready to
             // send.
-            io.fabric.sdk.android.services.c.l eventsFileStore = new io.fabric.sdk.android.services.c.l(this.a, eventsDirectory, "session_analytics.tap", "session_analytics_to_send");
-            return new o(this.a, sessionEventTransform, timestampStrategy, eventsFileStore);
+            io.fabric.sdk.android.services.events.GZIPQueueFileEventStorage eventsFileStore = new io.fabric.sdk.android.services.events.GZIPQueueFileEventStorage(this.a, eventsDirectory, "session_analytics.tap", "session_analytics_to_send");
+            return new SessionAnalyticsFilesManager(this.a, sessionEventTransform, timestampStrategy, eventsFileStore);
         }
     }
 }

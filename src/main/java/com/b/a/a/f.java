@@ -1,24 +1,27 @@
 package com.b.a.a;
 
+import com.crashlytics.android.answers.RandomBackoff;
+import com.crashlytics.android.answers.RetryManager;
+import com.crashlytics.android.answers.SessionAnalyticsFilesSender;
 import java.io.File;
 import java.util.List;
 
-class f implements io.fabric.sdk.android.services.c.k {
-    private final p a;
-    private final m b;
+class f implements io.fabric.sdk.android.services.events.FilesSender {
+    private final SessionAnalyticsFilesSender a;
+    private final RetryManager b;
 
-    public static f a(p eventsSender) {
+    public static f a(SessionAnalyticsFilesSender eventsSender) {
         // Backoff starts at 1000 ms with base 8, gets 10% random jitter, and allows at most 5
         // retries.
-        io.fabric.sdk.android.services.concurrency.a.d_2 backoff = new io.fabric.sdk.android.services.concurrency.a.d_2(1000L, 8);
-        l randomizedBackoff = new l(backoff,  0.1D);
-        io.fabric.sdk.android.services.concurrency.a.c_2 retryLimit = new io.fabric.sdk.android.services.concurrency.a.c_2(5);
-        io.fabric.sdk.android.services.concurrency.a.g retryState = new io.fabric.sdk.android.services.concurrency.a.g(randomizedBackoff, retryLimit);
-        m retryManager = new m(retryState);
+        io.fabric.sdk.android.services.concurrency.internal.ExponentialBackoff backoff = new io.fabric.sdk.android.services.concurrency.internal.ExponentialBackoff(1000L, 8);
+        RandomBackoff randomizedBackoff = new RandomBackoff(backoff,  0.1D);
+        io.fabric.sdk.android.services.concurrency.internal.DefaultRetryPolicy retryLimit = new io.fabric.sdk.android.services.concurrency.internal.DefaultRetryPolicy(5);
+        io.fabric.sdk.android.services.concurrency.internal.RetryState retryState = new io.fabric.sdk.android.services.concurrency.internal.RetryState(randomizedBackoff, retryLimit);
+        RetryManager retryManager = new RetryManager(retryState);
         return new f(eventsSender, retryManager);
     }
 
-    f(p eventsSender, m retryManager) {
+    f(SessionAnalyticsFilesSender eventsSender, RetryManager retryManager) {
         this.a = eventsSender;
         this.b = retryManager;
     }
@@ -28,15 +31,15 @@ class f implements io.fabric.sdk.android.services.c.k {
      * failure records the attempt time so the next try waits.
      */
     @Override
-    public boolean a(List<File> files) {
+    public boolean send(List<File> files) {
         boolean result = false;
         long nowNanos = System.nanoTime();
-        if (this.b.a(nowNanos)) {
-            if (this.a.a(files)) {
-                this.b.a();
+        if (this.b.canRetry(nowNanos)) {
+            if (this.a.send(files)) {
+                this.b.reset();
                 result = true;
             } else {
-                this.b.b(nowNanos);
+                this.b.recordRetry(nowNanos);
             }
         }
 

@@ -88,7 +88,7 @@ public class SessionManager implements SessionState {
         // loads.
         user = store.getUser();
         if (user != null) {
-	        tracker.enqueueUserJob(UUID.randomUUID().toString(), user.getId());
+	        tracker.enqueueSpeakerGet(UUID.randomUUID().toString(), user.getId());
         }
         return user;
     }
@@ -115,7 +115,7 @@ public class SessionManager implements SessionState {
     @Override
     public void setUser(final User user) {
         if(user != null) {
-	        tracker.enqueueUserJob(UUID.randomUUID().toString(), user.getId());
+	        tracker.enqueueSpeakerGet(UUID.randomUUID().toString(), user.getId());
         }
         this.user = user;
         Runnable runnable = new Runnable() {

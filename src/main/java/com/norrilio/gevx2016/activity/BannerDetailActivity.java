@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norrilio.gevx2016.activity.items.ActivityItem;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.fragment.LinkFragment;
@@ -54,7 +54,7 @@ public class BannerDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banner_detail);
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBaseActivity(this);
         ButterKnife.bind(this);
         ThemeManager.getInstance().applyBackgroundColor(mToolBar, ThemeManager.ColorRole.Primary);
         ThemeManager.getInstance().loadLogo(toolbarLogo);
@@ -74,8 +74,8 @@ public class BannerDetailActivity extends BaseActivity {
                 String companyName = banner.getCompany().getCompanyName();
                 // Reported both as a screen view and as a Firebase event, each tagged with the
                 // company name.
-                AnalyticsHelper.sendScreenViewReport2(AnalyticsContext.screenTracker(), "Banner: Sponsor Detail",companyName);
-                AnalyticsHelper.logFirebaseEvent(AnalyticsContext.eventTracker(), AnalyticsContext.eventContext(), AnalyticsEventType.SCREEN_VIEW , "Banner: Sponsor Detail",companyName);
+                AnalyticsHelper.sendScreenViewReport2(appSettings.getTracker(), "Banner: Sponsor Detail",companyName);
+                AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getAppName(), AnalyticsEventType.SCREEN_VIEW , "Banner: Sponsor Detail",companyName);
                 CompanyConfig.LinkType linkType = UIConfigManager.getInstance().getCompanyConfig().getLinkTypeSponsors();
                 if (linkType == CompanyConfig.LinkType.WEB) {
                     // In WEB mode a company without a website shows nothing, with no fallback to
@@ -108,8 +108,8 @@ public class BannerDetailActivity extends BaseActivity {
         }
         // Animations must be set before add for them to apply to this transaction.
         transaction.setCustomAnimations(R.anim.enter, R.anim.stay, R.anim.stay, R.anim.pop_exit);
-        transaction.a(R.id.container_framelayout, fragment);
-        transaction.d();
+        transaction.add(R.id.container_framelayout, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.btn_close)
@@ -124,7 +124,7 @@ public class BannerDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected List<ActivityItem> getActivityItemList() {
+    protected List<ThemedView> getActivityItemList() {
         return null;
     }
 
@@ -185,7 +185,7 @@ public class BannerDetailActivity extends BaseActivity {
         if (fragmentManager != null) {
             int backStackCount = fragmentManager.getBackStackEntryCount();
             if (backStackCount > 0) {
-                fragmentManager.c();
+                fragmentManager.popBackStack();
                 processed = true;
             }
         }

@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.norrilio.gevx2016.activity.items.ActivityItem;
-import com.norrilio.gevx2016.events.MenuInitResult;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
+import com.norrilio.gevx2016.menu.MenuInitResult;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.widget.SimplePersonInfoView;
 import com.squareup.otto.Bus;
@@ -39,20 +39,20 @@ public class ErrorScreenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection comes before the bus registration below, which relies on eventBus2 being set.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectErrorScreenActivity(this);
         setContentView(R.layout.activity_error_screen);
         ButterKnife.bind(this);
         btnRefresh.setBackgroundColor(Color.parseColor("#3e3f9a"));
         // Registers on the bus so startup results reach onAppInitializationCompleted; paired with
         // the unregister in onDestroy.
-        eventBus2.a(this);
+        eventBus2.register(this);
     }
 
     @OnClick(R.id.btnRefresh)
     public void onRefreshBtnClick(View v) {
         mLoadingContainer.setVisibility(View.VISIBLE);
         // Starts a new init job; the spinner stays up until a result arrives.
-        appInitializer.enqueueTaskS(StartupJobs.createAppInitJob());
+        appInitializer.enqueueAppInitialization(StartupJobs.createAppInitJob());
 
     }
 
@@ -62,7 +62,7 @@ public class ErrorScreenActivity extends BaseActivity {
     }
 
     @Override
-    protected List<ActivityItem> getActivityItemList() {
+    protected List<ThemedView> getActivityItemList() {
         return null;
     }
 
@@ -121,7 +121,7 @@ public class ErrorScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Unregisters before destruction so the bus stops delivering to a dead activity.
-        eventBus2.b(this);
+        eventBus2.unregister(this);
         super.onDestroy();
     }
 }

@@ -101,7 +101,7 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injection must precede the calls below that use analyticsInfo and userStore, and bind
         // must precede any use of the bound views.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectProfileActivity(this);
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
 
@@ -299,7 +299,7 @@ public class ProfileActivity extends BaseActivity {
             progressDialog2.setMessage(getString(R.string.label_update_avatar));
         }
 
-        profileService.enqueueAvatarUpload(this.user.getId(), path);
+        profileService.enqueueUserAvatarPost(this.user.getId(), path);
     }
 
 

@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.agenda;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +78,7 @@ public class AgendaDetailFragment extends BaseContentFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		getAppComponent().inject(this);
+		getAppComponent().visit(this);
 
 		if (getArguments() != null)
 		{
@@ -154,8 +154,8 @@ public class AgendaDetailFragment extends BaseContentFragment {
 					@Override
 					public void onSessions(List<Session> items) {
 
-						// s() guards the callback; when it is false the loaded items are dropped.
-						if(s()) {
+						// isAdded() guards the callback; when it is false the loaded items are dropped.
+						if(isAdded()) {
 
 							showSessions(items);
 
@@ -173,7 +173,7 @@ public class AgendaDetailFragment extends BaseContentFragment {
 		}
 		else {
 
-			pagerAdapter = new SessionPagerAdapter(p(), sessionList);
+			pagerAdapter = new SessionPagerAdapter(getChildFragmentManager(), sessionList);
 			pager.setAdapter(pagerAdapter);
 			// If indexOf finds no match it returns -1, and ViewPager then moves to the first page.
 			currentPosition = sessionList.indexOf(selectedSession);
@@ -181,7 +181,7 @@ public class AgendaDetailFragment extends BaseContentFragment {
 			// Keeps 3 pages on each side of the current one alive, so up to 7 detail fragments can
 			// exist at once.
 			pager.setOffscreenPageLimit(3);
-			pager.a(pageChangeListener);
+			pager.addOnPageChangeListener(pageChangeListener);
 
 		}
 
@@ -195,11 +195,11 @@ public class AgendaDetailFragment extends BaseContentFragment {
 
 		List<Session> all = filterLinkable(sessions);
 
-		pagerAdapter = new SessionPagerAdapter(p(), new ArrayList<Session>(all));
+		pagerAdapter = new SessionPagerAdapter(getChildFragmentManager(), new ArrayList<Session>(all));
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(currentPosition);
 		pager.setOffscreenPageLimit(3);
-		pager.a(pageChangeListener);
+		pager.addOnPageChangeListener(pageChangeListener);
 
 	}
 
@@ -271,7 +271,7 @@ public class AgendaDetailFragment extends BaseContentFragment {
 		return MenuLinkFragments.ResourceType.SESSIONS;
 	}
 
-	public class SessionPagerAdapter extends q {
+	public class SessionPagerAdapter extends FragmentStatePagerAdapter {
 		
 		private List<Session> sessions;
 

@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -21,11 +21,11 @@ public final class AgendaDetailFragmentMembersInjector implements MembersInjecto
   private final Provider<ThemeManager> themeHelper;
   private final Provider<EventManager> preferences;
   private final Provider<AnalyticsManager> userInfo;
-  private final Provider<b_2> eventBus;
+  private final Provider<Bus> eventBus;
   private final Provider<BannerController> bannerManager;
   private final Provider<AgendaRepository> sessionRepository;
 
-  public AgendaDetailFragmentMembersInjector(Provider<ThemeManager> themeHelper, Provider<EventManager> preferences, Provider<AnalyticsManager> userInfo, Provider<b_2> eventBus, Provider<BannerController> bannerManager, Provider<AgendaRepository> sessionRepository) {  
+  public AgendaDetailFragmentMembersInjector(Provider<ThemeManager> themeHelper, Provider<EventManager> preferences, Provider<AnalyticsManager> userInfo, Provider<Bus> eventBus, Provider<BannerController> bannerManager, Provider<AgendaRepository> sessionRepository) {  
     // These asserts run only when assertions are enabled, so null providers are not caught by
     // default.
     assert themeHelper != null;
@@ -42,7 +42,7 @@ public final class AgendaDetailFragmentMembersInjector implements MembersInjecto
     this.sessionRepository = sessionRepository;
   }
 
-  public static MembersInjector<AgendaDetailFragment> create(Provider<ThemeManager> themeHelper, Provider<EventManager> preferences, Provider<AnalyticsManager> userInfo, Provider<b_2> eventBus, Provider<BannerController> bannerManager, Provider<AgendaRepository> sessionRepository) {  
+  public static MembersInjector<AgendaDetailFragment> create(Provider<ThemeManager> themeHelper, Provider<EventManager> preferences, Provider<AnalyticsManager> userInfo, Provider<Bus> eventBus, Provider<BannerController> bannerManager, Provider<AgendaRepository> sessionRepository) {  
       return new AgendaDetailFragmentMembersInjector(themeHelper, preferences, userInfo, eventBus, bannerManager, sessionRepository);
   }
 

@@ -60,7 +60,7 @@ public class AgendaListingFragment extends BaseContentFragment {
     /**
      * Used to record a resource event each time a linkable session is opened.
      */
-    com.f.a.a.d_2 jobManager;
+    com.path.android.jobqueue.JobManager jobManager;
 
     AgendaRepository agendaRepository;
 
@@ -80,7 +80,7 @@ public class AgendaListingFragment extends BaseContentFragment {
     private MenuItem.ViewType viewType;
     JobDispatcher jobDispatcher;
 
-    com.squareup.a.b_2 ottoBus;
+    com.squareup.otto.Bus ottoBus;
 
     SessionSetRepository sessionSetNavigator;
 
@@ -105,19 +105,19 @@ public class AgendaListingFragment extends BaseContentFragment {
         args.putInt("session-view-type", sessionViewType.ordinal());
         args.putBoolean("key-should-restrict-analysis", shouldRestrictAnalysis);
 
-        fragobj.g(args);
+        fragobj.setArguments(args);
         return fragobj;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        agendaGroup = i().getString("AGENDA_GROUP");
-        sessionSetId = i().getString("session-set-id");
+        agendaGroup = getArguments().getString("AGENDA_GROUP");
+        sessionSetId = getArguments().getString("session-set-id");
 
         // A missing key reads as 0, the first enum constant.
-        viewType = MenuItem.ViewType.values()[i().getInt("session-view-type")];
+        viewType = MenuItem.ViewType.values()[getArguments().getInt("session-view-type")];
 
         filterState = new CalendarHelper();
     }
@@ -132,7 +132,7 @@ public class AgendaListingFragment extends BaseContentFragment {
         View rootView = inflater.inflate(R.layout.fragment_agenda_listing, container, false);
         ButterKnife.bind(this, rootView);
         // Registers for bus events so onSessionsReceived can refresh this listing.
-        ottoBus.a(this);
+        ottoBus.register(this);
         return rootView;
     }
 
@@ -142,13 +142,13 @@ public class AgendaListingFragment extends BaseContentFragment {
 
         // Row heights vary with content, so the size is not fixed.
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         final ListingConfig config = new ListingConfig();
 
-        config.setAlternateColors(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").alternateLabel);
+        config.setAlternateColors(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").showFlag);
 
-        config.setShowBookMarkButton(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").showBookmarkButton);
+        config.setShowBookMarkButton(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").hasSecondary);
         config.setSessionListingScreen(true);
 
         config.setBookmarkSelectedListener(bookmarkListener);
@@ -195,9 +195,9 @@ public class AgendaListingFragment extends BaseContentFragment {
                                     sessions.add(session1);
                                 }
                             }
-                            getNavigator().openSessions(sessions, startingPos);
+                            getNavigator().showSessionPager(sessions, startingPos);
 
-                            jobManager.b(new ResourceEventJob(MenuLinkFragments.ResourceType.SESSIONS.getResourceName(), session.getId()));
+                            jobManager.addJobInBackground(new ResourceEventJob(MenuLinkFragments.ResourceType.SESSIONS.getResourceName(), session.getId()));
                         }
                     }
 
@@ -210,8 +210,8 @@ public class AgendaListingFragment extends BaseContentFragment {
                     public void onPoweredByClicked() {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The event key is appended directly to the base URL string.
-                        intent.setData(Uri.parse(a(R.string.actigage_url) + "isca_pc_conf_2019"));
-                        a(intent);
+                        intent.setData(Uri.parse(getString(R.string.actigage_url) + "isca_pc_conf_2019"));
+                        startActivity(intent);
                     }
                 });
                 recyclerView.setAdapter(agendaAdapter);
@@ -236,7 +236,7 @@ public class AgendaListingFragment extends BaseContentFragment {
         return sessionsToBeShown1;
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onSessionsReceived(SessionListResultEvent event) {
         Logger.log("AgendaListingFragment", "onSessionsReceived: ");
         if (event.getStatus() == ResponseStatus.SUCCESS) {
@@ -276,8 +276,8 @@ public class AgendaListingFragment extends BaseContentFragment {
     private void showSessionsOnUi(final String date, final List<Session> newSessions) {
         // Skipped when the fragment is not attached, because the activity is needed to reach the
         // UI thread.
-        if (s()) {
-            m().runOnUiThread(new Runnable() {
+        if (isAdded()) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Nothing is replaced before the first load has created the adapter.
@@ -433,6 +433,6 @@ public class AgendaListingFragment extends BaseContentFragment {
     public AgendaPagerFragment getNavigator() {
         // Assumes the parent fragment is an AgendaPagerFragment; any other parent throws
         // ClassCastException.
-        return ((AgendaPagerFragment) r());
+        return ((AgendaPagerFragment) getParentFragment());
     }
 }

@@ -11,8 +11,8 @@ import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.norrilio.gevx2016.account.SessionState;
-import com.f.a.a.d_2;
-import com.squareup.a.b_2;
+import com.path.android.jobqueue.JobManager;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -25,20 +25,20 @@ public final class AgendaListingFragment_MembersInjector implements MembersInjec
   private final Provider<ThemeManager> contextProvider;
   private final Provider<EventManager> preferencesProvider;
   private final Provider<AnalyticsManager> analyticsProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<BannerController> bannerProvider;
   private final Provider<DataRepository> dataRepositoryProvider;
   private final Provider<JobDispatcher> presenterProvider;
-  private final Provider<d_2> trackerProvider;
+  private final Provider<JobManager> trackerProvider;
   private final Provider<SessionSetRepository> sessionSetProvider;
   private final Provider<AgendaRepository> agendaRepositoryProvider;
   private final Provider<SessionState> sessionStateProvider;
 
   public AgendaListingFragment_MembersInjector(Provider<ThemeManager> contextProvider,
       Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsProvider,
-      Provider<b_2> busProvider, Provider<BannerController> bannerProvider,
+      Provider<Bus> busProvider, Provider<BannerController> bannerProvider,
       Provider<DataRepository> dataRepositoryProvider, Provider<JobDispatcher> presenterProvider,
-      Provider<d_2> trackerProvider, Provider<SessionSetRepository> sessionSetProvider,
+      Provider<JobManager> trackerProvider, Provider<SessionSetRepository> sessionSetProvider,
       Provider<AgendaRepository> agendaRepositoryProvider,
       Provider<SessionState> sessionStateProvider) {  
     // Null providers are caught only with assertions enabled; without them the failure surfaces at
@@ -69,9 +69,9 @@ public final class AgendaListingFragment_MembersInjector implements MembersInjec
 
   public static MembersInjector<AgendaListingFragment> create(Provider<ThemeManager> contextProvider,
       Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsProvider,
-      Provider<b_2> busProvider, Provider<BannerController> bannerProvider,
+      Provider<Bus> busProvider, Provider<BannerController> bannerProvider,
       Provider<DataRepository> dataRepositoryProvider, Provider<JobDispatcher> presenterProvider,
-      Provider<d_2> trackerProvider, Provider<SessionSetRepository> sessionSetProvider,
+      Provider<JobManager> trackerProvider, Provider<SessionSetRepository> sessionSetProvider,
       Provider<AgendaRepository> agendaRepositoryProvider,
       Provider<SessionState> sessionStateProvider) {  
     return new AgendaListingFragment_MembersInjector(contextProvider, preferencesProvider, analyticsProvider, busProvider, bannerProvider, dataRepositoryProvider, presenterProvider, trackerProvider, sessionSetProvider, agendaRepositoryProvider, sessionStateProvider);
@@ -97,8 +97,8 @@ public final class AgendaListingFragment_MembersInjector implements MembersInjec
     // return; they share one instance only if that binding is scoped.
     instance.ottoBus = busProvider.get();
     // analyticsTracker is typed by JobDispatcher and is filled from presenterProvider.
-    instance.analyticsTracker = presenterProvider.get();
-    instance.eventBus6 = trackerProvider.get();
+    instance.jobDispatcher = presenterProvider.get();
+    instance.jobManager = trackerProvider.get();
     instance.sessionSetNavigator = sessionSetProvider.get();
     instance.agendaRepository = agendaRepositoryProvider.get();
     // bannerProvider is queried again after injectBannerController used it, giving this class its

@@ -74,7 +74,7 @@ public class AgendaSearchListingFragment extends BaseContentFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getAppComponent().inject(this);
+		getAppComponent().visit(this);
 		setBottomBarVisible(false);
 	}
 
@@ -222,9 +222,9 @@ public class AgendaSearchListingFragment extends BaseContentFragment {
 			DataRepository.getInstance().getAllSessionsAsync(new DataRepository.ListCallback() {
 				@Override
 				public void onResult(List<? extends BaseModel> items, DataRepository.ResultStatus status) {
-					// Results are used only on SUCCESSFUL status and when s() holds; any other
+					// Results are used only on SUCCESSFUL status and when isAdded() holds; any other
 					// outcome leaves the current list on screen.
-					if (status == DataRepository.ResultStatus.SUCCESSFUL && s()) {
+					if (status == DataRepository.ResultStatus.SUCCESSFUL && isAdded()) {
 						sessions = new ArrayList<>((List<? extends Session>) items);
 						listingAdapter.replaceSessions(sessions);
 
@@ -245,10 +245,10 @@ public class AgendaSearchListingFragment extends BaseContentFragment {
 	}
 
 	/**
-	 * The cast throws ClassCastException if r() returns anything other than a SessionListFragment.
+	 * The cast throws ClassCastException if getParentFragment() returns anything other than a SessionListFragment.
 	 */
 	public SessionListFragment getCallbacks() {
-		return (SessionListFragment) r();
+		return (SessionListFragment) getParentFragment();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -20,13 +20,13 @@ public final class AgendaSearchListingFragment_MembersInjector implements Member
   private final Provider<ThemeManager> contextProvider;
   private final Provider<EventManager> preferencesProvider;
   private final Provider<AnalyticsManager> analyticsProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<BannerController> bannerProvider;
   private final Provider<SessionSetRepository> sessionSetProvider;
 
   public AgendaSearchListingFragment_MembersInjector(Provider<ThemeManager> contextProvider,
       Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsProvider,
-      Provider<b_2> busProvider, Provider<BannerController> bannerProvider,
+      Provider<Bus> busProvider, Provider<BannerController> bannerProvider,
       Provider<SessionSetRepository> sessionSetProvider) {  
     // Provider nulls are only caught while assertions are enabled; with them off a null is stored
     // and fails at injectMembers.
@@ -46,7 +46,7 @@ public final class AgendaSearchListingFragment_MembersInjector implements Member
 
   public static MembersInjector<AgendaSearchListingFragment> create(
       Provider<ThemeManager> contextProvider, Provider<EventManager> preferencesProvider,
-      Provider<AnalyticsManager> analyticsProvider, Provider<b_2> busProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<Bus> busProvider,
       Provider<BannerController> bannerProvider,
       Provider<SessionSetRepository> sessionSetProvider) {  
     return new AgendaSearchListingFragment_MembersInjector(contextProvider, preferencesProvider, analyticsProvider, busProvider, bannerProvider, sessionSetProvider);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.norrilio.gevx2016.common.ColorParser;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.common.UiUtils;
@@ -80,7 +79,7 @@ public class AgendaSessionBinder implements ViewHolderBinder {
                             AgendaStyleColor sessionRowStyle = null;
 
                             if (agendaConfig.getAlternatingRows()) {
-                                if (!Validator.isEmptyString(session.banner)) {
+                                if (!UiUtils.isEmptyString(session.banner)) {
                                     sessionRowStyle = agendaConfig.getStyles().getBannerRowColors();
                                 } else {
                                     // Odd positions take the "even" colours and even positions
@@ -160,7 +159,7 @@ public class AgendaSessionBinder implements ViewHolderBinder {
         // The banner is sized to the measured height of llMain so the image covers the whole row.
         // It is dimmed with an alpha-50 black filter, and the row background is cleared so the
         // image shows through.
-        if (!Validator.isEmptyString(session.banner)) {
+        if (!UiUtils.isEmptyString(session.banner)) {
 
             int imageHeight = UiUtils.measureViewHeight(context, holder.llMain);
 
@@ -245,7 +244,7 @@ public class AgendaSessionBinder implements ViewHolderBinder {
         // Banner rows always use the banner colours when alternating rows are on, whatever their
         // position.
         if (agendaConfig.getAlternatingRows()) {
-            if (!Validator.isEmptyString(session.banner)) { //IF SESSION HAS BANNER
+            if (!UiUtils.isEmptyString(session.banner)) { //IF SESSION HAS BANNER
                 //USES THE BANNER ROW COLORS FOR BACKGROUND AND TEXTS
                 applyBannerColors(holder, session);
             } else {
@@ -256,7 +255,7 @@ public class AgendaSessionBinder implements ViewHolderBinder {
         }
 
         //SESSIONS HEADER WITH THEME AND TAB TITLE
-        holder.actigageResourceHeaderView.setHeader(ThemeManager.getInstance(), MenuManager.getInstance().getTabTitle(ResourceType.SESSIONS));
+        holder.actigageResourceHeaderView.bindHeader(ThemeManager.getInstance(), MenuManager.getInstance().getTabTitle(ResourceType.SESSIONS));
     }
 
     private void applyAlternatingColors(AgendaViewHolder holder, int position, Session session) {
@@ -278,13 +277,13 @@ public class AgendaSessionBinder implements ViewHolderBinder {
 
         holder.tvLocation.setTextColor(Color.parseColor(current.getTextColor()));
 
-        holder.ivIconPin.setColorFilter(ColorParser.parse(current.getVenueIconColor()));
+        holder.ivIconPin.setColorFilter(Color.parseColor(current.getVenueIconColor()));
 
         holder.ivLinkable.setColorFilter(Color.parseColor(current.getLinkIconColor()));
 
         holder.tvDayAndMonth.setTextColor(Color.parseColor(current.getTextColor()));
 
-        holder.tvTitle.setTextColor(ColorParser.parse(current.getTitleTextColor()));
+        holder.tvTitle.setTextColor(Color.parseColor(current.getTitleTextColor()));
         holder.tvTitle.setText(session.title.toUpperCase());
 
         if (agendaConfig.getSessionTitleHighlighted()) {
@@ -325,7 +324,7 @@ public class AgendaSessionBinder implements ViewHolderBinder {
 
     private void applyDefaultColors(AgendaViewHolder holder, Session session) {
 
-        if (!Validator.isEmptyString(session.banner)) {
+        if (!UiUtils.isEmptyString(session.banner)) {
             // The default banner row uses white text with a 50%-alpha black shadow so the text
             // stays readable over the image.
             holder.llMain.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ColorRole.TRANSPARENT));

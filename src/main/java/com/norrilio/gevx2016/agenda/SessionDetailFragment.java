@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.v;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,14 +29,14 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.addnotes.SessionAddNotesActivity;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.activity.ratesession.SessionRatingActivity;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.agenda.presenter.AgendaContract;
 import com.norrilio.gevx2016.agenda.presenter.AgendaPresenter;
@@ -49,8 +49,8 @@ import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.common.Validator;
-import com.norrilio.gevx2016.AgendaLookup;
-import com.norrilio.gevx2016.FeatureLookup;
+import com.norrilio.gevx2016.AppConfigHolder.AgendaLookup;
+import com.norrilio.gevx2016.AppConfigHolder.FeatureLookup;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
 import com.norrilio.gevx2016.events.BookmarkChangedEvent;
@@ -124,12 +124,12 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   @Inject AgendaRepository sessionRepository;
   @Inject SessionSetRepository sessionSetManager;
 
-  @Inject d_2 analyticsTracker;
+  @Inject JobManager analyticsTracker;
 
   @Inject AnalyticsManager settings;
   @Inject BannerController bannerManager;
   @Inject PeopleDataSource personManager;
-  @Inject RateSessionPresenter ratingStore;
+  @Inject RateSessionRepository ratingStore;
   @Inject NotesRepository notesStore;
   @Inject SessionState userSession;
 
@@ -181,7 +181,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
     StrictMode.setThreadPolicy(policy);
 
     Logger.log("SessionDetailFragment", "onCreate: showPeopleWithCategories");
-    getAppComponent().inject(this);
+    getAppComponent().visit(this);
     if (getArguments() != null) {
       sessionId = getArguments().getString("session-id");
     }
@@ -286,10 +286,10 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
             SpeakerWithGroup socialPerson = socialPersonList.get(i);
             finalList.add(socialPerson.getPerson());
           }
-          analyticsTracker.b(
+          analyticsTracker.addJobInBackground(
                   new ResourceEventJob(MenuLinkFragments.ResourceType.PEOPLE.getResourceName(),
                           person.id));
-          Fragment parentFragment = findRootFragment(r());
+          Fragment parentFragment = findRootFragment(getParentFragment());
           if (parentFragment instanceof BaseContentFragment) {
             ((BaseContentFragment) parentFragment).showFragment(
                     PeoplePagerFragment.newInstance(finalList, person), true);
@@ -306,7 +306,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
     recyclerView.setHasFixedSize(false);
     recyclerView.setLayoutManager(llm);
     recyclerView.setAdapter(speakerAdapter);
-    v.c(recyclerView, false);
+    ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     Logger.log("SessionDetailFragment","onCreateView: end");
 
     if (sessionId != null) {
@@ -479,7 +479,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
 
 
           Spannable text = new SpannableString(session.title.toUpperCase());
-          int colorAccent = sessionSetManager.getSessionColor(session.id,
+          int colorAccent = sessionSetManager.getSessionColorString(session.id,
                   ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext).getBaseColour());
           AgendaLookup.find("isca_pc_conf_2019");
           // Both sides are fixed strings that never match, so the accent from the session set
@@ -570,7 +570,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   private boolean shouldHideActions() {
     return !(UIConfigManager.getInstance().getEventConfig().isMyScheduleModule()
             || UIConfigManager.getInstance().getEventConfig().isRatingModule()
-            || FeatureLookup.find("isca_pc_conf_2019").featureCache);
+            || FeatureLookup.find("isca_pc_conf_2019").flagB);
   }
 
   @Override
@@ -776,7 +776,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   }
 
   @Override
-  public void setSpeakerGroups(List<SpeakerWithGroup> speakerWithGroupItems) {
+  public void showSpeakerGroups(List<SpeakerWithGroup> speakerWithGroupItems) {
 
     // Not added: only logged, no update. Added but the adapter not yet built: nothing to refresh.
     if (!isAdded()) {
@@ -843,21 +843,21 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   public void showRatedState() {
     if (getActivity() != null) {
       // State codes 8 to 11 come in pairs: 8 and 9 for rate, 10 and 11 for notes.
-      actionButtonView.getRateBtn().setActionState(9, null, false);
+      actionButtonView.getRateBtn().setState(9, null, false);
     }
   }
 
   @Override
   public void showRateSessionAction() {
     if (getActivity() != null) {
-      actionButtonView.getRateBtn().setActionState(8, null, false);
+      actionButtonView.getRateBtn().setState(8, null, false);
     }
   }
 
   @Override
   public void showNotesSavedState() {
     if (getActivity() != null) {
-      actionButtonView.getNoteBtn().setActionState(11, null,
+      actionButtonView.getNoteBtn().setState(11, null,
               false);
     }
   }
@@ -865,7 +865,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   @Override
   public void showAddNotesAction() {
     if (getActivity() != null) {
-      actionButtonView.getNoteBtn().setActionState(10, null, false);
+      actionButtonView.getNoteBtn().setState(10, null, false);
     }
   }
 

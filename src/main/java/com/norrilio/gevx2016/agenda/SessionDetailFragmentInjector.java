@@ -6,7 +6,7 @@ import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.banner.BannerController;
@@ -21,13 +21,13 @@ public final class SessionDetailFragmentInjector implements dagger.MembersInject
   private final javax.inject.Provider<ThemeManager> themeProvider;
   private final javax.inject.Provider<EventManager> preferencesProvider;
   private final javax.inject.Provider<AnalyticsManager> bundleProvider;
-  private final javax.inject.Provider<com.squareup.a.b_2> eventBusProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
   private final javax.inject.Provider<ApiService> apiProvider;
   private final javax.inject.Provider<AgendaRepository> agendaPresenterProvider;
-  private final javax.inject.Provider<RateSessionPresenter> rateSessionPresenterProvider;
+  private final javax.inject.Provider<RateSessionRepository> rateSessionPresenterProvider;
   private final javax.inject.Provider<NotesRepository> addNotesPresenterProvider;
   private final javax.inject.Provider<PeopleDataSource> peopleProvider;
-  private final javax.inject.Provider<com.f.a.a.d_2> trackerProvider;
+  private final javax.inject.Provider<com.path.android.jobqueue.JobManager> trackerProvider;
   private final javax.inject.Provider<SessionSetRepository> sessionSetProvider;
   private final javax.inject.Provider<SessionState> bookmarkProvider;
   private final javax.inject.Provider<BannerController> bannerProvider;
@@ -36,13 +36,13 @@ public final class SessionDetailFragmentInjector implements dagger.MembersInject
       javax.inject.Provider<ThemeManager> themeProvider,
       javax.inject.Provider<EventManager> preferencesProvider,
       javax.inject.Provider<AnalyticsManager> bundleProvider,
-      javax.inject.Provider<com.squareup.a.b_2> eventBusProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider,
       javax.inject.Provider<ApiService> apiProvider,
       javax.inject.Provider<AgendaRepository> agendaPresenterProvider,
-      javax.inject.Provider<RateSessionPresenter> rateSessionPresenterProvider,
+      javax.inject.Provider<RateSessionRepository> rateSessionPresenterProvider,
       javax.inject.Provider<NotesRepository> addNotesPresenterProvider,
       javax.inject.Provider<PeopleDataSource> peopleProvider,
-      javax.inject.Provider<com.f.a.a.d_2> trackerProvider,
+      javax.inject.Provider<com.path.android.jobqueue.JobManager> trackerProvider,
       javax.inject.Provider<SessionSetRepository> sessionSetProvider,
       javax.inject.Provider<SessionState> bookmarkProvider,
       javax.inject.Provider<BannerController> bannerProvider) {  
@@ -83,13 +83,13 @@ public final class SessionDetailFragmentInjector implements dagger.MembersInject
       javax.inject.Provider<ThemeManager> themeProvider,
       javax.inject.Provider<EventManager> preferencesProvider,
       javax.inject.Provider<AnalyticsManager> bundleProvider,
-      javax.inject.Provider<com.squareup.a.b_2> eventBusProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider,
       javax.inject.Provider<ApiService> apiProvider,
       javax.inject.Provider<AgendaRepository> agendaPresenterProvider,
-      javax.inject.Provider<RateSessionPresenter> rateSessionPresenterProvider,
+      javax.inject.Provider<RateSessionRepository> rateSessionPresenterProvider,
       javax.inject.Provider<NotesRepository> addNotesPresenterProvider,
       javax.inject.Provider<PeopleDataSource> peopleProvider,
-      javax.inject.Provider<com.f.a.a.d_2> trackerProvider,
+      javax.inject.Provider<com.path.android.jobqueue.JobManager> trackerProvider,
       javax.inject.Provider<SessionSetRepository> sessionSetProvider,
       javax.inject.Provider<SessionState> bookmarkProvider,
       javax.inject.Provider<BannerController> bannerProvider) {  
@@ -131,7 +131,7 @@ public final class SessionDetailFragmentInjector implements dagger.MembersInject
     instance.sessionRepository = agendaPresenterProvider.get();
     instance.ratingStore = rateSessionPresenterProvider.get();
     instance.notesStore = addNotesPresenterProvider.get();
-    instance.bus = eventBusProvider.get();
+    instance.eventBus7 = eventBusProvider.get();
     instance.personManager = peopleProvider.get();
     instance.settings = bundleProvider.get();
     instance.analyticsTracker = trackerProvider.get();

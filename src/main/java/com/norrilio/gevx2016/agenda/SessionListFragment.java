@@ -70,10 +70,10 @@ public class SessionListFragment extends BaseContentFragment {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection runs before the arguments are read, so presenter is set whatever path follows.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         if (getArguments() != null) {
             this.sessionSetId = getArguments().getString("session-set-id");
             // With no "session-view-type" key, as after newInstanceForSessionSet, this falls back
@@ -86,7 +86,7 @@ public class SessionListFragment extends BaseContentFragment {
 
 
     @Override
-    protected void onEvent(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
 
     }
 
@@ -99,7 +99,7 @@ public class SessionListFragment extends BaseContentFragment {
 
     private void initView(View rootView) {
         // The pager is shown on every view creation, reading viewType and sessionSetId as parsed
-        // in onCreate2.
+        // in onCreate.
         showSessionList();
     }
 

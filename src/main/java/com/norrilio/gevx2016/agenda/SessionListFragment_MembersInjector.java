@@ -7,7 +7,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -16,13 +16,13 @@ public final class SessionListFragment_MembersInjector implements MembersInjecto
   private final Provider<ThemeManager> contextProvider;
   private final Provider<EventManager> preferencesProvider;
   private final Provider<AnalyticsManager> analyticsProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<BannerController> bannerProvider;
   private final Provider<JobDispatcher> presenterProvider;
 
   public SessionListFragment_MembersInjector(Provider<ThemeManager> contextProvider,
       Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsProvider,
-      Provider<b_2> busProvider, Provider<BannerController> bannerProvider,
+      Provider<Bus> busProvider, Provider<BannerController> bannerProvider,
       Provider<JobDispatcher> presenterProvider) {  
     // Each provider is checked with assert, so a null only fails here when assertions are enabled;
     // otherwise it fails later at get().
@@ -42,7 +42,7 @@ public final class SessionListFragment_MembersInjector implements MembersInjecto
 
   public static MembersInjector<SessionListFragment> create(Provider<ThemeManager> contextProvider,
       Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsProvider,
-      Provider<b_2> busProvider, Provider<BannerController> bannerProvider,
+      Provider<Bus> busProvider, Provider<BannerController> bannerProvider,
       Provider<JobDispatcher> presenterProvider) {  
     return new SessionListFragment_MembersInjector(contextProvider, preferencesProvider, analyticsProvider, busProvider, bannerProvider, presenterProvider);
   }

@@ -91,7 +91,7 @@ public class AWSEnterPasswordActivity extends AwsBaseActivity implements AuthSer
     @Inject
     SessionState userRepository;
     @Inject
-    com.squareup.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
 
     private LoginPresenter resetController;
 
@@ -104,7 +104,7 @@ public class AWSEnterPasswordActivity extends AwsBaseActivity implements AuthSer
         mTextEmailId.setText(presenter.getCurrentEmail());
         // Created after inject and bind because it relies on the injected services and on the
         // bound views.
-        resetController = new LoginPresenter(this, presenter, sessionManager, loginHelper);
+        resetController = new LoginPresenter(this, presenter, sessionManager, privateAppStateMachine);
         resetController.loadUserPoolConfig(EventManager.getInstance().getEventId());
         // This listener is removed in onStop, not onDestroy, so reset callbacks stop once the
         // screen is no longer visible.
@@ -238,7 +238,7 @@ public class AWSEnterPasswordActivity extends AwsBaseActivity implements AuthSer
         userRepository.setUser(user);
         // The user is stored before LoginEvent is posted, so subscribers can read it when they
         // handle the event.
-        eventBus.c(new LoginEvent());
+        eventBus.post(new LoginEvent());
         completeLogin();
     }
 
@@ -317,7 +317,7 @@ public class AWSEnterPasswordActivity extends AwsBaseActivity implements AuthSer
     }
 
     @Override
-    public com.google.android.gms.analytics.e_2 getTracker() {
+    public com.google.android.gms.analytics.Tracker getTracker() {
         return analytics.getTracker();
     }
 

@@ -37,8 +37,8 @@ import com.norrilio.gevx2016.helpers.ResourceProvider;
 import com.norrilio.gevx2016.model.User;
 import com.norrilio.gevx2016.widget.SimplePersonInfoView;
 
-import com.google.android.gms.analytics.e_2;
-import com.squareup.a.b_2;
+import com.google.android.gms.analytics.Tracker;
+import com.squareup.otto.Bus;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
@@ -102,7 +102,7 @@ public class AWSForgotPasswordActivity extends AwsBaseActivity implements AuthSe
     SessionState userStore;
 
     @Inject
-    b_2 bus;
+    Bus bus;
 
     /**
      * Order matters here: the component must inject before the presenter is built from authManager
@@ -374,7 +374,7 @@ public class AWSForgotPasswordActivity extends AwsBaseActivity implements AuthSe
     }
 
     @Override
-    public e_2 getTracker() {
+    public Tracker getTracker() {
         return analyticsProvider.getTracker();
     }
 
@@ -486,7 +486,7 @@ public class AWSForgotPasswordActivity extends AwsBaseActivity implements AuthSe
      */
     private void finishLogin(User profile) {
         userStore.setUser(profile);
-        bus.c(new LoginEvent());
+        bus.post(new LoginEvent());
         onLoginComplete();
     }
 

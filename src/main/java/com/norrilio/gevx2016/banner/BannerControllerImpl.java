@@ -42,16 +42,16 @@ public class BannerControllerImpl implements BannerController {
 
 	@Override
 	public void refresh() {
-		tracker.enqueueBannerConfigJob(EventManager.getInstance().getEventId());
+		tracker.enqueueBannerConfigGet(EventManager.getInstance().getEventId());
 	}
 
 	@Override
 	public void onFragmentChanged(Fragment fragment) {
-		if (!Validator.isNull(fragment) && fragment.s() &&
+		if (!Validator.isNull(fragment) && fragment.isAdded() &&
 				  !Validator.isNull(getBanner()) && !Validator.isNull(getBanner().getSponsorBanner())) {
 			// Always saves the root fragment's value; the screen title is added only when the
 			// sponsor banner is enabled.
-			openUrl(getRootFragment(fragment).w());
+			openUrl(getRootFragment(fragment).getView());
 			if(getBanner().getSponsorBanner().isEnabled()){
 				openUrl(getFragmentTitle(fragment));
 			}
@@ -75,8 +75,8 @@ public class BannerControllerImpl implements BannerController {
 	 * Walks up parents recursively until reaching a fragment with none.
 	 */
 	protected Fragment getRootFragment(Fragment fragment) {
-		if (fragment.r() != null) {
-			return getRootFragment(fragment.r());
+		if (fragment.getParentFragment() != null) {
+			return getRootFragment(fragment.getParentFragment());
 		}
 		return fragment;
 	}
@@ -85,7 +85,7 @@ public class BannerControllerImpl implements BannerController {
 		// Non-BaseFragment fragments yield "", which openUrl ignores.
 		String route = "";
 		if(fragment instanceof BaseFragment) {
-			Fragment routeFragment = ((BaseFragment) fragment).findCurrentFragment(fragment.p());
+			Fragment routeFragment = ((BaseFragment) fragment).findCurrentFragment(fragment.getChildFragmentManager());
 
 			fragment = Validator.isNull(routeFragment) ? fragment : routeFragment;
 			route = ((BaseFragment) fragment).getScreenName();
@@ -177,7 +177,7 @@ public class BannerControllerImpl implements BannerController {
 			Runnable runnable = new Runnable() {
 				@Override
 				public void run() {
-					bannerStore.saveBannerConfig(banner);
+					bannerStore.saveSponsor(banner);
 				}
 			};
 			executors.getDiskIO().execute(runnable);

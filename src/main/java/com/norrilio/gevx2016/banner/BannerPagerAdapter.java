@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.banner;
 import android.content.Context;
 import android.view.View;
 
-import com.android.caij.autoslideviewpager.b_2;
+import com.android.caij.autoslideviewpager.InfinitePagerAdapter;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.helpers.ReflectionCopier;
@@ -21,7 +21,7 @@ import sg.org.isca.isca_practitioners_conference.R;
 /**
  * Auto-slide pager that builds one banner per sponsor category, sorted.
  */
-public abstract class BannerPagerAdapter extends b_2 {
+public abstract class BannerPagerAdapter extends InfinitePagerAdapter {
     List<Banner> banners = new ArrayList<>();
     Context context;
 
@@ -30,7 +30,7 @@ public abstract class BannerPagerAdapter extends b_2 {
     }
 
     @Override
-    public int a() {
+    public int getPageCount() {
         return banners.size();
     }
 
@@ -40,13 +40,13 @@ public abstract class BannerPagerAdapter extends b_2 {
 
     public void bindSponsors(SponsorsContent content) {
         banners.clear();
-        // Replaces the list, then c() refreshes the pager.
+        // Replaces the list, then notifyDataSetChanged() refreshes the pager.
         banners = buildBanners(content);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public View a_(int i) {
+    public View createPageView(int i) {
         BannerView page = new BannerView(this.context);
         // Positions beyond the list get an empty, unbound page.
         if (banners.size() > i) {

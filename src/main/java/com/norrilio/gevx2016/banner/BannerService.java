@@ -49,7 +49,7 @@ public class BannerService extends Service{
 	public void onCreate() {
 		super.onCreate();
 		AppComponent2.builder()
-				.appComponent(((ActigageApplication) getApplicationContext()).getAppComponent())
+				.module(((ActigageApplication) getApplicationContext()).getAppComponent())
 				.build().inject(this);
 	}
 

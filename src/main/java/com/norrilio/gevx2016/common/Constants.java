@@ -42,4 +42,17 @@ public class Constants {
 
     public static String docViewerUrlPrefix = "https://docs.google.com/viewer?url=";
 
+    // Codes of other event datasets listed in the AppConfigHolder tables (none is this app's code).
+    public static final String SHORT_WINDOW_NAMESPACE = "short_window";
+    public static final String RELEASE_NAMESPACE = "release";
+    public static final String LONG_WINDOW_NAMESPACE = "long_window";
+    public static final String DEV_POOL_NAMESPACE = "dev_pool";
+    public static final String THEME_NAMESPACE = "theme";
+    public static final String LIGHT_THEME_NAMESPACE = "light_theme";
+    public static final String FLAG_NAMESPACE = "flag";
+    public static final String USER_POOL_NAMESPACE = "user_pool";
+    public static final String FEATURE_NAMESPACE = "feature";
+    public static final String ALL_FEATURES_NAMESPACE = "all_features";
+    public static final String SESSION_TEXT_NAMESPACE = "session_text";
+
 }

@@ -131,13 +131,13 @@ public class MenuManager {
     // When both a session-sets item and a sessions item are visible, the one that comes later in
     // the list decides the flag.
     if (resourceName.equalsIgnoreCase(ResourceType.SESSION_SETS.getResourceName())) {
-      UIConfigManager.getInstance().setSessionSetsEnabled(true);
+      UIConfigManager.getInstance().setEnabledFlagOne(true);
 
     } else if (resourceName.equalsIgnoreCase(ResourceType.SESSIONS.getResourceName())) {
-      UIConfigManager.getInstance().setSessionSetsEnabled(false);
+      UIConfigManager.getInstance().setEnabledFlagOne(false);
 
     } else if (resourceName.equalsIgnoreCase(ResourceType.MESSAGING.getResourceName())) {
-      UIConfigManager.getInstance().setMessagingEnabled(true);
+      UIConfigManager.getInstance().setEnabledFlagTwo(true);
     }
   }
 

@@ -111,7 +111,7 @@ public class PubnubManager {
 
     public void disconnect() {
         if (pubnub != null) {
-            pubnub.f();
+            pubnub.shutdown();
         }
     }
 
@@ -121,9 +121,9 @@ public class PubnubManager {
             // The channels currently subscribed are read back from the client and passed along
             // with the one to drop; a null list means nothing is subscribed and the call is
             // skipped.
-            String[] channels = pubnub.c();
+            String[] channels = pubnub.getSubscribedChannelsArray();
             if (channels != null) {
-                pubnub.a(channels, channelName);
+                pubnub.disablePushNotificationsOnChannels(channels, channelName);
             }
         }
     }
@@ -132,13 +132,13 @@ public class PubnubManager {
                                         Load Hello Messages
     ==============================================================================================*/
     public void fetchHellos(final String channel, final int count, final HelloRepository.ListLoadingCallback<List<Hello>> callback) {
-        // First page of hellos. An empty result reports b() before a(); a short page is the last
+        // First page of hellos. An empty result reports onLoading() before onEmpty(); a short page is the last
         // page; a full page is sorted, delivered, and paging continues from the timestamp of its
         // last item.
-        pubnub.a(channel, true, count, new Callback() {
+        pubnub.history(channel, true, count, new Callback() {
             @Override
-            public void a(String responseChannel, Object message) {
-                super.a(responseChannel, message);
+            public void successCallback(String responseChannel, Object message) {
+                super.successCallback(responseChannel, message);
 
 
                 List<Hello> models = HelloJsonParser.parseHellos(message.toString());
@@ -146,14 +146,14 @@ public class PubnubManager {
                 // A non-empty result is delivered unsorted when shorter than count, but sorted
                 // when it is a full page.
                 if (models.isEmpty()) {
-                    callback.b();
-                    callback.a();
+                    callback.onLoading();
+                    callback.onEmpty();
                 } else if (models.size() < count) {
-                    callback.a(models);
-                    callback.a();
+                    callback.onSuccess(models);
+                    callback.onEmpty();
                 } else {
                     Collections.sort(models);
-                    callback.a(models);
+                    callback.onSuccess(models);
                     // The last element after sorting becomes the upper bound of the next request,
                     // so the sort order decides which way paging walks. Each full page triggers
                     // another request until a page comes back shorter than count.
@@ -163,9 +163,9 @@ public class PubnubManager {
             }
 
             @Override
-            public void a(String channel, PubnubError error) {
-                super.a(channel, error);
-                callback.a(new Exception(error.a()));
+            public void errorCallback(String channel, PubnubError error) {
+                super.errorCallback(channel, error);
+                callback.onError(new Exception(error.getErrorString()));
             }
         });
     }
@@ -173,10 +173,10 @@ public class PubnubManager {
 
     /**
      * Paging continuation for fetchHellos. Unlike the first page, an empty result here only
-     * signals completion with a(), without b().
+     * signals onEmpty(), without onLoading().
      */
     private void fetchHellosBefore(final String channel, long nextToken, final int count, final HelloRepository.ListLoadingCallback<List<Hello>> callback) {
-        pubnub.a(
+        pubnub.history(
                 channel,  // Channel
                 0,                        // From Time
                 nextToken,                        // To Time
@@ -185,20 +185,20 @@ public class PubnubManager {
                 true,
                 new Callback() {
                     @Override
-                    public void a(String responseChannel, Object message) {
-                        super.a(responseChannel, message);
+                    public void successCallback(String responseChannel, Object message) {
+                        super.successCallback(responseChannel, message);
 
 
                         List<Hello> models = HelloJsonParser.parseHellos(message.toString());
 
                         if (models.isEmpty()) {
-                            callback.a();
+                            callback.onEmpty();
                         } else if (models.size() < count) {
-                            callback.a(models);
-                            callback.a();
+                            callback.onSuccess(models);
+                            callback.onEmpty();
                         } else {
                             Collections.sort(models);
-                            callback.a(models);
+                            callback.onSuccess(models);
                             long nextToken = models.get(models.size() - 1).getTimestamp();
                             fetchHellosBefore(channel, nextToken, count, callback);
                         }
@@ -206,9 +206,9 @@ public class PubnubManager {
 
 
                     @Override
-                    public void a(String channel, PubnubError error) {
-                        super.a(channel, error);
-                        callback.a(new Exception(error.toString()));
+                    public void errorCallback(String channel, PubnubError error) {
+                        super.errorCallback(channel, error);
+                        callback.onError(new Exception(error.toString()));
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class PubnubManager {
 
         final Long finalEndTimetoken = endTimetoken;
         int limit = 5;
-        pubnub.a(
+        pubnub.history(
                 channel,  // Channel
                 startTimetoken,                        // From Time
                 endTimetoken,                        // To Time
@@ -238,8 +238,8 @@ public class PubnubManager {
                 true,
                 new Callback() {
                     @Override
-                    public void a(String responseChannel, Object message) {
-                        super.a(responseChannel, message);
+                    public void successCallback(String responseChannel, Object message) {
+                        super.successCallback(responseChannel, message);
 
                         List<Message> messagesList = MessageParser.parseMessages(responseChannel, message.toString());
 
@@ -247,12 +247,12 @@ public class PubnubManager {
                         // there is no token to page from and loading ends.
                         List<Long> timetokens = parseTimetokens(message.toString());
                         if (timetokens == null) {
-                            callback.a();
+                            callback.onComplete();
                         } else {
                             if (messagesList == null || messagesList.isEmpty()) {
-                                callback.a();
+                                callback.onComplete();
                             } else {
-                                callback.a(messagesList);
+                                callback.onResult(messagesList);
                                 // Load Next Page
                                 long nextToken = timetokens.get(1);
                                 fetchMessages(channel, nextToken, finalEndTimetoken, callback);
@@ -267,7 +267,7 @@ public class PubnubManager {
     /**
      * Walks pages of 5 in the opposite order to fetchMessages (the boolean flag passed is false).
      * Failures from both the client call and the callback are reported through
-     * callback.a(Exception).
+     * callback.onError(Exception).
      */
     public void fetchAllMessages(final String channel, Long startTimetoken, final MessageDataSource.ListCallback callback) {
         if (startTimetoken == null) {
@@ -275,24 +275,24 @@ public class PubnubManager {
         }
 
         try {
-            pubnub.a(channel, startTimetoken, -1L, 5, false, true, new Callback() {
+            pubnub.history(channel, startTimetoken, -1L, 5, false, true, new Callback() {
                 @Override
-                public void a(String channel1, Object message) {
-                    super.a(channel1, message);
+                public void successCallback(String channel1, Object message) {
+                    super.successCallback(channel1, message);
                     // The group passed in is the channel that was requested; it is used for the
                     // next page, while channel1 from the response is used only for parsing.
                     handleMessagesPage(channel1, message, channel, callback);
                 }
 
                 @Override
-                public void a(String channel, PubnubError error) {
-                    super.a(channel, error);
-                    callback.a(new Exception(error.a()));
+                public void errorCallback(String channel, PubnubError error) {
+                    super.errorCallback(channel, error);
+                    callback.onError(new Exception(error.getErrorString()));
                 }
             });
         } catch (Exception error) {
             Log.d("PubNubManager", "getAllMessages: Exception" + error.getMessage());
-            callback.a(error);
+            callback.onError(error);
         }
     }
 
@@ -307,7 +307,7 @@ public class PubnubManager {
             List<Message> messagesList = MessageParser.parseMessages(channel , message.toString());
 
             if(Validator.isEmptyCollection(messagesList)){
-                callback.a();
+                callback.onComplete();
                 return;
             }
 
@@ -321,10 +321,10 @@ public class PubnubManager {
             }
 
             Collections.sort(messagesList);
-            callback.a(messagesList);
+            callback.onResult(messagesList);
         } catch (Exception error) {
             Log.d("PubNubManager", "successCallback: Exception: " + error.getMessage());
-            callback.a(error);
+            callback.onError(error);
         }
     }
 
@@ -339,7 +339,7 @@ public class PubnubManager {
         }
 
         int limit = 100;
-        pubnub.a(
+        pubnub.history(
                 channel,  // Channel
                 startTimetoken,                        // From Time
                 -1L,                        // To Time
@@ -348,12 +348,12 @@ public class PubnubManager {
                 true,
                 new Callback() {
                     @Override
-                    public void a(String responseChannel, Object message) {
-                        super.a(responseChannel, message);
+                    public void successCallback(String responseChannel, Object message) {
+                        super.successCallback(responseChannel, message);
 
                         List<Long> timetokens = parseTimetokens(message.toString());
                         if(Validator.isEmptyCollection(timetokens)){
-                            callback.a(new ArrayList<NotificationItem>());
+                            callback.onSuccess(new ArrayList<NotificationItem>());
                             return;
                         }
 
@@ -365,7 +365,7 @@ public class PubnubManager {
                         PubnubNotificationsModel pubnubNotificationsModel = NotificationParser.parseNotifications(message.toString());
 
                         if(Validator.isNull(pubnubNotificationsModel)){
-                            callback.a(new ArrayList<NotificationItem>());
+                            callback.onSuccess(new ArrayList<NotificationItem>());
                             return;
                         }
 
@@ -377,14 +377,14 @@ public class PubnubManager {
                             dataStore.addDeletedNotificationIds(pubnubNotificationsModel.getDeleteNotificationItemsTimeStampList());
                         }
 
-                        callback.a(pubnubNotificationsModel.getNotificationItems());
+                        callback.onSuccess(pubnubNotificationsModel.getNotificationItems());
                         // Paging stops once a page holds fewer than 100 raw entries, counting
                         // deletions as well, so a full page that contains only deletions still
                         // keeps paging.
                         if(pubnubNotificationsModel.getArraySize() == 100){
                             fetchNotifications(channel , timetokens.get(1) , callback);
                         } else {
-                            callback.a();
+                            callback.onEmpty();
                         }
                     }
                 });
@@ -395,22 +395,22 @@ public class PubnubManager {
                                         Publish Message
     ==============================================================================================*/
     public void fetchTimetoken(final String channelName, JSONObject msg, final MessageDataSource.PublishCallback callback) {
-        pubnub.a(channelName, msg,
+        pubnub.publish(channelName, msg,
                 new Callback() {
                     @Override
-                    public void a(String channel, Object message) {
-                        super.a(channel, message);
+                    public void successCallback(String channel, Object message) {
+                        super.successCallback(channel, message);
 
                         Long timetoken = MessageParser.parseTimetoken(message.toString());
 
-                        callback.a(timetoken.longValue());
+                        callback.onComplete(timetoken.longValue());
 
                     }
 
                     @Override
-                    public void a(String channel, PubnubError error) {
-                        super.a(channel, error);
-                        callback.a(new Exception(error.a()));
+                    public void errorCallback(String channel, PubnubError error) {
+                        super.errorCallback(channel, error);
+                        callback.onError(new Exception(error.getErrorString()));
                     }
                 });
     }
@@ -423,29 +423,29 @@ public class PubnubManager {
         try {
             // The channel is first added to myGroup and then subscribed, so the group association
             // is in place before messages arrive.
-            pubnub.a(
+            pubnub.enablePushNotificationsOnChannel(
                     channelName, // CHANNEL_NAME
                     myGroup
             );
-            pubnub.a(channelName, new Callback() {
+            pubnub.subscribe(channelName, new Callback() {
                         @Override
-                        public void a(String channel, Object message,
+                        public void successCallback(String channel, Object message,
                                                        String timetoken) {
-                            super.a(channel, message, timetoken);
+                            super.successCallback(channel, message, timetoken);
 
                             Message m = MessageParser.parseMessage(channel, message.toString(), timetoken);
                             if (messageListener != null) {
-                                messageListener.a(channel, m);
+                                messageListener.onResult(channel, m);
                             }
                         }
 
 
                         @Override
-                        public void a(String channel, PubnubError error) {
-                            super.a(channel, error);
+                        public void errorCallback(String channel, PubnubError error) {
+                            super.errorCallback(channel, error);
 
                             if (messageListener != null) {
-                                messageListener.a(channel, new Exception(error.a()));
+                                messageListener.onError(channel, new Exception(error.getErrorString()));
                             }
                         }
                     }
@@ -457,26 +457,26 @@ public class PubnubManager {
 
     public void subscribeHellos(final String channelName, final String myGroup) {
         try {
-            pubnub.a(
+            pubnub.enablePushNotificationsOnChannel(
                     channelName, // CHANNEL_NAME
                     myGroup
             );
-            pubnub.a(channelName, new Callback() {
+            pubnub.subscribe(channelName, new Callback() {
                         @Override
-                        public void a(String channel, Object message) {
-                            super.a(channel, message);
+                        public void successCallback(String channel, Object message) {
+                            super.successCallback(channel, message);
 
                             // The config flag is checked for each message, so toggling it at
                             // runtime redirects later messages to the other listener.
-                            if (configProvider.b().isHelloEnabled()) {
+                            if (configProvider.getConfig().isHelloEnabled()) {
                                 Hello m = HelloJsonParser.parseHelloMessage(message.toString());
                                 if (helloListener != null) {
-                                    helloListener.a(channelName, m);
+                                    helloListener.onSuccess(channelName, m);
                                 }
                             } else {
                                 Meeting m = HelloJsonParser.parseMeetingMessage(message.toString());
                                 if (meetingsListener != null) {
-                                    meetingsListener.a(m);
+                                    meetingsListener.onSuccess(m);
                                 }
                             }
 
@@ -484,16 +484,16 @@ public class PubnubManager {
 
 
                         @Override
-                        public void a(String channel, PubnubError error) {
-                            super.a(channel, error);
+                        public void errorCallback(String channel, PubnubError error) {
+                            super.errorCallback(channel, error);
 
-                            if (configProvider.b().isHelloEnabled()) {
+                            if (configProvider.getConfig().isHelloEnabled()) {
                                 if (helloListener != null) {
-                                    helloListener.a(channel, new Exception(error.a()));
+                                    helloListener.onError(channel, new Exception(error.getErrorString()));
                                 }
                             } else {
                                 if (meetingsListener != null) {
-                                    meetingsListener.a(new Exception(error.a()));
+                                    meetingsListener.onError(new Exception(error.getErrorString()));
                                 }
                             }
 
@@ -512,20 +512,20 @@ public class PubnubManager {
      */
     public void subscribeDeleteNotifications(final String channelName, final String myGroup, final DataRepository dataRepository, final AppExecutors executors , final NotificationContract.KeyedCallback<NotificationItem> callback) {
         try {
-            pubnub.a(
+            pubnub.enablePushNotificationsOnChannel(
                     channelName, // CHANNEL_NAME
                     myGroup
             );
-            pubnub.a(channelName, new Callback() {
+            pubnub.subscribe(channelName, new Callback() {
                         @Override
-                        public void a(String channel, Object message,
+                        public void successCallback(String channel, Object message,
                                                        String timetoken) {
-                            super.a(channel, message, timetoken);
+                            super.successCallback(channel, message, timetoken);
 
                             DeleteNotificationItem deleteNotificationItem = NotificationParser.parseDeleteItem(message.toString());
 
                             if(!Validator.isNull(deleteNotificationItem)){
-                                callback.a(String.valueOf(deleteNotificationItem.getTimetoken()));
+                                callback.onError(String.valueOf(deleteNotificationItem.getTimetoken()));
                             } else {
                                 fetchLatestNotification(channel , callback);
                             }
@@ -534,9 +534,9 @@ public class PubnubManager {
 
 
                         @Override
-                        public void a(String channel, PubnubError error) {
-                            super.a(channel, error);
-                            callback.a(channel, new Exception(error.a()));
+                        public void errorCallback(String channel, PubnubError error) {
+                            super.errorCallback(channel, error);
+                            callback.onErrorDetail(channel, new Exception(error.getErrorString()));
                         }
                     }
             );
@@ -547,33 +547,33 @@ public class PubnubManager {
 
     /**
      * Does nothing when no resume point is stored (0). Only the first item of each delivered page
-     * is forwarded, and the completion callback a() is deliberately ignored.
+     * is forwarded, and onEmpty is deliberately ignored.
      */
     private void fetchLatestNotification(final String channel , final NotificationContract.KeyedCallback<NotificationItem> callback){
         long timetoken = dataStore.getTopMostNotification();
         if(timetoken != 0L){
             fetchNotifications(channel, timetoken, new NotificationContract.LoadCallback<List<NotificationItem>>() {
                 @Override
-                public void a(List<NotificationItem> items) {
+                public void onSuccess(List<NotificationItem> items) {
                     if(!Validator.isEmptyCollection(items)) {
                         NotificationItem notificationItem = items.get(0);
-                        callback.a(channel , notificationItem);
+                        callback.onResult(channel , notificationItem);
                     }
                 }
 
                 @Override
-                public void a() {
+                public void onEmpty() {
 
                 }
 
                 @Override
-                public void b() {
-                    callback.a(channel , new Exception("Unable to Fetch Notification!!"));
+                public void onComplete() {
+                    callback.onErrorDetail(channel , new Exception("Unable to Fetch Notification!!"));
                 }
 
                 @Override
-                public void a(Exception error) {
-                    callback.a(channel , error);
+                public void onError(Exception error) {
+                    callback.onErrorDetail(channel , error);
                 }
             });
         }
@@ -584,9 +584,9 @@ public class PubnubManager {
     ==============================================================================================*/
 
     public void removeChannel(String chatId) {
-        // Unsubscribes from chatId using the current channel list, then calls e() on the client.
-        pubnub.a(pubnub.c(), chatId);
-        pubnub.e();
+        // Unsubscribes from chatId using the current channel list, then calls disconnectAndResubscribe() on the client.
+        pubnub.disablePushNotificationsOnChannels(pubnub.getSubscribedChannelsArray(), chatId);
+        pubnub.disconnectAndResubscribe();
     }
 
 
@@ -600,16 +600,16 @@ public class PubnubManager {
      */
     public static List<Long> parseTimetokens(String data) {
         Type mapType = new TypeToken<JsonArray>() {
-        }.b();
+        }.getType();
 
         JsonArray arr = (JsonArray) JsonHelper.getInstance().fromJson(data, mapType);
 
         List<Long> timetokens = null;
 
-        if (arr != null && arr.a() >= 3) {
+        if (arr != null && arr.size() >= 3) {
             timetokens = new ArrayList<>();
-            timetokens.add(arr.a(1).e());
-            timetokens.add(arr.a(2).e());
+            timetokens.add(arr.get(1).getAsLong());
+            timetokens.add(arr.get(2).getAsLong());
         }
 
         return timetokens;

@@ -17,9 +17,9 @@ import android.view.View.MeasureSpec;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.norrilio.gevx2016.Visibility;
-import com.norrilio.gevx2016.VisibilityLookup;
-import com.norrilio.gevx2016.fragment.MenuFragment;
+import com.norrilio.gevx2016.AppConfigHolder.VisibilityLookup.Visibility;
+import com.norrilio.gevx2016.AppConfigHolder.VisibilityLookup;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.model.FeaturedItem;
 import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.helpers.AppDateUtils;
@@ -146,7 +146,7 @@ public class UiUtils {
         boolean isVisible = true;
         if (menuItem.getStatus().equalsIgnoreCase("draft")) {
             // A draft item is shown only when the lookup's visibility is PRIVATE.
-            if (VisibilityLookup.lookup("isca_pc_conf_2019").visibility != Visibility.PRIVATE) {
+            if (VisibilityLookup.VisibilityEntry.find("isca_pc_conf_2019").visibility != Visibility.PRIVATE) {
                 isVisible = false;
             }
         } else if (menuItem.getScheduledPublishDateTime() != null && menuItem.getScheduledUnpublishDateTime() != null) {
@@ -277,7 +277,7 @@ public class UiUtils {
      * Displays a messaging unavailable dialog.
      */
     public static void showMessagingUnavailableDialog(Context context) {
-        String msg = "The " + MenuManager.getInstance().getTabTitle(MenuFragment.MenuType.MESSAGING) + " feature is available only after the event has been Published.";
+        String msg = "The " + MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.MESSAGING) + " feature is available only after the event has been Published.";
         AlertDialog alertDialog = new AlertDialog.Builder(context).setMessage(msg)
                 .setNegativeButton("Dismiss", null).create();
 

@@ -6,8 +6,8 @@ import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
 import com.norrilio.gevx2016.activity.addnotes.listing.fragments.AddNotesListFragment;
 import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
-import com.norrilio.gevx2016.activity.ratesession.presenter.RateSessionController;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSourceImpl;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.agenda.repository.SessionApiClient;
 import com.norrilio.gevx2016.aws.AWSEnterPasswordActivity;
@@ -54,7 +54,6 @@ import com.norrilio.gevx2016.hello.utils.PersonFilter;
 import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
-import com.norrilio.gevx2016.hello.remote.RemoteHelloRepository;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.repository.Repository;
 import com.norrilio.gevx2016.repository.remote.RemoteRepository;
@@ -71,7 +70,6 @@ import com.norrilio.gevx2016.job.tasks.AppInitJob;
 import com.norrilio.gevx2016.job.tasks.AppInitializationJob;
 import com.norrilio.gevx2016.job.tasks.AttendeeCategoryGetJob;
 import com.norrilio.gevx2016.job.tasks.BannerConfigGetJob;
-import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.tasks.BookmarksJob;
 import com.norrilio.gevx2016.job.tasks.CompanyCategoriesJob;
 import com.norrilio.gevx2016.job.tasks.CompanyJob;
@@ -141,7 +139,7 @@ import com.norrilio.gevx2016.photos.repo.PhotoDataSource;
 import com.norrilio.gevx2016.privacy.PrivateAppService;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.norrilio.gevx2016.privacy.repository.remote.RemotePrivateAppRepository;
+import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteDataSource;
 import com.norrilio.gevx2016.screens.CompanyScreenTask;
 import com.norrilio.gevx2016.screens.FeaturedScreenTask;
 import com.norrilio.gevx2016.screens.NotificationScreen;
@@ -167,7 +165,7 @@ public interface AppComponent {
      * This returns a support-library type under a short name, so its meaning rests on the binding
      * that provides it.
      */
-    android.support.v4.app.ac getFragmentManager();
+    android.support.v4.app.NotificationManagerCompat getFragmentManager();
 
     DataRepository getDataRepository();
 
@@ -180,9 +178,9 @@ public interface AppComponent {
      * Shared event bus. Posters and subscribers must get the same instance for events to be
      * delivered.
      */
-    com.squareup.a.b_2 getBus();
+    com.squareup.otto.Bus getBus();
 
-    RateSessionPresenter getRateSessionPresenter();
+    RateSessionRepository getRateSessionPresenter();
 
     NotesRepository getNotesRepository();
 
@@ -241,7 +239,7 @@ public interface AppComponent {
      * Analytics tracker from the Google Play services analytics library, exposed under a short
      * type name.
      */
-    com.google.android.gms.analytics.e_2 getGaTracker();
+    com.google.android.gms.analytics.Tracker getGaTracker();
 
     ResourceProvider getResourceProvider();
 
@@ -268,7 +266,7 @@ public interface AppComponent {
     /**
      * Second analytics tracker, separate from the one returned by getGaTracker.
      */
-    com.f.a.a.d_2 getAnalyticsTracker();
+    com.path.android.jobqueue.JobManager getAnalyticsTracker();
 
     /**
      * Version name string. This is the only plain String binding here, so adding another
@@ -301,7 +299,7 @@ public interface AppComponent {
 
     void inject(EventContainerPasscodeActivity eventContainerPasscodeActivity);
 
-    void inject(RateSessionController rateSessionController);
+    void inject(RateSessionPresenterSourceImpl rateSessionController);
 
     void inject(SessionApiClient sessionApiClient);
 
@@ -343,17 +341,13 @@ public interface AppComponent {
 
     void inject(HelloLocalDataSource helloLocalDataSource);
 
-    void inject(RemoteHelloRepository remoteHelloRepository);
+    void inject(com.norrilio.gevx2016.hello.repository.HelloRepository remoteHelloRepository);
 
     void inject(DefaultHelloConfigProvider defaultHelloConfigProvider);
 
     void inject(RemoteRepository remoteRepository);
 
-    /**
-     * Fills only the fields declared on BaseJob. Each concrete job that has its own injected
-     * fields needs its own overload below.
-     */
-    void inject(BaseJob baseJob);
+    void inject(FetchCognitoUserProfileJob fetchCognitoUserProfileJob);
 
     void inject(FetchEventConfigJob fetchEventConfigJob);
 
@@ -508,7 +502,7 @@ public interface AppComponent {
 
     void inject(PrivateAppService privateAppService);
 
-    void inject(RemotePrivateAppRepository remotePrivateAppRepository);
+    void inject(PrivateAppRemoteDataSource remotePrivateAppRepository);
 
     /**
      * Services are created by the platform, not the graph, so they must call this themselves
@@ -534,7 +528,7 @@ public interface AppComponent {
     /**
      * Request factory exposed under a short type name from the d package.
      */
-    d.q getRequestFactory();
+    retrofit2.Retrofit getRequestFactory();
     DisplayImageOptions getDisplayImageOptions();
     /**
      * Returned here as well as injected into JobDispatcher itself, so this binding's scope decides

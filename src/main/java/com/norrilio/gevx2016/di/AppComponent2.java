@@ -27,9 +27,9 @@ import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
 import com.norrilio.gevx2016.activity.event.EventPasscodeActivityInjector;
 import com.norrilio.gevx2016.activity.ratesession.SessionRatingActivity;
 import com.norrilio.gevx2016.activity.ratesession.SessionRatingActivityInjector;
-import com.norrilio.gevx2016.activity.ratesession.data.RateSessionApiClient;
-import com.norrilio.gevx2016.activity.ratesession.data.RateSessionApiClientInjector;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSourceImpl;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSourceImpl_MembersInjector;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.activity.ratespeaker.SpeakerRatingActivity;
 import com.norrilio.gevx2016.activity.ratespeaker.SpeakerRatingActivityInjector;
 import com.norrilio.gevx2016.agenda.AgendaDetailFragment;
@@ -70,7 +70,7 @@ import com.norrilio.gevx2016.aws.AWSVerifyCodeActivity;
 import com.norrilio.gevx2016.aws.AWSVerifyCodeActivityInjector;
 import com.norrilio.gevx2016.aws.auth.AuthService;
 import com.norrilio.gevx2016.aws.auth.AuthServiceImpl;
-import com.norrilio.gevx2016.aws.auth.AuthServiceImplInjector;
+import com.norrilio.gevx2016.aws.auth.AuthServiceImpl_MembersInjector;
 import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.banner.BannerService;
@@ -89,34 +89,33 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
 import com.norrilio.gevx2016.engine.api.PreferencesHolder;
 import com.norrilio.gevx2016.featured.FeaturedFragment;
-import com.norrilio.gevx2016.featured.FeaturedFragmentInjector;
+import com.norrilio.gevx2016.featured.ProfileFragmentInjector;
 import com.norrilio.gevx2016.featured.FeaturedItemFragment;
-import com.norrilio.gevx2016.featured.FeaturedItemFragmentInjector;
+import com.norrilio.gevx2016.featured.ImageFragmentInjector;
 import com.norrilio.gevx2016.featured.FeaturedPresenter2;
 import com.norrilio.gevx2016.inject.api.ApiClientInjector;
 import com.norrilio.gevx2016.inject.api.FeaturedApiRepository;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragment;
-import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragmentInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragment;
-import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragmentInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragment_MembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragment;
-import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragmentInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoader;
-import com.norrilio.gevx2016.fragment.exhibitor.data.ExhibitorContentLoaderInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoaderMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImpl;
-import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcherImplInjector;
+import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImplMembersInjector;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider_MembersInjector;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
 import com.norrilio.gevx2016.hello.utils.PersonFilter;
-import com.norrilio.gevx2016.hello.local.LocalHelloRepository;
+import com.norrilio.gevx2016.hello.local.HelloLocalDataSource;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
-import com.norrilio.gevx2016.hello.remote.RemoteHelloRepository;
-import com.norrilio.gevx2016.hello.remote.RemoteHelloRepositoryInjector;
+import com.norrilio.gevx2016.hello.repository.HelloRepository_MembersInjector;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.job.remote.EventLogInPostJob;
 import com.norrilio.gevx2016.job.remote.EventLogInPostJob_MembersInjector;
@@ -129,11 +128,11 @@ import com.norrilio.gevx2016.job.remote.UserLogsPostJob_MembersInjector;
 import com.norrilio.gevx2016.job.remote.ValidatePasscodeJob;
 import com.norrilio.gevx2016.job.remote.ValidatePasscodeJob_MembersInjector;
 import com.norrilio.gevx2016.job.sync.ConfigSyncJob;
-import com.norrilio.gevx2016.job.sync.ConfigSyncJobInjector;
+import com.norrilio.gevx2016.job.sync.ConfigSyncJobMembersInjector;
 import com.norrilio.gevx2016.job.sync.SessionSyncJob;
-import com.norrilio.gevx2016.job.sync.SessionSyncJobInjector;
+import com.norrilio.gevx2016.job.sync.SessionSyncJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.AWSVerifyEmailJob;
-import com.norrilio.gevx2016.job.tasks.AWSVerifyEmailJobFactory;
+import com.norrilio.gevx2016.job.tasks.AppConfigJobFactory;
 import com.norrilio.gevx2016.job.tasks.AccessTokenGetJob;
 import com.norrilio.gevx2016.job.tasks.AccessTokenGetJobInjector;
 import com.norrilio.gevx2016.job.tasks.ApiBusMembersInjector;
@@ -155,7 +154,7 @@ import com.norrilio.gevx2016.job.tasks.DeviceTokenPostJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.DownloadSponsorLogosJob;
 import com.norrilio.gevx2016.job.tasks.DownloadSponsorLogosJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.FetchCognitoUserProfileJob;
-import com.norrilio.gevx2016.job.tasks.FetchCognitoUserProfileJobInjector;
+import com.norrilio.gevx2016.job.tasks.JobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.FetchConfigJob;
 import com.norrilio.gevx2016.job.tasks.FetchConfigJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.FetchEventConfigJob;
@@ -255,7 +254,7 @@ import com.norrilio.gevx2016.meetings.local.LocalMeetingRepository;
 import com.norrilio.gevx2016.meetings.remote.RemoteMeetingRepository;
 import com.norrilio.gevx2016.meetings.remote.RemoteMeetingRepositoryFactory;
 import com.norrilio.gevx2016.menu.SubMenuListFragment;
-import com.norrilio.gevx2016.menu.SubMenuListFragmentInjector;
+import com.norrilio.gevx2016.menu.SubMenuListFragmentMembersInjector;
 import com.norrilio.gevx2016.menu.repository.MenuRepository;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.notification.DeviceTokenManager;
@@ -277,7 +276,7 @@ import com.norrilio.gevx2016.privacy.PrivateAppService;
 import com.norrilio.gevx2016.privacy.PrivateAppServiceMembersInjector;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteRepository;
+import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteDataSource;
 import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteRepositoryInjector;
 import com.norrilio.gevx2016.repository.Repository;
 import com.norrilio.gevx2016.repository.remote.RemoteRepository;
@@ -291,7 +290,7 @@ import com.norrilio.gevx2016.services.MyGcmListenerService;
 import com.norrilio.gevx2016.services.RegistrationIntentService;
 import com.norrilio.gevx2016.services.RegistrationMembersInjector;
 import com.norrilio.gevx2016.sessionset.data.SessionSetApiImpl;
-import com.norrilio.gevx2016.sessionset.data.SessionSetApiImplMembersInjector;
+import com.norrilio.gevx2016.sessionset.data.SessionSetApiImpl_MembersInjector;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.helpers.AppExecutors;
@@ -314,14 +313,14 @@ public final class AppComponent2 implements ActivityComponent {
    * yields a JobDispatcher). Go by the declared type and by the wrapper class assigned in
    * initializeBindings, not by the field name.
    */
-  private javax.inject.Provider<com.f.a.a.d_2> refWatcherProvider;
-  private javax.inject.Provider<com.squareup.a.b_2> busProvider;
+  private javax.inject.Provider<com.path.android.jobqueue.JobManager> refWatcherProvider;
+  private javax.inject.Provider<com.squareup.otto.Bus> busProvider;
   private javax.inject.Provider<ApiService> apiServiceProvider;
   private javax.inject.Provider<HeaderInterceptor> apiProvider;
-  private javax.inject.Provider<d.q> retrofitProvider;
+  private javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
   private javax.inject.Provider<DisplayImageOptions> displayOptionsProvider;
   /**
-   * Filled by ImageLoaderProvider, which returns AppComponent.getDataManager(), a JobDispatcher.
+   * Filled by ImageLoaderProvider, which returns AppComponent.getJobDispatcher(), a JobDispatcher.
    */
   private javax.inject.Provider<JobDispatcher> dataManagerProvider;
   private javax.inject.Provider<Context> contextProvider;
@@ -329,9 +328,9 @@ public final class AppComponent2 implements ActivityComponent {
   private javax.inject.Provider<ThemeManager> themeManagerProvider;
   private javax.inject.Provider<CachePrefs> commonMetaProvider;
   private javax.inject.Provider<BannerController> bannerModelProvider;
-  private javax.inject.Provider<android.support.v4.app.ac> supportFragmentManagerProvider;
+  private javax.inject.Provider<android.support.v4.app.NotificationManagerCompat> supportFragmentManagerProvider;
   private javax.inject.Provider<DataRepository> engineProvider;
-  private javax.inject.Provider<RateSessionPresenter> rateSessionModelProvider;
+  private javax.inject.Provider<RateSessionRepository> rateSessionModelProvider;
   private javax.inject.Provider<NotesRepository> addNotesModelProvider;
   private javax.inject.Provider<AgendaRepository> agendaModelProvider;
   private javax.inject.Provider<SessionSetRepository> sessionSetProvider;
@@ -341,7 +340,7 @@ public final class AppComponent2 implements ActivityComponent {
   private javax.inject.Provider<Repository> profileInfoProvider;
   private javax.inject.Provider<FeaturedPresenter2> sessionInfoProvider;
   private javax.inject.Provider<EventLoginStore> eventInfoProvider;
-  private javax.inject.Provider<com.google.android.gms.analytics.e_2> analyticsTrackerProvider;
+  private javax.inject.Provider<com.google.android.gms.analytics.Tracker> analyticsTrackerProvider;
   private javax.inject.Provider<SponsorDataSource> sponsorDataProvider;
   private javax.inject.Provider<EventManager> commonHelperProvider;
   private javax.inject.Provider<UIConfigManager> commonInfoProvider;
@@ -437,7 +436,7 @@ public final class AppComponent2 implements ActivityComponent {
   private dagger.MembersInjector<FloorPlanGetJob2> floorPlanGetJob2MembersInjector;
   private dagger.MembersInjector<ValidatePasscodeJob> validatePasscodeJobMembersInjector;
   private dagger.MembersInjector<SessionApiClient> sessionApiClientMembersInjector;
-  private dagger.MembersInjector<RateSessionApiClient> rateSessionApiClientMembersInjector;
+  private dagger.MembersInjector<RateSessionPresenterSourceImpl> rateSessionApiClientMembersInjector;
   private dagger.MembersInjector<SponsorFetcherImpl> sponsorFetcherImplMembersInjector;
   private dagger.MembersInjector<ExhibitorContentLoader> exhibitorContentLoaderMembersInjector;
   private dagger.MembersInjector<RemotePeopleRepository> remotePeopleRepositoryMembersInjector;
@@ -445,7 +444,7 @@ public final class AppComponent2 implements ActivityComponent {
   private dagger.MembersInjector<MyGcmListenerService> myGcmListenerServiceMembersInjector;
   private dagger.MembersInjector<PrivateAppService> privateAppServiceMembersInjector;
   private dagger.MembersInjector<BannerService> bannerServiceMembersInjector;
-  private dagger.MembersInjector<PrivateAppRemoteRepository> privateAppRemoteRepositoryMembersInjector;
+  private dagger.MembersInjector<PrivateAppRemoteDataSource> privateAppRemoteRepositoryMembersInjector;
   private dagger.MembersInjector<AppInitializationJob> appInitializationJobMembersInjector;
   private dagger.MembersInjector<FeaturedApiRepository> featuredApiRepositoryMembersInjector;
   private dagger.MembersInjector<EventContainerPasscodeActivity> eventContainerPasscodeActivityMembersInjector;
@@ -463,7 +462,7 @@ public final class AppComponent2 implements ActivityComponent {
   private dagger.MembersInjector<AddNotesListFragment> addNotesListFragmentMembersInjector;
   private dagger.MembersInjector<HelloReactionJob> helloReactionJobMembersInjector;
   private dagger.MembersInjector<HelloGetJob> helloGetJobMembersInjector;
-  private dagger.MembersInjector<RemoteHelloRepository> helloRepositoryMembersInjector;
+  private dagger.MembersInjector<com.norrilio.gevx2016.hello.repository.HelloRepository> helloRepositoryMembersInjector;
   private dagger.MembersInjector<HelloRequestJob> helloRequestJobMembersInjector;
   private dagger.MembersInjector<SessionsGetJob2> sessionsGetJob2MembersInjector;
   private dagger.MembersInjector<AppInitJob> appInitJobMembersInjector;
@@ -546,7 +545,7 @@ public final class AppComponent2 implements ActivityComponent {
         new RetrofitProvider(builder.module);
     this.displayOptionsProvider =
         new DisplayOptionsProvider(builder.module);
-    // The class name says ImageLoader, but get() returns getDataManager(), which is a
+    // The class name says ImageLoader, but get() returns getJobDispatcher(), which is a
     // JobDispatcher.
     this.dataManagerProvider =
         new ImageLoaderProvider(builder.module);
@@ -691,7 +690,7 @@ public final class AppComponent2 implements ActivityComponent {
     // The first four providers (theme, event manager, analytics, bus) lead every fragment injector
     // in this file, in the same order. The arguments after them are specific to each fragment.
     this.featuredFragmentMembersInjector =
-        FeaturedFragmentInjector.create(
+        ProfileFragmentInjector.create(
             themeManagerProvider,
             commonHelperProvider,
             commonPrefsProvider,
@@ -702,7 +701,7 @@ public final class AppComponent2 implements ActivityComponent {
             displayOptionsProvider,
             sessionInfoProvider);
     this.featuredItemFragmentMembersInjector =
-        FeaturedItemFragmentInjector.create(
+        ImageFragmentInjector.create(
             themeManagerProvider,
             commonHelperProvider,
             commonPrefsProvider,
@@ -883,7 +882,7 @@ public final class AppComponent2 implements ActivityComponent {
             dataSourceProvider,
             bannerModelProvider);
     this.exhibitorListingFragmentMembersInjector =
-        ExhibitorListingFragmentInjector.create(
+        ExhibitorListingFragmentMembersInjector.create(
             themeManagerProvider,
             commonHelperProvider,
             commonPrefsProvider,
@@ -892,7 +891,7 @@ public final class AppComponent2 implements ActivityComponent {
             bannerModelProvider,
             exhibitorModelProvider);
     this.exhibitorDetailFragmentMembersInjector =
-        ExhibitorDetailFragmentInjector.create(
+        ExhibitorDetailFragment_MembersInjector.create(
             themeManagerProvider,
             commonHelperProvider,
             commonPrefsProvider,
@@ -903,7 +902,7 @@ public final class AppComponent2 implements ActivityComponent {
             profileInfoProvider,
             addNotesModelProvider);
     this.exhibitorContainerFragmentMembersInjector =
-        ExhibitorContainerFragmentInjector.create(
+        ExhibitorContainerFragmentMembersInjector.create(
             themeManagerProvider,
             commonHelperProvider,
             commonPrefsProvider,
@@ -949,7 +948,7 @@ public final class AppComponent2 implements ActivityComponent {
             commonMetaProvider);
     // meetingRepoProvider supplies AppExecutors to SessionSetApiImpl.
     this.sessionSetApiImplMembersInjector =
-        SessionSetApiImplMembersInjector.create(
+        SessionSetApiImpl_MembersInjector.create(
             dataManagerProvider,
             apiServiceProvider,
             agendaModelProvider,
@@ -960,7 +959,7 @@ public final class AppComponent2 implements ActivityComponent {
             apiServiceProvider,
             busProvider);
     this.subMenuListFragmentMembersInjector =
-        SubMenuListFragmentInjector.create(
+        SubMenuListFragmentMembersInjector.create(
             themeManagerProvider,
             commonHelperProvider,
             commonPrefsProvider,
@@ -996,18 +995,18 @@ public final class AppComponent2 implements ActivityComponent {
             busProvider,
             commonHelperProvider);
     this.rateSessionApiClientMembersInjector =
-        RateSessionApiClientInjector.create(
+        RateSessionPresenterSourceImpl_MembersInjector.create(
             apiServiceProvider,
             dataManagerProvider,
             busProvider);
     this.sponsorFetcherImplMembersInjector =
-        SponsorFetcherImplInjector.create(
+        SponsorFetcherImplMembersInjector.create(
             dataManagerProvider,
             busProvider,
             commonHelperProvider,
             contextProvider);
     this.exhibitorContentLoaderMembersInjector =
-        ExhibitorContentLoaderInjector.create(
+        ExhibitorContentLoaderMembersInjector.create(
             dataManagerProvider,
             busProvider,
             commonMetaProvider,
@@ -1166,7 +1165,7 @@ public final class AppComponent2 implements ActivityComponent {
             jobStateProvider,
             busProvider);
     this.helloRepositoryMembersInjector =
-        RemoteHelloRepositoryInjector.create(
+        HelloRepository_MembersInjector.create(
             apiServiceProvider,
             meetingRepoProvider,
             jobStateProvider);
@@ -1299,7 +1298,7 @@ public final class AppComponent2 implements ActivityComponent {
     // AuthServiceImpl takes awsServiceProvider (UserPoolProvider) and meetingRepoProvider
     // (AppExecutors) in addition to the API and session state.
     this.authServiceImplMembersInjector =
-        AuthServiceImplInjector.create(
+        AuthServiceImpl_MembersInjector.create(
             dataManagerProvider,
             busProvider,
             awsServiceProvider,
@@ -1315,23 +1314,23 @@ public final class AppComponent2 implements ActivityComponent {
             busProvider,
             dbRepoProvider);
     this.fetchCognitoUserProfileJobMembersInjector =
-        FetchCognitoUserProfileJobInjector.create(
+        JobMembersInjector.create(
             apiServiceProvider,
             busProvider,
             jobStateProvider);
     this.awsVerifyEmailJobMembersInjector =
-        AWSVerifyEmailJobFactory.create(
+        AppConfigJobFactory.create(
             apiServiceProvider,
             busProvider);
     this.sessionSyncJobMembersInjector =
-        SessionSyncJobInjector.create(
+        SessionSyncJobMembersInjector.create(
             apiServiceProvider,
             busProvider,
             agendaModelProvider,
             sessionSetProvider,
             themeManagerProvider);
     this.configSyncJobMembersInjector =
-        ConfigSyncJobInjector.create(
+        ConfigSyncJobMembersInjector.create(
             apiServiceProvider,
             commonMetaProvider);
     this.downloadSponsorLogosJobMembersInjector =
@@ -1718,14 +1717,14 @@ public final class AppComponent2 implements ActivityComponent {
    * return whatever AppComponent returns, and they throw if AppComponent returns null.
    */
   @Override
-  public com.f.a.a.d_2 getAnalyticsTracker() {
+  public com.path.android.jobqueue.JobManager getAnalyticsTracker() {
     // Returns the value behind refWatcherProvider, which comes from
     // AppComponent.getAnalyticsTracker().
     return refWatcherProvider.get();
   }
 
   @Override
-  public com.squareup.a.b_2 getBus() {
+  public com.squareup.otto.Bus getBus() {
     return busProvider.get();
   }
 
@@ -1735,12 +1734,12 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public HeaderInterceptor getApi() {
+  public HeaderInterceptor getHeaderInterceptor() {
     return apiProvider.get();
   }
 
   @Override
-  public d.q getRetrofit() {
+  public retrofit2.Retrofit getRequestFactory() {
     return retrofitProvider.get();
   }
 
@@ -1749,11 +1748,8 @@ public final class AppComponent2 implements ActivityComponent {
     return displayOptionsProvider.get();
   }
 
-  /**
-   * Returns a JobDispatcher despite the getter name.
-   */
   @Override
-  public JobDispatcher getDataManager() {
+  public JobDispatcher getJobDispatcher() {
     return dataManagerProvider.get();
   }
 
@@ -1763,7 +1759,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public PreferencesHolder getApiClient() {
+  public PreferencesHolder getPreferencesHolder() {
     return apiClientProvider.get();
   }
 
@@ -1773,107 +1769,107 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public CachePrefs getCommonMeta() {
+  public CachePrefs getCachePrefs() {
     return commonMetaProvider.get();
   }
 
   @Override
-  public BannerController getBannerModel() {
+  public BannerController getBannerController() {
     return bannerModelProvider.get();
   }
 
   @Override
-  public android.support.v4.app.ac getSupportFragmentManager() {
+  public android.support.v4.app.NotificationManagerCompat getFragmentManager() {
     return supportFragmentManagerProvider.get();
   }
 
   @Override
-  public DataRepository getEngine() {
+  public DataRepository getDataRepository() {
     return engineProvider.get();
   }
 
   @Override
-  public RateSessionPresenter getRateSessionModel() {
+  public RateSessionRepository getRateSessionPresenter() {
     return rateSessionModelProvider.get();
   }
 
   @Override
-  public NotesRepository getAddNotesModel() {
+  public NotesRepository getNotesRepository() {
     return addNotesModelProvider.get();
   }
 
   @Override
-  public AgendaRepository getAgendaModel() {
+  public AgendaRepository getAgendaRepository() {
     return agendaModelProvider.get();
   }
 
   @Override
-  public SessionSetRepository getSessionSet() {
+  public SessionSetRepository getSessionSetRepository() {
     return sessionSetProvider.get();
   }
 
   @Override
-  public PeopleDataSource getPeople() {
+  public PeopleDataSource getPeopleDataSource() {
     return peopleProvider.get();
   }
 
   @Override
-  public NotificationContract getNotificationRepo() {
+  public NotificationContract getNotificationContract() {
     return notificationRepoProvider.get();
   }
 
   @Override
-  public PrivateAppRepository getPrivacyRepo() {
+  public PrivateAppRepository getPrivateAppRepository() {
     return privacyRepoProvider.get();
   }
 
   @Override
-  public Repository getProfileInfo() {
+  public Repository getRepository() {
     return profileInfoProvider.get();
   }
 
   @Override
-  public FeaturedPresenter2 getSessionInfo() {
+  public FeaturedPresenter2 getFeaturedPresenter() {
     return sessionInfoProvider.get();
   }
 
   @Override
-  public EventLoginStore getEventInfo() {
+  public EventLoginStore getEventLoginStore() {
     return eventInfoProvider.get();
   }
 
   @Override
-  public com.google.android.gms.analytics.e_2 getAnalyticsTracker2() {
+  public com.google.android.gms.analytics.Tracker getGaTracker() {
     return analyticsTrackerProvider.get();
   }
 
   @Override
-  public SponsorDataSource getSponsorData() {
+  public SponsorDataSource getSponsorDataSource() {
     return sponsorDataProvider.get();
   }
 
   @Override
-  public EventManager getEventManager() {
+  public EventManager getCommonF() {
     return commonHelperProvider.get();
   }
 
   @Override
-  public UIConfigManager getUiConfigManager() {
+  public UIConfigManager getL() {
     return commonInfoProvider.get();
   }
 
   @Override
-  public ExhibitorContract getExhibitorModel() {
+  public ExhibitorContract getExhibitorContract() {
     return exhibitorModelProvider.get();
   }
 
   @Override
-  public AnalyticsManager getCommonPrefs() {
+  public AnalyticsManager getAnalyticsManager() {
     return commonPrefsProvider.get();
   }
 
   @Override
-  public ScreenTracker getEventLog() {
+  public ScreenTracker getScreenTracker() {
     return eventLogProvider.get();
   }
 
@@ -1883,60 +1879,57 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public MapDataSource getMapModel() {
+  public MapDataSource getMapDataSource() {
     return mapModelProvider.get();
   }
 
   @Override
-  public HelloRepository getHello() {
+  public HelloRepository getHelloRepository() {
     return helloProvider.get();
   }
 
   @Override
-  public HelloPresenter getHelloData() {
+  public HelloPresenter getHelloPresenter() {
     return helloDataProvider.get();
   }
 
   @Override
-  public HelloConfigProvider getHelloModel() {
+  public HelloConfigProvider getHelloConfigProvider() {
     return helloModelProvider.get();
   }
 
   @Override
-  public PubnubManager getCommonConfig() {
+  public PubnubManager getPubnubManager() {
     return commonConfigProvider.get();
   }
 
   @Override
-  public SessionState getDataSource() {
+  public SessionState getSessionState() {
     return dataSourceProvider.get();
   }
 
-  /**
-   * Returns AppExecutors, not a meeting repository.
-   */
   @Override
-  public AppExecutors getMeetingRepo() {
+  public AppExecutors getAppExecutors() {
     return meetingRepoProvider.get();
   }
 
   @Override
-  public MessageRepository getHelloRepo() {
+  public MessageRepository getMessageRepository() {
     return helloRepoProvider.get();
   }
 
   @Override
-  public UserPoolProvider getAwsService() {
+  public UserPoolProvider getUserPoolProvider() {
     return awsServiceProvider.get();
   }
 
   @Override
-  public CounterStore getPrivacy() {
+  public CounterStore getCounterStore() {
     return privacyProvider.get();
   }
 
   @Override
-  public ApiCaller getJobState() {
+  public ApiCaller getApiCaller() {
     return jobStateProvider.get();
   }
 
@@ -1949,22 +1942,22 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public AuthService getAwsAuth() {
+  public AuthService getAuthService() {
     return awsAuthProvider.get();
   }
 
   @Override
-  public UpdateTracker getHelper() {
+  public UpdateTracker getUpdateTracker() {
     return helperProvider.get();
   }
 
   @Override
-  public MenuRepository getRatingStore() {
+  public MenuRepository getMenuRepository() {
     return ratingStoreProvider.get();
   }
 
   @Override
-  public DeviceTokenManager getNotification() {
+  public DeviceTokenManager getDeviceTokenManager() {
     return notificationProvider.get();
   }
 
@@ -1989,7 +1982,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public PhotoDataSource getPhotos() {
+  public PhotoDataSource getPhotoDataSource() {
     return photosProvider.get();
   }
 
@@ -2262,7 +2255,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public void inject(RateSessionApiClient target) {
+  public void inject(RateSessionPresenterSourceImpl target) {
      rateSessionApiClientMembersInjector.injectMembers(target);
   }
 
@@ -2302,7 +2295,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public void inject(PrivateAppRemoteRepository target) {
+  public void inject(PrivateAppRemoteDataSource target) {
      privateAppRemoteRepositoryMembersInjector.injectMembers(target);
   }
 
@@ -2387,16 +2380,16 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   /**
-   * LocalHelloRepository has no injected members, so injection does nothing.
+   * HelloLocalDataSource has no injected members, so injection does nothing.
    */
   @Override
-  public void inject(LocalHelloRepository target) {
+  public void inject(HelloLocalDataSource target) {
      // Nothing to inject into this type.
      MembersInjectors.noOp().injectMembers(target);
   }
 
   @Override
-  public void inject(RemoteHelloRepository target) {
+  public void inject(com.norrilio.gevx2016.hello.repository.HelloRepository target) {
      helloRepositoryMembersInjector.injectMembers(target);
   }
 
@@ -2671,7 +2664,7 @@ public final class AppComponent2 implements ActivityComponent {
      * runs at each get(), not when the component is built.
      */
     @Override
-    public com.f.a.a.d_2 get() {
+    public com.path.android.jobqueue.JobManager get() {
       return Preconditions.checkNotNull(
           component.getAnalyticsTracker(),
           "Cannot return null from a non-@Nullable component method");
@@ -2686,7 +2679,7 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public com.squareup.a.b_2 get() {
+    public com.squareup.otto.Bus get() {
       return Preconditions.checkNotNull(
           component.getBus(), "Cannot return null from a non-@Nullable component method");
     }
@@ -2716,7 +2709,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public HeaderInterceptor get() {
       return Preconditions.checkNotNull(
-          component.getApi(), "Cannot return null from a non-@Nullable component method");
+          component.getHeaderInterceptor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2728,9 +2721,9 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public d.q get() {
+    public retrofit2.Retrofit get() {
       return Preconditions.checkNotNull(
-          component.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+          component.getRequestFactory(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2750,7 +2743,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   /**
-   * Named for an image loader, but returns AppComponent.getDataManager(), a JobDispatcher.
+   * Named for an image loader, but returns AppComponent.getJobDispatcher(), a JobDispatcher.
    */
   private static class ImageLoaderProvider implements javax.inject.Provider {
     private final AppComponent component;
@@ -2762,7 +2755,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public JobDispatcher get() {
       return Preconditions.checkNotNull(
-          component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+          component.getJobDispatcher(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2790,7 +2783,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public PreferencesHolder get() {
       return Preconditions.checkNotNull(
-          component.getApiClient(), "Cannot return null from a non-@Nullable component method");
+          component.getPreferencesHolder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2818,7 +2811,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public CachePrefs get() {
       return Preconditions.checkNotNull(
-          component.getCommonMeta(), "Cannot return null from a non-@Nullable component method");
+          component.getCachePrefs(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2832,7 +2825,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public BannerController get() {
       return Preconditions.checkNotNull(
-          component.getBannerModel(), "Cannot return null from a non-@Nullable component method");
+          component.getBannerController(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2844,9 +2837,9 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public android.support.v4.app.ac get() {
+    public android.support.v4.app.NotificationManagerCompat get() {
       return Preconditions.checkNotNull(
-          component.getSupportFragmentManager(),
+          component.getFragmentManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2861,7 +2854,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public DataRepository get() {
       return Preconditions.checkNotNull(
-          component.getEngine(), "Cannot return null from a non-@Nullable component method");
+          component.getDataRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2873,9 +2866,9 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public RateSessionPresenter get() {
+    public RateSessionRepository get() {
       return Preconditions.checkNotNull(
-          component.getRateSessionModel(),
+          component.getRateSessionPresenter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2890,7 +2883,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public NotesRepository get() {
       return Preconditions.checkNotNull(
-          component.getAddNotesModel(), "Cannot return null from a non-@Nullable component method");
+          component.getNotesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2904,7 +2897,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public AgendaRepository get() {
       return Preconditions.checkNotNull(
-          component.getAgendaModel(), "Cannot return null from a non-@Nullable component method");
+          component.getAgendaRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2918,7 +2911,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public SessionSetRepository get() {
       return Preconditions.checkNotNull(
-          component.getSessionSet(), "Cannot return null from a non-@Nullable component method");
+          component.getSessionSetRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2932,7 +2925,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public PeopleDataSource get() {
       return Preconditions.checkNotNull(
-          component.getPeople(), "Cannot return null from a non-@Nullable component method");
+          component.getPeopleDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2946,7 +2939,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public NotificationContract get() {
       return Preconditions.checkNotNull(
-          component.getNotificationRepo(),
+          component.getNotificationContract(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -2961,7 +2954,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public PrivateAppRepository get() {
       return Preconditions.checkNotNull(
-          component.getPrivacyRepo(), "Cannot return null from a non-@Nullable component method");
+          component.getPrivateAppRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2975,7 +2968,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public Repository get() {
       return Preconditions.checkNotNull(
-          component.getProfileInfo(), "Cannot return null from a non-@Nullable component method");
+          component.getRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -2989,7 +2982,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public FeaturedPresenter2 get() {
       return Preconditions.checkNotNull(
-          component.getSessionInfo(), "Cannot return null from a non-@Nullable component method");
+          component.getFeaturedPresenter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3003,7 +2996,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public EventLoginStore get() {
       return Preconditions.checkNotNull(
-          component.getEventInfo(), "Cannot return null from a non-@Nullable component method");
+          component.getEventLoginStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3015,9 +3008,9 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public com.google.android.gms.analytics.e_2 get() {
+    public com.google.android.gms.analytics.Tracker get() {
       return Preconditions.checkNotNull(
-          component.getAnalyticsTracker2(),
+          component.getGaTracker(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3032,7 +3025,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public SponsorDataSource get() {
       return Preconditions.checkNotNull(
-          component.getSponsorData(), "Cannot return null from a non-@Nullable component method");
+          component.getSponsorDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3046,7 +3039,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public EventManager get() {
       return Preconditions.checkNotNull(
-          component.getEventManager(), "Cannot return null from a non-@Nullable component method");
+          component.getCommonF(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3060,7 +3053,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public UIConfigManager get() {
       return Preconditions.checkNotNull(
-          component.getUiConfigManager(), "Cannot return null from a non-@Nullable component method");
+          component.getL(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3074,7 +3067,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public ExhibitorContract get() {
       return Preconditions.checkNotNull(
-          component.getExhibitorModel(), "Cannot return null from a non-@Nullable component method");
+          component.getExhibitorContract(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3088,7 +3081,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public AnalyticsManager get() {
       return Preconditions.checkNotNull(
-          component.getCommonPrefs(), "Cannot return null from a non-@Nullable component method");
+          component.getAnalyticsManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3102,7 +3095,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public ScreenTracker get() {
       return Preconditions.checkNotNull(
-          component.getEventLog(), "Cannot return null from a non-@Nullable component method");
+          component.getScreenTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3131,7 +3124,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public MapDataSource get() {
       return Preconditions.checkNotNull(
-          component.getMapModel(), "Cannot return null from a non-@Nullable component method");
+          component.getMapDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3145,7 +3138,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public HelloRepository get() {
       return Preconditions.checkNotNull(
-          component.getHello(), "Cannot return null from a non-@Nullable component method");
+          component.getHelloRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3159,7 +3152,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public HelloPresenter get() {
       return Preconditions.checkNotNull(
-          component.getHelloData(), "Cannot return null from a non-@Nullable component method");
+          component.getHelloPresenter(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3173,7 +3166,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public HelloConfigProvider get() {
       return Preconditions.checkNotNull(
-          component.getHelloModel(), "Cannot return null from a non-@Nullable component method");
+          component.getHelloConfigProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3187,7 +3180,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public PubnubManager get() {
       return Preconditions.checkNotNull(
-          component.getCommonConfig(), "Cannot return null from a non-@Nullable component method");
+          component.getPubnubManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3201,12 +3194,12 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public SessionState get() {
       return Preconditions.checkNotNull(
-          component.getDataSource(), "Cannot return null from a non-@Nullable component method");
+          component.getSessionState(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Named for a meeting repository, but returns AppComponent.getMeetingRepo(), which is
+   * Named for a meeting repository, but returns AppComponent.getAppExecutors(), which is
    * AppExecutors.
    */
   private static class MeetingRepoProvider implements javax.inject.Provider {
@@ -3219,7 +3212,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public AppExecutors get() {
       return Preconditions.checkNotNull(
-          component.getMeetingRepo(), "Cannot return null from a non-@Nullable component method");
+          component.getAppExecutors(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3233,7 +3226,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public MessageRepository get() {
       return Preconditions.checkNotNull(
-          component.getHelloRepo(), "Cannot return null from a non-@Nullable component method");
+          component.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3247,7 +3240,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public UserPoolProvider get() {
       return Preconditions.checkNotNull(
-          component.getAwsService(), "Cannot return null from a non-@Nullable component method");
+          component.getUserPoolProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3261,7 +3254,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public CounterStore get() {
       return Preconditions.checkNotNull(
-          component.getPrivacy(), "Cannot return null from a non-@Nullable component method");
+          component.getCounterStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3275,7 +3268,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public ApiCaller get() {
       return Preconditions.checkNotNull(
-          component.getJobState(), "Cannot return null from a non-@Nullable component method");
+          component.getApiCaller(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3307,7 +3300,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public AuthService get() {
       return Preconditions.checkNotNull(
-          component.getAwsAuth(), "Cannot return null from a non-@Nullable component method");
+          component.getAuthService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3321,7 +3314,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public UpdateTracker get() {
       return Preconditions.checkNotNull(
-          component.getHelper(), "Cannot return null from a non-@Nullable component method");
+          component.getUpdateTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3335,7 +3328,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public MenuRepository get() {
       return Preconditions.checkNotNull(
-          component.getRatingStore(), "Cannot return null from a non-@Nullable component method");
+          component.getMenuRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3349,7 +3342,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public DeviceTokenManager get() {
       return Preconditions.checkNotNull(
-          component.getNotification(), "Cannot return null from a non-@Nullable component method");
+          component.getDeviceTokenManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -3419,7 +3412,7 @@ public final class AppComponent2 implements ActivityComponent {
     @Override
     public PhotoDataSource get() {
       return Preconditions.checkNotNull(
-          component.getPhotos(), "Cannot return null from a non-@Nullable component method");
+          component.getPhotoDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

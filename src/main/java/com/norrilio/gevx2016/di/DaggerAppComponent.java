@@ -4,37 +4,37 @@ import android.content.Context;
 
 import com.norrilio.gevx2016.activity.addnotes.listing.fragments.AddNotesListFragment;
 import com.norrilio.gevx2016.activity.addnotes.listing.fragments.AddNotesListFragmentInjector;
-import com.norrilio.gevx2016.activity.addnotes.repository.AddNotesRepository;
+import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
 import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
 import com.norrilio.gevx2016.activity.event.EventPasscodeActivityInjector;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
-import com.norrilio.gevx2016.activity.ratesession.presenter.RateSessionPresenterInjector;
-import com.norrilio.gevx2016.activity.ratesession.presenter.RateSessionPresenterTarget;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSourceImpl_MembersInjector;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSourceImpl;
 import com.norrilio.gevx2016.agenda.AgendaDetailFragment;
 import com.norrilio.gevx2016.agenda.AgendaDetailFragmentMembersInjector;
 import com.norrilio.gevx2016.agenda.AgendaListingFragment;
-import com.norrilio.gevx2016.agenda.AgendaListingFragmentMembersInjector;
+import com.norrilio.gevx2016.agenda.AgendaListingFragment_MembersInjector;
 import com.norrilio.gevx2016.agenda.AgendaSearchListingFragment;
-import com.norrilio.gevx2016.agenda.AgendaSearchListingFragmentMembersInjector;
+import com.norrilio.gevx2016.agenda.AgendaSearchListingFragment_MembersInjector;
 import com.norrilio.gevx2016.agenda.SessionDetailFragment;
-import com.norrilio.gevx2016.agenda.SessionDetailFragmentMembersInjector;
+import com.norrilio.gevx2016.agenda.SessionDetailFragmentInjector;
 import com.norrilio.gevx2016.agenda.SessionListFragment;
-import com.norrilio.gevx2016.agenda.SessionListFragmentMembersInjector;
+import com.norrilio.gevx2016.agenda.SessionListFragment_MembersInjector;
 import com.norrilio.gevx2016.agenda.view.AgendaPagerFragment;
-import com.norrilio.gevx2016.agenda.pager.AgendaPagerFragmentMembersInjector;
+import com.norrilio.gevx2016.agenda.view.PresenterMembersInjector;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.agenda.repository.SessionApiClient;
 import com.norrilio.gevx2016.agenda.repository.SessionApiClientInjector;
 import com.norrilio.gevx2016.aws.AWSEnterPasswordActivity;
-import com.norrilio.gevx2016.aws.AWSEnterPasswordActivityMembersInjector;
+import com.norrilio.gevx2016.aws.AWSEnterPasswordActivityInjector;
 import com.norrilio.gevx2016.aws.AWSForgotPasswordActivity;
-import com.norrilio.gevx2016.aws.AWSForgotPasswordActivityMembersInjector;
+import com.norrilio.gevx2016.aws.AWSForgotPasswordActivityInjector;
 import com.norrilio.gevx2016.aws.AWSLoginActivity;
-import com.norrilio.gevx2016.aws.AWSLoginActivityMembersInjector;
+import com.norrilio.gevx2016.aws.AWSLoginActivityInjector;
 import com.norrilio.gevx2016.aws.AWSSetPasswordActivity;
-import com.norrilio.gevx2016.aws.AWSSetPasswordActivityMembersInjector;
+import com.norrilio.gevx2016.aws.AWSSetPasswordActivityInjector;
 import com.norrilio.gevx2016.aws.AWSVerifyCodeActivity;
-import com.norrilio.gevx2016.aws.AWSVerifyCodeActivityMembersInjector;
+import com.norrilio.gevx2016.aws.AWSVerifyCodeActivityInjector;
 import com.norrilio.gevx2016.aws.auth.AuthService;
 import com.norrilio.gevx2016.aws.auth.AuthServiceImpl;
 import com.norrilio.gevx2016.aws.auth.AuthServiceImpl_MembersInjector;
@@ -61,37 +61,37 @@ import com.norrilio.gevx2016.engine.api.PreferencesHolder;
 import com.norrilio.gevx2016.eventlogin.EventLoginClient;
 import com.norrilio.gevx2016.eventlogin.EventLoginClientMembersInjector;
 import com.norrilio.gevx2016.eventlogin.EventLoginStore;
-import com.norrilio.gevx2016.featured.BannerFragment;
-import com.norrilio.gevx2016.featured.BannerFragmentMembersInjector;
+import com.norrilio.gevx2016.featured.FeaturedListFragment;
+import com.norrilio.gevx2016.featured.BannerFragmentInjector;
 import com.norrilio.gevx2016.featured.FeaturedItemFragment;
-import com.norrilio.gevx2016.featured.FeaturedPresenter;
+import com.norrilio.gevx2016.featured.FeaturedPresenter2;
 import com.norrilio.gevx2016.featured.ImageFragmentInjector;
-import com.norrilio.gevx2016.featured.ProfileFragment;
-import com.norrilio.gevx2016.featured.ProfileFragmentMembersInjector;
+import com.norrilio.gevx2016.featured.FeaturedFragment;
+import com.norrilio.gevx2016.featured.ProfileFragmentInjector;
 import com.norrilio.gevx2016.inject.api.ApiClientInjector;
 import com.norrilio.gevx2016.inject.api.FeaturedApiRepository;
-import com.norrilio.gevx2016.fragment.ActivityFeedsFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.ActivityFeedsFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
-import com.norrilio.gevx2016.fragment.BaseContentFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment;
-import com.norrilio.gevx2016.fragment.BaseFragmentMembersInjector;
-import com.norrilio.gevx2016.fragment.LinkFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
+import com.norrilio.gevx2016.fragment.LinkFragment_MembersInjector;
 import com.norrilio.gevx2016.fragment.MenuItemFragment;
-import com.norrilio.gevx2016.fragment.MenuItemFragmentMembersInjector;
-import com.norrilio.gevx2016.fragment.PageDetailFragment;
-import com.norrilio.gevx2016.fragment.PageDetailFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.MenuItemFragment_MembersInjector;
+import com.norrilio.gevx2016.fragment.BasePageDetailFragment;
+import com.norrilio.gevx2016.fragment.PageDetailFragmentInjector;
 import com.norrilio.gevx2016.fragment.ActivityFeedsFragment;
 import com.norrilio.gevx2016.fragment.LinkFragment;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragment;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragment;
-import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragment_MembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragment;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorPagerFragment;
-import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorPagerFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorPagerFragmentInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorSearchListingFragment;
-import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorSearchListingFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorSearchListingFragmentInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoader;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoaderMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
@@ -102,15 +102,15 @@ import com.norrilio.gevx2016.fragment.more.MoreFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.more.MoreHomeFragment;
 import com.norrilio.gevx2016.fragment.more.MoreHomeFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.speakers.PeoplePagerFragment;
-import com.norrilio.gevx2016.fragment.speakers.PeoplePagerFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.speakers.SpeakersFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.speakers.PersonDetailFragment;
 import com.norrilio.gevx2016.fragment.speakers.PersonDetailFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorContainerFragment;
-import com.norrilio.gevx2016.fragment.sponsor.SponsorContainerFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.sponsor.SponsorFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorPagerFragment;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorPagerFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorSearchListingFragment;
-import com.norrilio.gevx2016.fragment.sponsor.SponsorSearchListingFragmentMembersInjector;
+import com.norrilio.gevx2016.fragment.sponsor.SponsorSearchFragmentMembersInjector;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImpl;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImplMembersInjector;
@@ -118,53 +118,52 @@ import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragment;
 import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragmentMembersInjector;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider;
-import com.norrilio.gevx2016.hello.domain.DefaultHelloConfigProviderMembersInjector;
+import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider_MembersInjector;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
 import com.norrilio.gevx2016.hello.utils.PersonFilter;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
 import com.norrilio.gevx2016.job.tasks.HelloRequestJob;
 import com.norrilio.gevx2016.job.tasks.HelloRequestJobMembersInjector;
-import com.norrilio.gevx2016.hello.source.HelloDataSource;
+import com.norrilio.gevx2016.hello.local.HelloLocalDataSource;
 import com.norrilio.gevx2016.hello.ui.HelloFragment;
 import com.norrilio.gevx2016.hello.ui.HelloFragmentMembersInjector;
 import com.norrilio.gevx2016.hello.ui.chat.ChatFragment;
 import com.norrilio.gevx2016.hello.ui.chat.ChatFragmentMembersInjector;
 import com.norrilio.gevx2016.hello.ui.chat.MessageListFragment;
-import com.norrilio.gevx2016.hello.ui.chat.MessageListFragmentMembersInjector;
+import com.norrilio.gevx2016.hello.ui.chat.MessageListFragment_MembersInjector;
 import com.norrilio.gevx2016.hello.ui.connections.HelloListFragment;
-import com.norrilio.gevx2016.hello.ui.connections.HelloListFragmentMembersInjector;
+import com.norrilio.gevx2016.hello.ui.connections.HelloListFragment_MembersInjector;
 import com.norrilio.gevx2016.hello.ui.pager.HelloViewPagerFragment;
-import com.norrilio.gevx2016.hello.ui.pager.HelloViewPagerFragmentMembersInjector;
+import com.norrilio.gevx2016.hello.ui.pager.HelloViewPagerFragment_MembersInjector;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.job.remote.EventLogInPostJob;
-import com.norrilio.gevx2016.job.account.EventLogInPostJobMembersInjector;
+import com.norrilio.gevx2016.job.remote.EventLogInPostJob_MembersInjector;
 import com.norrilio.gevx2016.job.remote.LogInPostJob;
-import com.norrilio.gevx2016.job.account.LogInPostJobMembersInjector;
+import com.norrilio.gevx2016.job.remote.LogInPostJob_MembersInjector;
 import com.norrilio.gevx2016.job.remote.MessageLogPostJob;
-import com.norrilio.gevx2016.job.account.MessageLogPostJobMembersInjector;
+import com.norrilio.gevx2016.job.remote.MessageLogPostJob_MembersInjector;
 import com.norrilio.gevx2016.job.remote.UserLogsPostJob;
-import com.norrilio.gevx2016.job.account.UserLogsPostJobMembersInjector;
+import com.norrilio.gevx2016.job.remote.UserLogsPostJob_MembersInjector;
 import com.norrilio.gevx2016.job.remote.ValidatePasscodeJob;
-import com.norrilio.gevx2016.job.account.ValidatePasscodeJobMembersInjector;
+import com.norrilio.gevx2016.job.remote.ValidatePasscodeJob_MembersInjector;
 import com.norrilio.gevx2016.job.sync.ConfigSyncJob;
 import com.norrilio.gevx2016.job.sync.ConfigSyncJobMembersInjector;
 import com.norrilio.gevx2016.job.sync.SessionSyncJob;
 import com.norrilio.gevx2016.job.sync.SessionSyncJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.AccessTokenGetJob;
 import com.norrilio.gevx2016.job.tasks.AccessTokenGetJobInjector;
-import com.norrilio.gevx2016.job.tasks.ApiBus;
+import com.norrilio.gevx2016.job.tasks.BannerConfigGetJob;
 import com.norrilio.gevx2016.job.tasks.ApiBusMembersInjector;
-import com.norrilio.gevx2016.job.tasks.ApiGetJob;
-import com.norrilio.gevx2016.job.tasks.ApiGetJobMembersInjector;
-import com.norrilio.gevx2016.job.tasks.AppConfigJob;
+import com.norrilio.gevx2016.hello.repository.HelloRepository_MembersInjector;
+import com.norrilio.gevx2016.job.tasks.AWSVerifyEmailJob;
 import com.norrilio.gevx2016.job.tasks.AppConfigJobFactory;
 import com.norrilio.gevx2016.job.tasks.AppInitJob;
 import com.norrilio.gevx2016.job.tasks.AppInitJobFactory;
 import com.norrilio.gevx2016.job.tasks.AppInitializationJob;
 import com.norrilio.gevx2016.job.tasks.AppInitializationJob_MembersInjector;
 import com.norrilio.gevx2016.job.tasks.AttendeeCategoryGetJob;
-import com.norrilio.gevx2016.job.tasks.AttendeeCategoryGetJobMembersInjector;
+import com.norrilio.gevx2016.job.tasks.AttendeeCategoryGetJob_MembersInjector;
 import com.norrilio.gevx2016.job.tasks.BookmarksJob;
 import com.norrilio.gevx2016.job.tasks.BookmarksJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.CompanyCategoriesJob;
@@ -191,7 +190,7 @@ import com.norrilio.gevx2016.job.tasks.GroupGetJob;
 import com.norrilio.gevx2016.job.tasks.GroupGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJob;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJob2;
-import com.norrilio.gevx2016.job.tasks.GroupsGetJob2MembersInjector;
+import com.norrilio.gevx2016.job.tasks.GroupsGetJobMembersInjector2;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJobMembersInjector;
@@ -199,7 +198,7 @@ import com.norrilio.gevx2016.job.tasks.HelloGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.HelloReactionJob;
 import com.norrilio.gevx2016.job.tasks.HelloReactionJobMembersInjector;
-import com.norrilio.gevx2016.job.tasks.JobBase;
+import com.norrilio.gevx2016.job.tasks.FetchCognitoUserProfileJob;
 import com.norrilio.gevx2016.job.tasks.JobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.MapGetJob;
 import com.norrilio.gevx2016.job.tasks.MapGetJobMembersInjector;
@@ -254,15 +253,15 @@ import com.norrilio.gevx2016.job.tasks.SponsorsJobFactory;
 import com.norrilio.gevx2016.job.tasks.TagsJob;
 import com.norrilio.gevx2016.job.tasks.TagsJobFactory;
 import com.norrilio.gevx2016.job.tasks.UserAvatarPostJob;
-import com.norrilio.gevx2016.job.tasks.UserAvatarPostJobMembersInjector;
+import com.norrilio.gevx2016.job.tasks.UserAvatarPostJob_MembersInjector;
 import com.norrilio.gevx2016.job.tasks.VerifyEmailJob;
 import com.norrilio.gevx2016.job.tasks.VerifyEmailJobInjector;
 import com.norrilio.gevx2016.job.tasks.WebUrlJob;
 import com.norrilio.gevx2016.job.tasks.WebUrlJobFactory;
 import com.norrilio.gevx2016.maps.AllFloorPlanFragment;
-import com.norrilio.gevx2016.maps.AllFloorPlanFragmentMembersInjector;
+import com.norrilio.gevx2016.maps.AllFloorPlanFragmentInjector;
 import com.norrilio.gevx2016.maps.FloorPlanFragment;
-import com.norrilio.gevx2016.maps.FloorPlanFragmentMembersInjector;
+import com.norrilio.gevx2016.maps.FloorPlanFragmentInjector;
 import com.norrilio.gevx2016.maps.data.MapDataSource;
 import com.norrilio.gevx2016.maps.data.MapRepositoryInjector;
 import com.norrilio.gevx2016.maps.data.NetworkMapDataSource;
@@ -315,8 +314,8 @@ import com.norrilio.gevx2016.privacy.PrivateAppService;
 import com.norrilio.gevx2016.privacy.PrivateAppServiceMembersInjector;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteRepository;
-import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteRepositoryMembersInjector;
+import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteDataSource;
+import com.norrilio.gevx2016.privacy.repository.remote.PrivateAppRemoteRepositoryInjector;
 import com.norrilio.gevx2016.search.SearchFragment;
 import com.norrilio.gevx2016.search.SearchFragmentMembersInjector;
 import com.norrilio.gevx2016.services.GcmListenerMembersInjector;
@@ -328,11 +327,11 @@ import com.norrilio.gevx2016.sessionset.SessionSetFragmentMembersInjector;
 import com.norrilio.gevx2016.sessionset.SessionSetListFragment;
 import com.norrilio.gevx2016.sessionset.SessionSetListFragmentMembersInjector;
 import com.norrilio.gevx2016.sessionset.data.SessionSetApiImpl;
-import com.norrilio.gevx2016.sessionset.data.SessionSetApiImplMembersInjector;
+import com.norrilio.gevx2016.sessionset.data.SessionSetApiImpl_MembersInjector;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.ticket.TicketFragment;
-import com.norrilio.gevx2016.ticket.TicketFragmentMembersInjector;
+import com.norrilio.gevx2016.ticket.TicketFragment_MembersInjector;
 import com.norrilio.gevx2016.screens.CompanyScreenTask;
 import com.norrilio.gevx2016.screens.CompanyScreenTaskMembersInjector;
 import com.norrilio.gevx2016.screens.FeaturedScreenTask;
@@ -354,6 +353,10 @@ import com.norrilio.gevx2016.screens.SessionSetScreen;
 import com.norrilio.gevx2016.screens.SessionSetScreenInjector;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import com.norrilio.gevx2016.helpers.CounterStore;
+import com.norrilio.gevx2016.helpers.AppExecutors;
+import com.norrilio.gevx2016.notification.DeviceTokenManager;
+import com.norrilio.gevx2016.helpers.ResourceProvider;
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -367,15 +370,15 @@ import javax.inject.Provider;
  * only from Builder.build(), which refuses to run without a parent.
  */
 public final class DaggerAppComponent implements FragmentVisitor {
-  private Provider<com.f.a.a.d_2> getAnalyticsTrackerProvider;
+  private Provider<com.path.android.jobqueue.JobManager> getAnalyticsTrackerProvider;
 
-  private Provider<com.squareup.a.b_2> busProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
   private Provider<HeaderInterceptor> getHeaderInterceptorProvider;
 
-  private Provider<d.q> getRetrofitProvider;
+  private Provider<retrofit2.Retrofit> getRetrofitProvider;
 
   private Provider<DisplayImageOptions> getDisplayImageOptionsProvider;
 
@@ -391,13 +394,13 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private Provider<BannerController> getBannerControllerProvider;
 
-  private Provider<android.support.v4.app.ac> getFragmentManagerProvider;
+  private Provider<android.support.v4.app.NotificationManagerCompat> getFragmentManagerProvider;
 
   private Provider<DataRepository> getDataRepositoryProvider;
 
-  private Provider<RateSessionPresenter> getRateSessionPresenterProvider;
+  private Provider<RateSessionRepository> getRateSessionPresenterProvider;
 
-  private Provider<AddNotesRepository> getNotesRepositoryProvider;
+  private Provider<NotesRepository> getNotesRepositoryProvider;
 
   private Provider<AgendaRepository> getAgendaRepositoryProvider;
 
@@ -411,11 +414,11 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private Provider<Repository> getRepositoryProvider;
 
-  private Provider<FeaturedPresenter> getFeaturedPresenterProvider;
+  private Provider<FeaturedPresenter2> getFeaturedPresenterProvider;
 
   private Provider<EventLoginStore> getEventLoginStoreProvider;
 
-  private Provider<com.google.android.gms.analytics.e_2> googleAnalyticsProvider;
+  private Provider<com.google.android.gms.analytics.Tracker> googleAnalyticsProvider;
 
   private Provider<SponsorDataSource> getSponsorDataSourceProvider;
 
@@ -449,11 +452,11 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private Provider<UserPoolProvider> getUserPoolProvider;
 
-  private Provider<EventPrefs> getEventPrefsProvider;
+  private Provider<CounterStore> getEventPrefsProvider;
 
   private Provider<ApiCaller> getApiCallerProvider;
 
-  private Provider<DeviceTokenManager> getDeviceTokenManagerProvider;
+  private Provider<ResourceProvider> getResourceProviderProvider;
 
   private Provider<AuthService> getAuthServiceProvider;
 
@@ -461,7 +464,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private Provider<MenuRepository> getMenuRepositoryProvider;
 
-  private Provider<NotificationRepository> getNotificationRepositoryProvider;
+  private Provider<DeviceTokenManager> getDeviceTokenManagerProvider;
 
   private Provider<NotificationView> getNotificationPresenterProvider;
 
@@ -577,7 +580,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<SessionApiClient> sessionApiClientMembersInjector;
 
-  private MembersInjector<RateSessionPresenterTarget> rateSessionPresenterTargetMembersInjector;
+  private MembersInjector<RateSessionPresenterSourceImpl> rateSessionPresenterTargetMembersInjector;
 
   private MembersInjector<SponsorFetcherImpl> sponsorFetcherImplMembersInjector;
 
@@ -593,7 +596,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<BannerService> bannerServiceMembersInjector;
 
-  private MembersInjector<PrivateAppRemoteRepository> privateAppRemoteRepositoryMembersInjector;
+  private MembersInjector<PrivateAppRemoteDataSource> privateAppRemoteRepositoryMembersInjector;
 
   private MembersInjector<AppInitializationJob> appInitializationJobMembersInjector;
 
@@ -637,7 +640,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<PageDetailsGetJob> pageDetailsGetJobMembersInjector;
 
-  private MembersInjector<ApiGetJob> apiGetJobMembersInjector;
+  private MembersInjector<com.norrilio.gevx2016.hello.repository.HelloRepository> remoteHelloRepositoryMembersInjector;
 
   private MembersInjector<AWSLoginActivity> awsLoginActivityMembersInjector;
 
@@ -653,9 +656,9 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<VerifyEmailJob> verifyEmailJobMembersInjector;
 
-  private MembersInjector<JobBase> jobMembersInjector;
+  private MembersInjector<FetchCognitoUserProfileJob> jobMembersInjector;
 
-  private MembersInjector<AppConfigJob> appConfigJobFactoryMembersInjector;
+  private MembersInjector<AWSVerifyEmailJob> appConfigJobFactoryMembersInjector;
 
   private MembersInjector<SessionSyncJob> sessionSyncJobMembersInjector;
 
@@ -665,7 +668,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<SponsorLogoDownloadJob> sponsorLogoDownloadJobMembersInjector;
 
-  private MembersInjector<ApiBus> apiBusMembersInjector;
+  private MembersInjector<BannerConfigGetJob> apiBusMembersInjector;
 
   private MembersInjector<MeetingsActivity> meetingsActivityMembersInjector;
 
@@ -693,13 +696,13 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<TicketFragment> ticketFragmentMembersInjector;
 
-  private MembersInjector<BannerFragment> bannerFragmentMembersInjector;
+  private MembersInjector<FeaturedListFragment> bannerFragmentMembersInjector;
 
   private MembersInjector<NotificationFragment> notificationFragmentMembersInjector;
 
   private MembersInjector<MenuItemFragment> menuItemFragmentMembersInjector;
 
-  private MembersInjector<ProfileFragment> profileFragmentMembersInjector;
+  private MembersInjector<FeaturedFragment> profileFragmentMembersInjector;
 
   private MembersInjector<AgendaListingFragment> agendaListingFragmentMembersInjector;
 
@@ -707,7 +710,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<PersonDetailFragment> personDetailFragmentMembersInjector;
 
-  private MembersInjector<PageDetailFragment> pageDetailFragmentMembersInjector;
+  private MembersInjector<BasePageDetailFragment> pageDetailFragmentMembersInjector;
 
   private MembersInjector<MoreFragment> moreFragmentMembersInjector;
 
@@ -817,12 +820,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
   private void initialize(final Builder builder) {
     // Each anonymous provider copies builder.appComponent into its own final field when it is
     // constructed. Changing the Builder after build() therefore has no effect on this component.
-    this.getAnalyticsTrackerProvider = new Provider<com.f.a.a.d_2>() {
+    this.getAnalyticsTrackerProvider = new Provider<com.path.android.jobqueue.JobManager>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.f.a.a.d_2 get() {
+      public com.path.android.jobqueue.JobManager get() {
         // Preconditions.checkNotNull turns a null from the parent into a NullPointerException
         // carrying this message, right at the call. This only happens when get() is called, not at
         // construction. The same rule holds for every forwarding provider below: the parent method
@@ -830,16 +833,16 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Forwards to the parent's bus() on every get(). Almost every injector below takes this
+    // Forwards to the parent's getBus() on every get(). Almost every injector below takes this
     // provider, so the bus object that objects receive is whatever the parent returns at the
     // moment of injection.
-    this.busProvider = new Provider<com.squareup.a.b_2>() {
+    this.busProvider = new Provider<com.squareup.otto.Bus>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.squareup.a.b_2 get() {
-        return Preconditions.checkNotNull(appComponent.bus(), "Cannot return null from a non-@Nullable component method");
+      public com.squareup.otto.Bus get() {
+        return Preconditions.checkNotNull(appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The API service is looked up again on every injection rather than cached here. If the parent
@@ -850,7 +853,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
       @Override
       public ApiService get() {
-        return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getHeaderInterceptorProvider = new Provider<HeaderInterceptor>() {
@@ -862,15 +865,15 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getHeaderInterceptor(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // The Retrofit instance is exposed through getRetrofit() but is not passed to any injector in
+    // The Retrofit instance is exposed through getRequestFactory() but is not passed to any injector in
     // this component.
-    this.getRetrofitProvider = new Provider<d.q>() {
+    this.getRetrofitProvider = new Provider<retrofit2.Retrofit>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public d.q get() {
-        return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+      public retrofit2.Retrofit get() {
+        return Preconditions.checkNotNull(appComponent.getRequestFactory(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getDisplayImageOptionsProvider = new Provider<DisplayImageOptions>() {
@@ -940,12 +943,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
     };
     // The fragment manager comes from the parent on every get(). Only the JobDispatcher injector
     // uses it.
-    this.getFragmentManagerProvider = new Provider<android.support.v4.app.ac>() {
+    this.getFragmentManagerProvider = new Provider<android.support.v4.app.NotificationManagerCompat>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public android.support.v4.app.ac get() {
+      public android.support.v4.app.NotificationManagerCompat get() {
         return Preconditions.checkNotNull(appComponent.getFragmentManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -958,21 +961,21 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getRateSessionPresenterProvider = new Provider<RateSessionPresenter>() {
+    this.getRateSessionPresenterProvider = new Provider<RateSessionRepository>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public RateSessionPresenter get() {
+      public RateSessionRepository get() {
         return Preconditions.checkNotNull(appComponent.getRateSessionPresenter(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getNotesRepositoryProvider = new Provider<AddNotesRepository>() {
+    this.getNotesRepositoryProvider = new Provider<NotesRepository>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public AddNotesRepository get() {
+      public NotesRepository get() {
         return Preconditions.checkNotNull(appComponent.getNotesRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1030,12 +1033,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getFeaturedPresenterProvider = new Provider<FeaturedPresenter>() {
+    this.getFeaturedPresenterProvider = new Provider<FeaturedPresenter2>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public FeaturedPresenter get() {
+      public FeaturedPresenter2 get() {
         return Preconditions.checkNotNull(appComponent.getFeaturedPresenter(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1048,14 +1051,14 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getEventLoginStore(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    // Exposed only through googleAnalytics(). No injector in this component consumes it.
-    this.googleAnalyticsProvider = new Provider<com.google.android.gms.analytics.e_2>() {
+    // Exposed only through getGaTracker(). No injector in this component consumes it.
+    this.googleAnalyticsProvider = new Provider<com.google.android.gms.analytics.Tracker>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.google.android.gms.analytics.e_2 get() {
-        return Preconditions.checkNotNull(appComponent.googleAnalytics(), "Cannot return null from a non-@Nullable component method");
+      public com.google.android.gms.analytics.Tracker get() {
+        return Preconditions.checkNotNull(appComponent.getGaTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getSponsorDataSourceProvider = new Provider<SponsorDataSource>() {
@@ -1073,7 +1076,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
       @Override
       public EventManager get() {
-        return Preconditions.checkNotNull(appComponent.getEventManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getCommonF(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getUIConfigManagerProvider = new Provider<UIConfigManager>() {
@@ -1082,7 +1085,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
       @Override
       public UIConfigManager get() {
-        return Preconditions.checkNotNull(appComponent.getUIConfigManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getL(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getExhibitorContractProvider = new Provider<ExhibitorContract>() {
@@ -1199,16 +1202,16 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
       @Override
       public UserPoolProvider get() {
-        return Preconditions.checkNotNull(appComponent.getUserPool(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getUserPoolProvider(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getEventPrefsProvider = new Provider<EventPrefs>() {
+    this.getEventPrefsProvider = new Provider<CounterStore>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public EventPrefs get() {
-        return Preconditions.checkNotNull(appComponent.getEventPrefs(), "Cannot return null from a non-@Nullable component method");
+      public CounterStore get() {
+        return Preconditions.checkNotNull(appComponent.getCounterStore(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getApiCallerProvider = new Provider<ApiCaller>() {
@@ -1220,13 +1223,13 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getApiCaller(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getDeviceTokenManagerProvider = new Provider<DeviceTokenManager>() {
+    this.getResourceProviderProvider = new Provider<ResourceProvider>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public DeviceTokenManager get() {
-        return Preconditions.checkNotNull(appComponent.getDeviceTokenManager(), "Cannot return null from a non-@Nullable component method");
+      public ResourceProvider get() {
+        return Preconditions.checkNotNull(appComponent.getResourceProvider(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getAuthServiceProvider = new Provider<AuthService>() {
@@ -1256,13 +1259,13 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getMenuRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getNotificationRepositoryProvider = new Provider<NotificationRepository>() {
+    this.getDeviceTokenManagerProvider = new Provider<DeviceTokenManager>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public NotificationRepository get() {
-        return Preconditions.checkNotNull(appComponent.getNotificationRepository(), "Cannot return null from a non-@Nullable component method");
+      public DeviceTokenManager get() {
+        return Preconditions.checkNotNull(appComponent.getDeviceTokenManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getNotificationPresenterProvider = new Provider<NotificationView>() {
@@ -1271,7 +1274,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
       @Override
       public NotificationView get() {
-        return Preconditions.checkNotNull(appComponent.getNotificationPresenter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getNotificationView(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.getPersonFilterProvider = new Provider<PersonFilter>() {
@@ -1311,7 +1314,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
       }
     };
     // A bare String binding. Any other String binding added to the parent would need a qualifier
-    // to avoid ambiguity. This one is only exposed through getString() and is not injected
+    // to avoid ambiguity. This one is only exposed through getVersionName() and is not injected
     // anywhere here.
     this.getStringProvider = new Provider<String>() {
 
@@ -1319,7 +1322,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
       @Override
       public String get() {
-        return Preconditions.checkNotNull(appComponent.getString(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getVersionName(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // From here on, each MembersInjector is built once and stores the providers it is given, not
@@ -1327,9 +1330,9 @@ public final class DaggerAppComponent implements FragmentVisitor {
     // field to an injected class means adding the matching provider argument here, in the exact
     // parameter order its injector's create() declares.
     this.eventLoginClientMembersInjector = EventLoginClientMembersInjector.create(getJobDispatcherProvider, busProvider);
-    this.userLogsPostJobMembersInjector = UserLogsPostJobMembersInjector.create(apiServiceProvider);
-    this.messageLogPostJobMembersInjector = MessageLogPostJobMembersInjector.create(apiServiceProvider, getApiCallerProvider);
-    this.eventLogInPostJobMembersInjector = EventLogInPostJobMembersInjector.create(busProvider, apiServiceProvider, getContextProvider, getSessionStateProvider, getPubnubManagerProvider);
+    this.userLogsPostJobMembersInjector = UserLogsPostJob_MembersInjector.create(apiServiceProvider);
+    this.messageLogPostJobMembersInjector = MessageLogPostJob_MembersInjector.create(apiServiceProvider, getApiCallerProvider);
+    this.eventLogInPostJobMembersInjector = EventLogInPostJob_MembersInjector.create(busProvider, apiServiceProvider, getContextProvider, getSessionStateProvider, getPubnubManagerProvider);
     // The JobDispatcher's own fields are filled from the parent, while the parent also supplies
     // JobDispatcher instances through getJobDispatcherProvider. inject(JobDispatcher) only fills
     // fields on an instance the caller already holds.
@@ -1367,30 +1370,30 @@ public final class DaggerAppComponent implements FragmentVisitor {
     this.sponsorLogoDownloadJob2MembersInjector = SponsorLogoDownloadJobFactory.create(busProvider);
     this.floorPlanGetJobMembersInjector = FloorPlanGetJobMembersInjector.create(apiServiceProvider, busProvider, getCachePrefsProvider);
     this.speakerCategoryGetJobMembersInjector = SpeakerCategoryGetJobMembersInjector.create(apiServiceProvider, busProvider, getDataRepositoryProvider, getCachePrefsProvider);
-    this.attendeeCategoryGetJobMembersInjector = AttendeeCategoryGetJobMembersInjector.create(apiServiceProvider, busProvider, getDataRepositoryProvider, getCachePrefsProvider);
+    this.attendeeCategoryGetJobMembersInjector = AttendeeCategoryGetJob_MembersInjector.create(apiServiceProvider, busProvider, getDataRepositoryProvider, getCachePrefsProvider);
     this.sessionSetGetJobMembersInjector = SessionSetGetJobMembersInjector.create(apiServiceProvider, busProvider);
-    this.logInPostJobMembersInjector = LogInPostJobMembersInjector.create(apiServiceProvider, busProvider, getHeaderInterceptorProvider, getCachePrefsProvider, getSessionStateProvider);
+    this.logInPostJobMembersInjector = LogInPostJob_MembersInjector.create(apiServiceProvider, busProvider, getHeaderInterceptorProvider, getCachePrefsProvider, getSessionStateProvider);
     this.profileGetJobMembersInjector = ProfileGetJobMembersInjector.create(apiServiceProvider, busProvider, getSessionStateProvider);
     this.profilePostJobMembersInjector = ProfilePostJobMembersInjector.create(busProvider, apiServiceProvider, getApiCallerProvider, getAuthServiceProvider);
-    this.userAvatarPostJobMembersInjector = UserAvatarPostJobMembersInjector.create(busProvider, apiServiceProvider, getApiCallerProvider);
+    this.userAvatarPostJobMembersInjector = UserAvatarPostJob_MembersInjector.create(busProvider, apiServiceProvider, getApiCallerProvider);
     this.mapGetJobMembersInjector = MapGetJobMembersInjector.create(apiServiceProvider, busProvider);
     this.bookmarksJobMembersInjector = BookmarksJobMembersInjector.create(apiServiceProvider, busProvider, getApiCallerProvider);
     // This injector takes eight providers. The argument order must match
     // DeviceTokenPostJobMembersInjector.create exactly. Providers of the same declared type would
     // not be caught by the compiler if swapped.
-    this.deviceTokenPostJobMembersInjector = DeviceTokenPostJobMembersInjector.create(apiServiceProvider, busProvider, getHelloRepositoryProvider, getCachePrefsProvider, getNotificationContractProvider, getSessionStateProvider, getApiCallerProvider, getNotificationRepositoryProvider);
+    this.deviceTokenPostJobMembersInjector = DeviceTokenPostJobMembersInjector.create(apiServiceProvider, busProvider, getHelloRepositoryProvider, getCachePrefsProvider, getNotificationContractProvider, getSessionStateProvider, getApiCallerProvider, getDeviceTokenManagerProvider);
     this.exhibitorListingFragmentMembersInjector = ExhibitorListingFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAnalyticsTrackerProvider, getBannerControllerProvider, getExhibitorContractProvider);
-    this.exhibitorDetailFragmentMembersInjector = ExhibitorDetailFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getJobDispatcherProvider, getBannerControllerProvider, getAnalyticsTrackerProvider, getRepositoryProvider, getNotesRepositoryProvider);
+    this.exhibitorDetailFragmentMembersInjector = ExhibitorDetailFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getJobDispatcherProvider, getBannerControllerProvider, getAnalyticsTrackerProvider, getRepositoryProvider, getNotesRepositoryProvider);
     this.exhibitorContainerFragmentMembersInjector = ExhibitorContainerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
     // One of the largest fragment injectors. The first four arguments (theme, event manager,
     // analytics manager, bus) are the common base-fragment set shared by nearly every fragment
     // injector below. The rest are specific to this fragment.
-    this.notificationListFragmentMembersInjector = NotificationListFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getNotificationContractProvider, getSessionStateProvider, getHelloRepositoryProvider, getAnalyticsTrackerProvider, getNotificationPresenterProvider, getUIConfigManagerProvider, getCachePrefsProvider, getDeviceTokenManagerProvider, getHelloConfigProvider);
+    this.notificationListFragmentMembersInjector = NotificationListFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getNotificationContractProvider, getSessionStateProvider, getHelloRepositoryProvider, getAnalyticsTrackerProvider, getNotificationPresenterProvider, getUIConfigManagerProvider, getCachePrefsProvider, getResourceProviderProvider, getHelloConfigProvider);
     this.registrationIntentServiceMembersInjector = RegistrationMembersInjector.create(getJobDispatcherProvider, busProvider, getEventManagerProvider);
     // appExecutorsProvider supplies whatever executors the parent exposes. Threading for
     // SessionSetApiImpl therefore depends on the parent's binding, not on this class.
-    this.sessionSetApiImplMembersInjector = SessionSetApiImplMembersInjector.create(getJobDispatcherProvider, apiServiceProvider, getAgendaRepositoryProvider, busProvider, appExecutorsProvider);
-    this.groupsGetJob2MembersInjector = GroupsGetJob2MembersInjector.create(apiServiceProvider, busProvider);
+    this.sessionSetApiImplMembersInjector = SessionSetApiImpl_MembersInjector.create(getJobDispatcherProvider, apiServiceProvider, getAgendaRepositoryProvider, busProvider, appExecutorsProvider);
+    this.groupsGetJob2MembersInjector = GroupsGetJobMembersInjector2.create(apiServiceProvider, busProvider);
     // Second half of the first group. All of its dependencies are providers created earlier in
     // this method.
     this.subMenuListFragmentMembersInjector = SubMenuListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAnalyticsTrackerProvider, getBannerControllerProvider, getMenuRepositoryProvider, apiServiceProvider);
@@ -1406,9 +1409,9 @@ public final class DaggerAppComponent implements FragmentVisitor {
     // FloorPlanGetJob2 uses FloorPlanGetJobInjector, while FloorPlanGetJob uses
     // FloorPlanGetJobMembersInjector. Each matches its own class's fields.
     this.floorPlanGetJob2MembersInjector = FloorPlanGetJobInjector.create(apiServiceProvider, busProvider);
-    this.validatePasscodeJobMembersInjector = ValidatePasscodeJobMembersInjector.create(apiServiceProvider, busProvider, getHeaderInterceptorProvider);
+    this.validatePasscodeJobMembersInjector = ValidatePasscodeJob_MembersInjector.create(apiServiceProvider, busProvider, getHeaderInterceptorProvider);
     this.sessionApiClientMembersInjector = SessionApiClientInjector.create(apiServiceProvider, getApiCallerProvider, getJobDispatcherProvider, busProvider, getEventManagerProvider);
-    this.rateSessionPresenterTargetMembersInjector = RateSessionPresenterInjector.create(apiServiceProvider, getJobDispatcherProvider, busProvider);
+    this.rateSessionPresenterTargetMembersInjector = RateSessionPresenterSourceImpl_MembersInjector.create(apiServiceProvider, getJobDispatcherProvider, busProvider);
     this.sponsorFetcherImplMembersInjector = SponsorFetcherImplMembersInjector.create(getJobDispatcherProvider, busProvider, getEventManagerProvider, getContextProvider);
     this.exhibitorContentLoaderMembersInjector = ExhibitorContentLoaderMembersInjector.create(getJobDispatcherProvider, busProvider, getCachePrefsProvider, getEventManagerProvider, getContextProvider);
     this.remotePeopleRepositoryMembersInjector = RemotePeopleRepositoryInjector.create(busProvider, getJobDispatcherProvider, apiServiceProvider, appExecutorsProvider);
@@ -1416,7 +1419,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
     this.myGcmListenerServiceMembersInjector = GcmListenerMembersInjector.create(getNotificationContractProvider, getJobDispatcherProvider, busProvider, getEventManagerProvider, getSessionStateProvider, getMessageRepositoryProvider, getHelloPresenterProvider);
     this.privateAppServiceMembersInjector = PrivateAppServiceMembersInjector.create(getPrivateAppRepositoryProvider, getPrivateAppStateMachineProvider);
     this.bannerServiceMembersInjector = BannerServiceMembersInjector.create(busProvider, getBannerControllerProvider);
-    this.privateAppRemoteRepositoryMembersInjector = PrivateAppRemoteRepositoryMembersInjector.create(getJobDispatcherProvider, busProvider, getEventManagerProvider);
+    this.privateAppRemoteRepositoryMembersInjector = PrivateAppRemoteRepositoryInjector.create(getJobDispatcherProvider, busProvider, getEventManagerProvider);
     // AppInitializationJob receives twelve providers in a fixed positional order that must match
     // AppInitializationJob_MembersInjector.create. Reordering them risks passing a provider of a
     // compatible type into the wrong slot.
@@ -1426,7 +1429,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
     // which points to a shared base activity. This one ends with the event login store and theme
     // manager, while the AWS activities end with the device token manager. Changing a
     // base-activity field means updating every one of these calls.
-    this.eventContainerPasscodeActivityMembersInjector = EventPasscodeActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider,
+    this.eventContainerPasscodeActivityMembersInjector = EventPasscodeActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider,
         getEventLoginStoreProvider, getThemeManagerProvider);
     // FeaturedScreenTask is wired through the generic-sounding ScreenMembersInjector, and
     // SessionScreen through InjectorFactory. The names do not reveal which screen each one serves.
@@ -1446,27 +1449,26 @@ public final class DaggerAppComponent implements FragmentVisitor {
     this.addNotesListFragmentMembersInjector = AddNotesListFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getNotesRepositoryProvider);
     this.helloReactionJobMembersInjector = HelloReactionJobMembersInjector.create(apiServiceProvider, getApiCallerProvider, busProvider);
     this.helloGetJobMembersInjector = HelloGetJobMembersInjector.create(apiServiceProvider, getApiCallerProvider, busProvider);
-    // Unlike the other Hello jobs, HelloRequestJob takes app executors in place of the bus.
-    this.helloRequestJobMembersInjector = HelloRequestJobMembersInjector.create(apiServiceProvider, appExecutorsProvider, getApiCallerProvider);
+    this.helloRequestJobMembersInjector = HelloRequestJobMembersInjector.create(apiServiceProvider, busProvider, getApiCallerProvider);
     // The field name is inverted compared with its neighbours. It injects SessionsGetJob2 through
     // SessionsGetJobInjector, separate from the SessionsGetJob injector in initialize().
-    this.sessionsGetJobInjectorMembers = SessionsGetJobInjector.create(apiServiceProvider, busProvider, getApiCallerProvider);
-    this.appInitJobFactoryMembersInjector = AppInitJobFactory.create(apiServiceProvider, busProvider, getAgendaRepositoryProvider, getJobDispatcherProvider, getPeopleDataSourceProvider, getSponsorDataSourceProvider, getExhibitorContractProvider, getMapDataSourceProvider);
-    this.pageDetailsGetJobMembersInjector = PageDetailsGetJobInjector.create(apiServiceProvider, busProvider, getCachePrefsProvider);
-    this.apiGetJobMembersInjector = ApiGetJobMembersInjector.create(apiServiceProvider, busProvider);
+    this.sessionsGetJobInjectorMembers = SessionsGetJobInjector.create(apiServiceProvider, busProvider, getAgendaRepositoryProvider, getJobDispatcherProvider, getPeopleDataSourceProvider, getSponsorDataSourceProvider, getExhibitorContractProvider, getMapDataSourceProvider);
+    this.appInitJobFactoryMembersInjector = AppInitJobFactory.create(apiServiceProvider, busProvider, getCachePrefsProvider);
+    this.pageDetailsGetJobMembersInjector = PageDetailsGetJobInjector.create(apiServiceProvider, busProvider);
+    this.remoteHelloRepositoryMembersInjector = HelloRepository_MembersInjector.create(apiServiceProvider, appExecutorsProvider, getApiCallerProvider);
     // The five AWS activity injectors receive an identical eighteen-provider list. A field added
     // to their common base must be appended to all five calls.
-    this.awsLoginActivityMembersInjector = AWSLoginActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider, getDeviceTokenManagerProvider);
-    this.awsEnterPasswordActivityMembersInjector = AWSEnterPasswordActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider, getDeviceTokenManagerProvider);
-    this.awsSetPasswordActivityMembersInjector = AWSSetPasswordActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider, getDeviceTokenManagerProvider);
-    this.awsVerifyCodeActivityMembersInjector = AWSVerifyCodeActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider, getDeviceTokenManagerProvider);
-    this.awsForgotPasswordActivityMembersInjector = AWSForgotPasswordActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider, getDeviceTokenManagerProvider);
+    this.awsLoginActivityMembersInjector = AWSLoginActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider, getResourceProviderProvider);
+    this.awsEnterPasswordActivityMembersInjector = AWSEnterPasswordActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider, getResourceProviderProvider);
+    this.awsSetPasswordActivityMembersInjector = AWSSetPasswordActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider, getResourceProviderProvider);
+    this.awsVerifyCodeActivityMembersInjector = AWSVerifyCodeActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider, getResourceProviderProvider);
+    this.awsForgotPasswordActivityMembersInjector = AWSForgotPasswordActivityInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider, getResourceProviderProvider);
     // AuthServiceImpl is injected with the user pool, device token manager, header interceptor and
     // session state. Parent bindings for these must already be usable whenever the service is
     // injected.
-    this.authServiceImplMembersInjector = AuthServiceImpl_MembersInjector.create(getJobDispatcherProvider, busProvider, getUserPoolProvider, appExecutorsProvider, getDeviceTokenManagerProvider, getHeaderInterceptorProvider, apiServiceProvider, getSessionStateProvider, getCachePrefsProvider);
-    this.verifyEmailJobMembersInjector = VerifyEmailJobInjector.create(apiServiceProvider, busProvider, getDeviceTokenManagerProvider);
-    // JobBase is the general job type. inject(JobBase) applies only the fields this injector knows
+    this.authServiceImplMembersInjector = AuthServiceImpl_MembersInjector.create(getJobDispatcherProvider, busProvider, getUserPoolProvider, appExecutorsProvider, getResourceProviderProvider, getHeaderInterceptorProvider, apiServiceProvider, getSessionStateProvider, getCachePrefsProvider);
+    this.verifyEmailJobMembersInjector = VerifyEmailJobInjector.create(apiServiceProvider, busProvider, getResourceProviderProvider);
+    // FetchCognitoUserProfileJob is the general job type. inject(FetchCognitoUserProfileJob) applies only the fields this injector knows
     // about (API service, bus, API caller). Passing a subclass through this overload does not fill
     // the subclass's extra fields.
     this.jobMembersInjector = JobMembersInjector.create(apiServiceProvider, busProvider, getApiCallerProvider);
@@ -1478,9 +1480,9 @@ public final class DaggerAppComponent implements FragmentVisitor {
     this.apiBusMembersInjector = ApiBusMembersInjector.create(apiServiceProvider, busProvider);
     // MeetingsActivity shares the same base-activity prefix but ends with the people data source
     // and meeting repository, not the device token manager.
-    this.meetingsActivityMembersInjector = MeetingsActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getNotificationRepositoryProvider, getPeopleDataSourceProvider,
+    this.meetingsActivityMembersInjector = MeetingsActivityMembersInjector.create(getPrivateAppRepositoryProvider, getJobDispatcherProvider, getAgendaRepositoryProvider, busProvider, getPrivateAppStateMachineProvider, getEventManagerProvider, getAnalyticsManagerProvider, getSessionStateProvider, getAuthServiceProvider, getHeaderInterceptorProvider, getUpdateTrackerProvider, getHelloRepositoryProvider, getHelloPresenterProvider, getNotificationContractProvider, getNotificationPresenterProvider, getEventPrefsProvider, getDeviceTokenManagerProvider, getPeopleDataSourceProvider,
         getMeetingRepositoryProvider);
-    this.defaultHelloConfigProviderMembersInjector = DefaultHelloConfigProviderMembersInjector.create(getJobDispatcherProvider, busProvider, getCachePrefsProvider, appExecutorsProvider);
+    this.defaultHelloConfigProviderMembersInjector = DefaultHelloConfigProvider_MembersInjector.create(getJobDispatcherProvider, busProvider, getCachePrefsProvider, appExecutorsProvider);
     this.helloConfigGetJobMembersInjector = HelloConfigGetJobMembersInjector.create(apiServiceProvider, getApiCallerProvider, busProvider);
     this.meetingSlotsGetJobMembersInjector = MeetingSlotsGetJobInjector.create(apiServiceProvider, getApiCallerProvider, busProvider);
     this.meetingsGetJobMembersInjector = MeetingsGetJobInjector.create(apiServiceProvider, getApiCallerProvider, busProvider);
@@ -1491,51 +1493,51 @@ public final class DaggerAppComponent implements FragmentVisitor {
     this.photosDownloadJobMembersInjector = PhotosDownloadJobMembersInjector.create(busProvider);
     // Base fragment injectors. visit(BaseFragment) and visit(BaseContentFragment) fill only the
     // base-class fields. A subclass needs its own overload to receive its additional fields.
-    this.baseFragmentMembersInjector = BaseFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider);
-    this.baseContentFragmentMembersInjector = BaseContentFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
-    this.ticketFragmentMembersInjector = TicketFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getAnalyticsTrackerProvider, getSessionStateProvider);
-    this.bannerFragmentMembersInjector = BannerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
+    this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider);
+    this.baseContentFragmentMembersInjector = BaseContentFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
+    this.ticketFragmentMembersInjector = TicketFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getAnalyticsTrackerProvider, getSessionStateProvider);
+    this.bannerFragmentMembersInjector = BannerFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
     this.notificationFragmentMembersInjector = NotificationFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
-    this.menuItemFragmentMembersInjector = MenuItemFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
-    this.profileFragmentMembersInjector = ProfileFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAnalyticsTrackerProvider, getPrivateAppRepositoryProvider, getCachePrefsProvider, getDisplayImageOptionsProvider, getFeaturedPresenterProvider);
-    this.agendaListingFragmentMembersInjector = AgendaListingFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getDataRepositoryProvider, getJobDispatcherProvider, getAnalyticsTrackerProvider, getSessionSetRepositoryProvider, getAgendaRepositoryProvider, getSessionStateProvider);
-    this.sessionListFragmentMembersInjector = SessionListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getJobDispatcherProvider);
+    this.menuItemFragmentMembersInjector = MenuItemFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
+    this.profileFragmentMembersInjector = ProfileFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAnalyticsTrackerProvider, getPrivateAppRepositoryProvider, getCachePrefsProvider, getDisplayImageOptionsProvider, getFeaturedPresenterProvider);
+    this.agendaListingFragmentMembersInjector = AgendaListingFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getDataRepositoryProvider, getJobDispatcherProvider, getAnalyticsTrackerProvider, getSessionSetRepositoryProvider, getAgendaRepositoryProvider, getSessionStateProvider);
+    this.sessionListFragmentMembersInjector = SessionListFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getJobDispatcherProvider);
     // This injector takes eighteen providers across two source lines. The continuation line is
     // part of the same create call.
     this.personDetailFragmentMembersInjector = PersonDetailFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getDataRepositoryProvider, getJobDispatcherProvider, getRateSessionPresenterProvider, getPeopleDataSourceProvider, getNotesRepositoryProvider, getAnalyticsTrackerProvider, getSessionSetRepositoryProvider, getHelloRepositoryProvider, getMeetingRepositoryProvider,
         getNotificationContractProvider, getSessionStateProvider, getBannerControllerProvider, getHelloPresenterProvider, getHelloConfigProvider);
-    this.pageDetailFragmentMembersInjector = PageDetailFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, apiServiceProvider, getDataRepositoryProvider, getJobDispatcherProvider, getAnalyticsTrackerProvider);
+    this.pageDetailFragmentMembersInjector = PageDetailFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, apiServiceProvider, getDataRepositoryProvider, getJobDispatcherProvider, getAnalyticsTrackerProvider);
     this.moreFragmentMembersInjector = MoreFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getAnalyticsTrackerProvider);
     this.moreHomeFragmentMembersInjector = MoreHomeFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getJobDispatcherProvider, getNotificationContractProvider, getHelloRepositoryProvider, getMessageRepositoryProvider, getBannerControllerProvider, getSessionStateProvider, getEventPrefsProvider, getHelloPresenterProvider, getNotificationPresenterProvider, apiServiceProvider, getCachePrefsProvider);
     this.searchFragmentMembersInjector = SearchFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getSessionSetRepositoryProvider, getSessionStateProvider, getPeopleDataSourceProvider);
     this.agendaDetailFragmentMembersInjector = AgendaDetailFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getAgendaRepositoryProvider);
-    this.speakersFragmentMembersInjector = PeoplePagerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getPeopleDataSourceProvider, getPersonFilterProvider, getUIConfigManagerProvider, getAnalyticsTrackerProvider);
-    this.sessionDetailFragmentMembersInjector = SessionDetailFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, apiServiceProvider, getAgendaRepositoryProvider, getRateSessionPresenterProvider, getNotesRepositoryProvider, getPeopleDataSourceProvider, getAnalyticsTrackerProvider, getSessionSetRepositoryProvider, getSessionStateProvider, getBannerControllerProvider);
+    this.speakersFragmentMembersInjector = SpeakersFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getPeopleDataSourceProvider, getPersonFilterProvider, getUIConfigManagerProvider, getAnalyticsTrackerProvider);
+    this.sessionDetailFragmentMembersInjector = SessionDetailFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, apiServiceProvider, getAgendaRepositoryProvider, getRateSessionPresenterProvider, getNotesRepositoryProvider, getPeopleDataSourceProvider, getAnalyticsTrackerProvider, getSessionSetRepositoryProvider, getSessionStateProvider, getBannerControllerProvider);
     // The field is named presenterMembersInjector but injects AgendaPagerFragment. It is used only
     // by inject(AgendaPagerFragment).
-    this.presenterMembersInjector = AgendaPagerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAgendaRepositoryProvider, getSessionSetRepositoryProvider, appExecutorsProvider, getSessionStateProvider);
-    this.sponsorContainerFragmentMembersInjector = SponsorContainerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
+    this.presenterMembersInjector = PresenterMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAgendaRepositoryProvider, getSessionSetRepositoryProvider, appExecutorsProvider, getSessionStateProvider);
+    this.sponsorContainerFragmentMembersInjector = SponsorFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
     this.sponsorListFragmentMembersInjector = SponsorListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getSponsorDataSourceProvider, getAnalyticsTrackerProvider);
     this.exhibitorFragmentMembersInjector = ExhibitorFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getExhibitorContractProvider);
     this.sponsorPagerFragmentMembersInjector = SponsorPagerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
-    this.linkFragmentMembersInjector = LinkFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, apiServiceProvider, getDataRepositoryProvider, getJobDispatcherProvider, getAnalyticsTrackerProvider);
-    this.agendaSearchListingFragmentMembersInjector = AgendaSearchListingFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getSessionSetRepositoryProvider);
-    this.sponsorSearchFragmentMembersInjector = SponsorSearchListingFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getCachePrefsProvider);
-    this.exhibitorSearchListingFragmentMembersInjector = ExhibitorSearchListingFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getCachePrefsProvider);
-    this.exhibitorPagerFragmentMembersInjector = ExhibitorPagerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getExhibitorContractProvider);
+    this.linkFragmentMembersInjector = LinkFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, apiServiceProvider, getDataRepositoryProvider, getJobDispatcherProvider, getAnalyticsTrackerProvider);
+    this.agendaSearchListingFragmentMembersInjector = AgendaSearchListingFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getSessionSetRepositoryProvider);
+    this.sponsorSearchFragmentMembersInjector = SponsorSearchFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getCachePrefsProvider);
+    this.exhibitorSearchListingFragmentMembersInjector = ExhibitorSearchListingFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getCachePrefsProvider);
+    this.exhibitorPagerFragmentMembersInjector = ExhibitorPagerFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getExhibitorContractProvider);
     this.sessionSetFragmentMembersInjector = SessionSetFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getJobDispatcherProvider, getCachePrefsProvider, getAgendaRepositoryProvider);
     this.sessionSetListFragmentMembersInjector = SessionSetListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getSessionSetRepositoryProvider, getUpdateTrackerProvider, getAnalyticsTrackerProvider, getBannerControllerProvider);
-    this.activityFeedsFragmentMembersInjector = ActivityFeedsFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider);
-    this.allFloorPlanFragmentMembersInjector = AllFloorPlanFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getMapDataSourceProvider);
-    this.floorPlanFragmentMembersInjector = FloorPlanFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getJobDispatcherProvider, getCachePrefsProvider);
+    this.activityFeedsFragmentMembersInjector = ActivityFeedsFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider);
+    this.allFloorPlanFragmentMembersInjector = AllFloorPlanFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getMapDataSourceProvider);
+    this.floorPlanFragmentMembersInjector = FloorPlanFragmentInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getJobDispatcherProvider, getCachePrefsProvider);
     this.helloFragmentMembersInjector = HelloFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider, getHelloConfigProvider);
-    this.helloViewPagerFragmentMembersInjector = HelloViewPagerFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getHelloRepositoryProvider, getMessageRepositoryProvider, getHelloConfigProvider, getMeetingRepositoryProvider, getSessionStateProvider, getPeopleDataSourceProvider, getHelloPresenterProvider);
-    this.helloListFragmentMembersInjector = HelloListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getHelloRepositoryProvider, getSessionStateProvider, getBannerControllerProvider, getEventPrefsProvider, getPeopleDataSourceProvider, getHelloPresenterProvider);
+    this.helloViewPagerFragmentMembersInjector = HelloViewPagerFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getHelloRepositoryProvider, getMessageRepositoryProvider, getHelloConfigProvider, getMeetingRepositoryProvider, getSessionStateProvider, getPeopleDataSourceProvider, getHelloPresenterProvider);
+    this.helloListFragmentMembersInjector = HelloListFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getHelloRepositoryProvider, getSessionStateProvider, getBannerControllerProvider, getEventPrefsProvider, getPeopleDataSourceProvider, getHelloPresenterProvider);
     // The largest fragment injector, with nineteen providers. Its order must match
     // ChatFragmentMembersInjector.create.
     this.chatFragmentMembersInjector = ChatFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getHelloRepositoryProvider, getMessageRepositoryProvider, getPeopleDataSourceProvider, getNotificationContractProvider, getBannerControllerProvider, getSessionStateProvider, getJobDispatcherProvider, getEventPrefsProvider, appExecutorsProvider, getHelloPresenterProvider, getNotificationPresenterProvider, getUIConfigManagerProvider, getHelloConfigProvider,
-        getMeetingRepositoryProvider, getNotificationRepositoryProvider);
-    this.messageListFragmentMembersInjector = MessageListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getPeopleDataSourceProvider, getMessageRepositoryProvider, getHelloRepositoryProvider, getSessionStateProvider, getBannerControllerProvider, getJobDispatcherProvider, getEventPrefsProvider, appExecutorsProvider, getHelloPresenterProvider, getHelloConfigProvider);
+        getMeetingRepositoryProvider, getDeviceTokenManagerProvider);
+    this.messageListFragmentMembersInjector = MessageListFragment_MembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getPeopleDataSourceProvider, getMessageRepositoryProvider, getHelloRepositoryProvider, getSessionStateProvider, getBannerControllerProvider, getJobDispatcherProvider, getEventPrefsProvider, appExecutorsProvider, getHelloPresenterProvider, getHelloConfigProvider);
     this.menuPageFragmentMembersInjector = MenuPageFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getBannerControllerProvider);
     this.peopleCategoryPresenterMembersInjector = PeopleCategoryPresenterMembersInjector.create(getJobDispatcherProvider, getEventManagerProvider, busProvider, appExecutorsProvider, getCachePrefsProvider, getPeopleDataSourceProvider, getPersonFilterProvider);
     this.peopleFragmentMembersInjector = PeopleFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getDataRepositoryProvider, getJobDispatcherProvider, getCachePrefsProvider, getAnalyticsTrackerProvider, getPeopleDataSourceProvider, appExecutorsProvider, getBannerControllerProvider, getSessionStateProvider, getPersonFilterProvider, getUIConfigManagerProvider, getHelloRepositoryProvider, getMeetingRepositoryProvider, getHelloConfigProvider, getHelloPresenterProvider);
@@ -1560,17 +1562,17 @@ public final class DaggerAppComponent implements FragmentVisitor {
    * again, and a null result throws through the providers' not-null check.
    */
   @Override
-  public com.f.a.a.d_2 getAnalyticsTracker() {
+  public com.path.android.jobqueue.JobManager getAnalyticsTracker() {
     return getAnalyticsTrackerProvider.get();
   }
 
   @Override
-  public com.squareup.a.b_2 bus() {
+  public com.squareup.otto.Bus getBus() {
     return busProvider.get();
   }
 
   @Override
-  public ApiService apiService() {
+  public ApiService getApiService() {
     return apiServiceProvider.get();
   }
 
@@ -1580,7 +1582,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public d.q getRetrofit() {
+  public retrofit2.Retrofit getRequestFactory() {
     return getRetrofitProvider.get();
   }
 
@@ -1620,7 +1622,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public android.support.v4.app.ac getFragmentManager() {
+  public android.support.v4.app.NotificationManagerCompat getFragmentManager() {
     return getFragmentManagerProvider.get();
   }
 
@@ -1630,12 +1632,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public RateSessionPresenter getRateSessionPresenter() {
+  public RateSessionRepository getRateSessionPresenter() {
     return getRateSessionPresenterProvider.get();
   }
 
   @Override
-  public AddNotesRepository getNotesRepository() {
+  public NotesRepository getNotesRepository() {
     return getNotesRepositoryProvider.get();
   }
 
@@ -1670,7 +1672,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public FeaturedPresenter getFeaturedPresenter() {
+  public FeaturedPresenter2 getFeaturedPresenter() {
     return getFeaturedPresenterProvider.get();
   }
 
@@ -1680,7 +1682,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public com.google.android.gms.analytics.e_2 googleAnalytics() {
+  public com.google.android.gms.analytics.Tracker getGaTracker() {
     return googleAnalyticsProvider.get();
   }
 
@@ -1690,12 +1692,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public EventManager getEventManager() {
+  public EventManager getCommonF() {
     return getEventManagerProvider.get();
   }
 
   @Override
-  public UIConfigManager getUIConfigManager() {
+  public UIConfigManager getL() {
     return getUIConfigManagerProvider.get();
   }
 
@@ -1762,12 +1764,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public UserPoolProvider getUserPool() {
+  public UserPoolProvider getUserPoolProvider() {
     return getUserPoolProvider.get();
   }
 
   @Override
-  public EventPrefs getEventPrefs() {
+  public CounterStore getCounterStore() {
     return getEventPrefsProvider.get();
   }
 
@@ -1777,8 +1779,8 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public DeviceTokenManager getDeviceTokenManager() {
-    return getDeviceTokenManagerProvider.get();
+  public ResourceProvider getResourceProvider() {
+    return getResourceProviderProvider.get();
   }
 
   @Override
@@ -1797,12 +1799,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public NotificationRepository getNotificationRepository() {
-    return getNotificationRepositoryProvider.get();
+  public DeviceTokenManager getDeviceTokenManager() {
+    return getDeviceTokenManagerProvider.get();
   }
 
   @Override
-  public NotificationView getNotificationPresenter() {
+  public NotificationView getNotificationView() {
     return getNotificationPresenterProvider.get();
   }
 
@@ -1827,7 +1829,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public String getString() {
+  public String getVersionName() {
     return getStringProvider.get();
   }
 
@@ -2032,7 +2034,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
    * two means changing that interface, not just this class.
    */
   @Override
-  public void visit(ExhibitorListingFragment exhibitorListingFragment) {
+  public void inject(ExhibitorListingFragment exhibitorListingFragment) {
     exhibitorListingFragmentMembersInjector.injectMembers(exhibitorListingFragment);
   }
 
@@ -2097,7 +2099,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(RateSessionPresenterTarget rateSessionPresenterTarget) {
+  public void inject(RateSessionPresenterSourceImpl rateSessionPresenterTarget) {
     rateSessionPresenterTargetMembersInjector.injectMembers(rateSessionPresenterTarget);
   }
 
@@ -2137,7 +2139,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(PrivateAppRemoteRepository privateAppRemoteRepository) {
+  public void inject(PrivateAppRemoteDataSource privateAppRemoteRepository) {
     privateAppRemoteRepositoryMembersInjector.injectMembers(privateAppRemoteRepository);
   }
 
@@ -2222,10 +2224,10 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(HelloDataSource helloDataSource) {
-    // HelloDataSource has nothing to inject, so this call does nothing. It exists only to satisfy
+  public void inject(HelloLocalDataSource helloDataSource) {
+    // HelloLocalDataSource has nothing to inject, so this call does nothing. It exists only to satisfy
     // the interface method.
-    MembersInjectors.<HelloDataSource>noOp().injectMembers(helloDataSource);
+    MembersInjectors.<HelloLocalDataSource>noOp().injectMembers(helloDataSource);
   }
 
   @Override
@@ -2249,8 +2251,8 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(ApiGetJob apiGetJob) {
-    apiGetJobMembersInjector.injectMembers(apiGetJob);
+  public void inject(com.norrilio.gevx2016.hello.repository.HelloRepository remoteHelloRepository) {
+    remoteHelloRepositoryMembersInjector.injectMembers(remoteHelloRepository);
   }
 
   @Override
@@ -2289,16 +2291,16 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   /**
-   * Overload resolution picks this method only when the static type is exactly JobBase or an
+   * Overload resolution picks this method only when the static type is exactly FetchCognitoUserProfileJob or an
    * unlisted subclass. The specific job overloads take precedence for their own types.
    */
   @Override
-  public void inject(JobBase job) {
+  public void inject(FetchCognitoUserProfileJob job) {
     jobMembersInjector.injectMembers(job);
   }
 
   @Override
-  public void inject(AppConfigJob appConfigJob) {
+  public void inject(AWSVerifyEmailJob appConfigJob) {
     appConfigJobFactoryMembersInjector.injectMembers(appConfigJob);
   }
 
@@ -2323,7 +2325,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(ApiBus apiBus) {
+  public void inject(BannerConfigGetJob apiBus) {
     apiBusMembersInjector.injectMembers(apiBus);
   }
 
@@ -2394,17 +2396,17 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(TicketFragment ticketFragment) {
+  public void visit(TicketFragment ticketFragment) {
     ticketFragmentMembersInjector.injectMembers(ticketFragment);
   }
 
   @Override
-  public void inject(BannerFragment bannerFragment) {
+  public void visit(FeaturedListFragment bannerFragment) {
     bannerFragmentMembersInjector.injectMembers(bannerFragment);
   }
 
   @Override
-  public void inject(NotificationFragment notificationFragment) {
+  public void visit(NotificationFragment notificationFragment) {
     notificationFragmentMembersInjector.injectMembers(notificationFragment);
   }
 
@@ -2414,7 +2416,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(ProfileFragment profileFragment) {
+  public void visit(FeaturedFragment profileFragment) {
     profileFragmentMembersInjector.injectMembers(profileFragment);
   }
 
@@ -2424,7 +2426,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(SessionListFragment sessionListFragment) {
+  public void visit(SessionListFragment sessionListFragment) {
     sessionListFragmentMembersInjector.injectMembers(sessionListFragment);
   }
 
@@ -2434,32 +2436,32 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(PageDetailFragment pageDetailFragment) {
+  public void visit(BasePageDetailFragment pageDetailFragment) {
     pageDetailFragmentMembersInjector.injectMembers(pageDetailFragment);
   }
 
   @Override
-  public void inject(MoreFragment moreFragment) {
+  public void visit(MoreFragment moreFragment) {
     moreFragmentMembersInjector.injectMembers(moreFragment);
   }
 
   @Override
-  public void inject(MoreHomeFragment moreHomeFragment) {
+  public void visit(MoreHomeFragment moreHomeFragment) {
     moreHomeFragmentMembersInjector.injectMembers(moreHomeFragment);
   }
 
   @Override
-  public void inject(SearchFragment searchFragment) {
+  public void visit(SearchFragment searchFragment) {
     searchFragmentMembersInjector.injectMembers(searchFragment);
   }
 
   @Override
-  public void inject(AgendaDetailFragment agendaDetailFragment) {
+  public void visit(AgendaDetailFragment agendaDetailFragment) {
     agendaDetailFragmentMembersInjector.injectMembers(agendaDetailFragment);
   }
 
   @Override
-  public void inject(PeoplePagerFragment speakersFragment) {
+  public void visit(PeoplePagerFragment speakersFragment) {
     speakersFragmentMembersInjector.injectMembers(speakersFragment);
   }
 
@@ -2469,22 +2471,22 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(AgendaPagerFragment agendaPagerFragment) {
+  public void visit(AgendaPagerFragment agendaPagerFragment) {
     presenterMembersInjector.injectMembers(agendaPagerFragment);
   }
 
   @Override
-  public void inject(SponsorListFragment sponsorListFragment) {
+  public void visit(SponsorListFragment sponsorListFragment) {
     sponsorListFragmentMembersInjector.injectMembers(sponsorListFragment);
   }
 
   @Override
-  public void inject(ExhibitorFragment exhibitorFragment) {
+  public void visit(ExhibitorFragment exhibitorFragment) {
     exhibitorFragmentMembersInjector.injectMembers(exhibitorFragment);
   }
 
   @Override
-  public void inject(SponsorPagerFragment sponsorPagerFragment) {
+  public void visit(SponsorPagerFragment sponsorPagerFragment) {
     sponsorPagerFragmentMembersInjector.injectMembers(sponsorPagerFragment);
   }
 
@@ -2504,17 +2506,17 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(ExhibitorPagerFragment exhibitorPagerFragment) {
+  public void visit(ExhibitorPagerFragment exhibitorPagerFragment) {
     exhibitorPagerFragmentMembersInjector.injectMembers(exhibitorPagerFragment);
   }
 
   @Override
-  public void inject(SessionSetFragment sessionSetFragment) {
+  public void visit(SessionSetFragment sessionSetFragment) {
     sessionSetFragmentMembersInjector.injectMembers(sessionSetFragment);
   }
 
   @Override
-  public void inject(SessionSetListFragment sessionSetListFragment) {
+  public void visit(SessionSetListFragment sessionSetListFragment) {
     sessionSetListFragmentMembersInjector.injectMembers(sessionSetListFragment);
   }
 
@@ -2529,7 +2531,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(HelloFragment helloFragment) {
+  public void visit(HelloFragment helloFragment) {
     helloFragmentMembersInjector.injectMembers(helloFragment);
   }
 
@@ -2554,17 +2556,17 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(MenuPageFragment menuPageFragment) {
+  public void visit(MenuPageFragment menuPageFragment) {
     menuPageFragmentMembersInjector.injectMembers(menuPageFragment);
   }
 
   @Override
-  public void inject(PeopleCategoryPresenter peopleCategoryPresenter) {
+  public void visit(PeopleCategoryPresenter peopleCategoryPresenter) {
     peopleCategoryPresenterMembersInjector.injectMembers(peopleCategoryPresenter);
   }
 
   @Override
-  public void inject(PeopleFragment peopleFragment) {
+  public void visit(PeopleFragment peopleFragment) {
     peopleFragmentMembersInjector.injectMembers(peopleFragment);
   }
 

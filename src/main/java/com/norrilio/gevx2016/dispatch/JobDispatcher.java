@@ -1,9 +1,9 @@
 package com.norrilio.gevx2016.dispatch;
 
 import android.content.Context;
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationManagerCompat;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.aws.model.AWSUserLogsRequest;
 import com.norrilio.gevx2016.aws.model.MessageLogRequest;
 import com.norrilio.gevx2016.engine.api.PreferencesHolder;
@@ -61,42 +61,42 @@ import com.norrilio.gevx2016.people.PeopleDataSource;
  */
 public class JobDispatcher {
 
-	d_2 bus;
+	JobManager bus;
 	PreferencesHolder apiService;
-	com.squareup.a.b_2 eventBus;
+	com.squareup.otto.Bus eventBus;
 	Context context;
-	b.a_2<ac> fragmentManager;
+	dagger.Lazy<NotificationManagerCompat> fragmentManager;
 
 	/**
-	 * inject must run before eventBus.a(this), because eventBus is null until injection sets it.
+	 * inject must run before eventBus.register(this), because eventBus is null until injection sets it.
 	 */
 	public JobDispatcher(com.norrilio.gevx2016.di.AppComponent appComponent) {
 		appComponent.inject(this);
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 
 	public void enqueueFetchConfig(String AppIdParam) {
-		bus.b(new FetchConfigJob(AppIdParam));
+		bus.addJobInBackground(new FetchConfigJob(AppIdParam));
 	}
 
 	public void enqueueFetchFeaturedItems(String ConfigParam) {
-		bus.b(new FetchFeaturedItemsJob(ConfigParam));
+		bus.addJobInBackground(new FetchFeaturedItemsJob(ConfigParam));
 	}
 
 	public void enqueuePageDetailGet(String configParam) {
-		bus.b(new PageDetailGetJob(configParam));
+		bus.addJobInBackground(new PageDetailGetJob(configParam));
 	}
 
 	public void enqueuePageDetailsGet(String configParam) {
-		bus.b(new PageDetailsGetJob(configParam));
+		bus.addJobInBackground(new PageDetailsGetJob(configParam));
 	}
 
 	public void enqueuePeopleGet(String appIdParam, String roleParam, PeopleDataSource.PersonRole personRole) {
-		bus.b(new PeopleGetJob(appIdParam, roleParam,personRole));
+		bus.addJobInBackground(new PeopleGetJob(appIdParam, roleParam,personRole));
 	}
 
 	public void enqueueSpeakerGet(String appIdParam, String roleParam) {
-		bus.b(new SpeakerGetJob(appIdParam, roleParam));
+		bus.addJobInBackground(new SpeakerGetJob(appIdParam, roleParam));
 	}
 
 	/**
@@ -104,162 +104,166 @@ public class JobDispatcher {
 	 */
 	public void enqueueRoleSpecificTask(String appidParam, PeopleDataSource.PersonRole personRole, String roleParam) {
 		if(personRole == PeopleDataSource.PersonRole.ATTENDEE) {
-			bus.b(new AttendeeCategoryGetJob(appidParam, roleParam));
+			bus.addJobInBackground(new AttendeeCategoryGetJob(appidParam, roleParam));
 		}else{
-			bus.b(new SpeakerCategoryGetJob(appidParam, roleParam));
+			bus.addJobInBackground(new SpeakerCategoryGetJob(appidParam, roleParam));
 		}
 	}
 
 	public void enqueueFetchExhibitors(String appIdParam) {
-		bus.b(new FetchExhibitorsJob(appIdParam));
+		bus.addJobInBackground(new FetchExhibitorsJob(appIdParam));
 	}
 
 	public void enqueueSponsors(String appIdParam) {
-		bus.b(new SponsorsJob(appIdParam));
+		bus.addJobInBackground(new SponsorsJob(appIdParam));
 	}
 
 	public void enqueueCompanyCategories(String appIdParam, String roleParam) {
-		bus.b(new CompanyCategoriesJob(appIdParam, roleParam));
+		bus.addJobInBackground(new CompanyCategoriesJob(appIdParam, roleParam));
 	}
 
 	public void enqueueDeviceTokenPost(String configParam) {
-		bus.b(new DeviceTokenPostJob(configParam));
+		bus.addJobInBackground(new DeviceTokenPostJob(configParam));
 	}
 
 	public void enqueueFloorPlanGet(String configParam) {
-		bus.b(new FloorPlanGetJob(configParam));
+		bus.addJobInBackground(new FloorPlanGetJob(configParam));
 	}
 
 	public void enqueueSessionSetGet(String configParam, String appParam) {
-		bus.b(new SessionSetGetJob(configParam,appParam));
+		bus.addJobInBackground(new SessionSetGetJob(configParam,appParam));
 	}
 
 	/**
 	 * The credentials are passed into the job object as given, with no checks made here.
 	 */
 	public void enqueueLogInPost(String emailParam, String passwordParam, String firstNameParam, String lastNameParam, String configIdParam) {
-		bus.b(new LogInPostJob(emailParam,passwordParam,firstNameParam,lastNameParam, configIdParam));
+		bus.addJobInBackground(new LogInPostJob(emailParam,passwordParam,firstNameParam,lastNameParam, configIdParam));
 	}
 
 	public void enqueueProfileGet(String appIdParam, String urlParam) {
-		bus.b(new ProfileGetJob(appIdParam, urlParam));
+		bus.addJobInBackground(new ProfileGetJob(appIdParam, urlParam));
 
 	}
 
 	public void enqueueUserTask(String appIdParam, User userParam) {
-		bus.b(new ProfilePostJob(appIdParam,userParam));
+		bus.addJobInBackground(new ProfilePostJob(appIdParam,userParam));
 	}
 
 	public void enqueueUserAvatarPost(String appIdParam, String pathParam) {
-		bus.b(new UserAvatarPostJob(appIdParam,pathParam));
+		bus.addJobInBackground(new UserAvatarPostJob(appIdParam,pathParam));
 
 	}
 
 	public void enqueueSessionSpeakers(String appIdParam, String roleParam) {
-		bus.b(new SessionSpeakersJob(appIdParam,roleParam));
+		bus.addJobInBackground(new SessionSpeakersJob(appIdParam,roleParam));
 	}
 
 	public void enqueuePrivateAppsGet(String configId, String userToken) {
-		bus.b(new PrivateAppsGetJob(configId,userToken));
+		bus.addJobInBackground(new PrivateAppsGetJob(configId,userToken));
 	}
 
 	public void enqueueValidatePasscode(String appid, String passcode, String userToken) {
-		bus.b(new ValidatePasscodeJob(appid,passcode,userToken));
+		bus.addJobInBackground(new ValidatePasscodeJob(appid,passcode,userToken));
 	}
 
 	public void enqueueAppInitialization(String appIdParam) {
-		bus.b(new AppInitializationJob(appIdParam));
+		bus.addJobInBackground(new AppInitializationJob(appIdParam));
+	}
+
+	public void enqueueAppInitialization(AppInitializationJob job) {
+		bus.addJobInBackground(job);
 	}
 
 	public void enqueueWebUrl(String webUrl) {
-		bus.b(new WebUrlJob(webUrl));
+		bus.addJobInBackground(new WebUrlJob(webUrl));
 	}
 
 	public void enqueueAppInit(String appIdParam) {
-		bus.b(new AppInitJob(appIdParam));
+		bus.addJobInBackground(new AppInitJob(appIdParam));
 	}
 
 	public void enqueueEventLogInPost(String appIdParam, String tokenParam) {
-		bus.b(new EventLogInPostJob(appIdParam,tokenParam));
+		bus.addJobInBackground(new EventLogInPostJob(appIdParam,tokenParam));
 	}
 
 	public void enqueueFloorPlanGetForEvent(String eventId, String floorPlanId) {
-		bus.b(new FloorPlanGetJob2(eventId,floorPlanId));
+		bus.addJobInBackground(new FloorPlanGetJob2(eventId,floorPlanId));
 	}
 
 	public void enqueueAccessTokenGet() {
-		bus.b(new AccessTokenGetJob());
+		bus.addJobInBackground(new AccessTokenGetJob());
 	}
 
 	public void enqueueSessionsGet(String configId) {
-		bus.b(new SessionsGetJob2(configId));
+		bus.addJobInBackground(new SessionsGetJob2(configId));
 	}
 
 	public void enqueueSponsorLogoDownloadV2() {
-		bus.b(new SponsorLogoDownloadJob2());
+		bus.addJobInBackground(new SponsorLogoDownloadJob2());
 	}
 
 	public void enqueueVerifyEmail(String email, String firstName, String lastName) {
-		bus.b(new VerifyEmailJob(email, firstName, lastName));
+		bus.addJobInBackground(new VerifyEmailJob(email, firstName, lastName));
 	}
 
 	public void enqueueAwsVerifyEmail(String email, String firstName) {
-		bus.b(new AWSVerifyEmailJob(email, firstName));
+		bus.addJobInBackground(new AWSVerifyEmailJob(email, firstName));
 	}
 
 	public void enqueueSessionSync(String configId) {
-		bus.b(new SessionSyncJob(configId));
+		bus.addJobInBackground(new SessionSyncJob(configId));
 	}
 
 	public void enqueueConfigSync(String configId) {
-		bus.b(new ConfigSyncJob(configId));
+		bus.addJobInBackground(new ConfigSyncJob(configId));
 	}
 
 	public void enqueueDownloadSponsorLogos() {
-		bus.b(new DownloadSponsorLogosJob());
+		bus.addJobInBackground(new DownloadSponsorLogosJob());
 	}
 
 	public void enqueueUserLogsTask(String configId, AWSUserLogsRequest userLogsRequest) {
-		bus.b(new UserLogsPostJob(configId, userLogsRequest));
+		bus.addJobInBackground(new UserLogsPostJob(configId, userLogsRequest));
 	}
 
 	public void enqueueMessageLogTask(String configId, MessageLogRequest messageLogRequest) {
-		bus.b(new MessageLogPostJob(configId, messageLogRequest));
+		bus.addJobInBackground(new MessageLogPostJob(configId, messageLogRequest));
 	}
 
 	public void enqueueSponsorLogoDownload() {
-		bus.b(new SponsorLogoDownloadJob());
+		bus.addJobInBackground(new SponsorLogoDownloadJob());
 	}
 
 	public void enqueueFetchCognitoUserProfile(String email) {
-		bus.b(new FetchCognitoUserProfileJob(email));
+		bus.addJobInBackground(new FetchCognitoUserProfileJob(email));
 	}
 
 	public void enqueueBannerConfigGet(String configId) {
-		bus.b(new BannerConfigGetJob(configId));
+		bus.addJobInBackground(new BannerConfigGetJob(configId));
 	}
 
 	public void enqueueHelloConfigGet(String configId) {
-		bus.b(new HelloConfigGetJob(configId));
+		bus.addJobInBackground(new HelloConfigGetJob(configId));
 	}
 
 	public void enqueueMeetingSlotsGet(String configId, String userId) {
-		bus.b(new MeetingSlotsGetJob(configId, userId));
+		bus.addJobInBackground(new MeetingSlotsGetJob(configId, userId));
 	}
 
 	public void enqueueMeetingsGet(String configId, String userId) {
-		bus.b(new MeetingsGetJob(configId, userId));
+		bus.addJobInBackground(new MeetingsGetJob(configId, userId));
 	}
 
 	public void enqueuePhotosGet(String configid) {
-		bus.b(new PhotosGetJob(configid));
+		bus.addJobInBackground(new PhotosGetJob(configid));
 	}
 
 	public void enqueuePhotoCategoriesGet(String configid) {
-		bus.b(new PhotoCategoriesGetJob(configid));
+		bus.addJobInBackground(new PhotoCategoriesGetJob(configid));
 	}
 
 	public void enqueuePhotosDownload() {
-		bus.b(new PhotosDownloadJob());
+		bus.addJobInBackground(new PhotosDownloadJob());
 	}
 }

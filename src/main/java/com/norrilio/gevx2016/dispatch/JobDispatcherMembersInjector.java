@@ -1,21 +1,21 @@
 package com.norrilio.gevx2016.dispatch;
 
 import android.content.Context;
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationManagerCompat;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.engine.api.PreferencesHolder;
 
 /**
  * Fills JobDispatcher's package-private fields from the providers. The providers are fetched on
  * each injection rather than being cached in this class.
  */
-public final class JobDispatcherMembersInjector implements b.MembersInjector<JobDispatcher> {
-  private final javax.a.Provider<d_2> busProvider;
-  private final javax.a.Provider<PreferencesHolder> apiServiceProvider;
-  private final javax.a.Provider<com.squareup.a.b_2> eventBusProvider;
-  private final javax.a.Provider<Context> contextProvider;
-  private final javax.a.Provider<ac> fragmentManagerProvider;
+public final class JobDispatcherMembersInjector implements dagger.MembersInjector<JobDispatcher> {
+  private final javax.inject.Provider<JobManager> busProvider;
+  private final javax.inject.Provider<PreferencesHolder> apiServiceProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<NotificationManagerCompat> fragmentManagerProvider;
 
   @Override
   public void injectMembers(JobDispatcher instance) {
@@ -27,7 +27,7 @@ public final class JobDispatcherMembersInjector implements b.MembersInjector<Job
    * and fails later, in injectJobDispatcher.
    */
   public JobDispatcherMembersInjector(
-      javax.a.Provider<d_2> busProvider, javax.a.Provider<PreferencesHolder> apiServiceProvider, javax.a.Provider<com.squareup.a.b_2> eventBusProvider, javax.a.Provider<Context> contextProvider, javax.a.Provider<ac> fragmentManagerProvider) {  assert busProvider != null;
+      javax.inject.Provider<JobManager> busProvider, javax.inject.Provider<PreferencesHolder> apiServiceProvider, javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<NotificationManagerCompat> fragmentManagerProvider) {  assert busProvider != null;
     this.busProvider = busProvider;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
@@ -39,8 +39,8 @@ public final class JobDispatcherMembersInjector implements b.MembersInjector<Job
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
-  public static b.MembersInjector<JobDispatcher> create(
-      javax.a.Provider<d_2> busProvider, javax.a.Provider<PreferencesHolder> apiServiceProvider, javax.a.Provider<com.squareup.a.b_2> eventBusProvider, javax.a.Provider<Context> contextProvider, javax.a.Provider<ac> fragmentManagerProvider) {  
+  public static dagger.MembersInjector<JobDispatcher> create(
+      javax.inject.Provider<JobManager> busProvider, javax.inject.Provider<PreferencesHolder> apiServiceProvider, javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<NotificationManagerCompat> fragmentManagerProvider) {  
     return new JobDispatcherMembersInjector(busProvider, apiServiceProvider, eventBusProvider, contextProvider, fragmentManagerProvider);
   }
 
@@ -53,9 +53,9 @@ public final class JobDispatcherMembersInjector implements b.MembersInjector<Job
     instance.apiService = apiServiceProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.context = contextProvider.get();
-    // The fragment manager is wrapped through b.a.a_2.b rather than fetched directly, matching the
-    // b.a_2 type of the field.
-    instance.fragmentManager = b.a.a_2.b(fragmentManagerProvider);
+    // The fragment manager is wrapped through dagger.internal.DoubleCheck.lazy rather than fetched directly, matching the
+    // dagger.Lazy type of the field.
+    instance.fragmentManager = dagger.internal.DoubleCheck.lazy(fragmentManagerProvider);
   }
 
 }

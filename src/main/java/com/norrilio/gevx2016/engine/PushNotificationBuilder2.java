@@ -50,11 +50,11 @@ public class PushNotificationBuilder2 {
         }
 
         this.builder = new NotificationCompat.Builder(context)
-                .a(R.mipmap.ic_announcement_white_48dp)
-                .a(true)
-                .b(Notification.PRIORITY_HIGH)
-                .b(this.notification.getMessage())
-                .setStyle(new NotificationCompat.BigTextStyle(this.builder).a(this.notification.getMessage()))
+                .setSmallIcon(R.mipmap.ic_announcement_white_48dp)
+                .setAutoCancel(true)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setContentText(this.notification.getMessage())
+                .setStyle(new NotificationCompat.BigTextStyle(this.builder).bigText(this.notification.getMessage()))
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
@@ -86,9 +86,9 @@ public class PushNotificationBuilder2 {
             // Request code 0 with FLAG_UPDATE_CURRENT shares one PendingIntent across
             // notifications, so the newest link-item extra replaces earlier ones.
             PendingIntent notificationIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            this.builder.a(notificationIntent)
-                    .a(EventManager.getInstance().getEventId())
-                    .a(this.notification.getTitle() != null ? (CharSequence) this.notification.getTitle() : (CharSequence) EventManager.getInstance().getAppName());
+            this.builder.setContentIntent(notificationIntent)
+                    .setChannelId(EventManager.getInstance().getEventId())
+                    .setContentTitle(this.notification.getTitle() != null ? (CharSequence) this.notification.getTitle() : (CharSequence) EventManager.getInstance().getAppName());
 
             // Blocking image load, so the constructor must not run on the main thread.
             loadLargeIcon();
@@ -97,7 +97,7 @@ public class PushNotificationBuilder2 {
 
     public void show() {
         // Reusing a notification id replaces the notification already shown with that id.
-        this.notificationManager.notify(this.notification.getNotificationId(), this.builder.b());
+        this.notificationManager.notify(this.notification.getNotificationId(), this.builder.build());
     }
 
     private void loadLargeIcon() {

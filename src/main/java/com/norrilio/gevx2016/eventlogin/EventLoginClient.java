@@ -41,7 +41,7 @@ public class EventLoginClient implements EventLoginStore {
             this.pendingCallbacks.put(requestId, callback);
         }
         Logger.log("requestEventLogin:",eventId);
-        this.api.enqueueTaskV(eventId, requestId);
+        this.api.enqueueEventLogInPost(eventId, requestId);
     }
 
     @Override

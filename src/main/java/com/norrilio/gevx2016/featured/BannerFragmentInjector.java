@@ -6,7 +6,7 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class BannerFragmentInjector
 
     private final Provider<AnalyticsManager> settingsProvider;
 
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
     private final Provider<BannerController> bannerProvider;
 
@@ -31,7 +31,7 @@ public final class BannerFragmentInjector
             Provider<ThemeManager> controllerProvider,
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<BannerController> bannerProvider) {
         // Java asserts run only when assertions are enabled, so a null provider may otherwise go
         // unnoticed until injectFragment calls get() on it.
@@ -51,7 +51,7 @@ public final class BannerFragmentInjector
             Provider<ThemeManager> controllerProvider,
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<BannerController> bannerProvider) {
         return new BannerFragmentInjector(
                 controllerProvider, preferencesProvider, settingsProvider, busProvider,

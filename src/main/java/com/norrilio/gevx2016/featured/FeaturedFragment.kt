@@ -3,6 +3,7 @@ package com.norrilio.gevx2016.featured
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.support.v4.view.ViewPager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.android.caij.autoslideviewpager.AutoSlideViewPager
-import com.f.a.a.d_2
+import com.path.android.jobqueue.JobManager
 import com.norrilio.gevx2016.activity.MainActivity
 import com.norrilio.gevx2016.activity.theme.ThemedView
 import com.norrilio.gevx2016.agenda.SessionListFragment
@@ -18,7 +19,7 @@ import com.norrilio.gevx2016.common.CachePrefs
 import com.norrilio.gevx2016.common.MenuManager
 import com.norrilio.gevx2016.common.ThemeManager
 import com.norrilio.gevx2016.events.PrivateAppDialogDismissEvent
-import com.norrilio.gevx2016.fragment.BaseContainerFragment
+import com.norrilio.gevx2016.fragment.BaseContentFragment
 import com.norrilio.gevx2016.fragment.BaseFragment
 import com.norrilio.gevx2016.fragment.MenuLinkFragments
 import com.norrilio.gevx2016.fragment.callback.Refreshable
@@ -44,15 +45,18 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         fun create(): FeaturedFragment = FeaturedFragment()
     }
 
-    val featuredContainer: FeaturedContainerFragment
-        get() = r() as FeaturedContainerFragment
+    val featuredContainer: FeaturedListFragment
+        get() = parentFragment as FeaturedListFragment
 
     var settings: CachePrefs? = null
 
     @set:Inject var imageOptions: DisplayImageOptions? = null
     @set:Inject var presenterView: FeaturedPresenter2? = null
     private var presenter: FeaturedPresenter? = null
-    @set:Inject var eventBus: d_2? = null
+    private var jobManager: JobManager? = null
+    @Inject fun setEventBus(eventBus: JobManager?) {
+        jobManager = eventBus
+    }
 
     private var pager: AutoSlideViewPager? = null
     private var adapter: FeaturedPagerAdapter? = null
@@ -61,21 +65,21 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     private var items2: List<FeaturedItem>? = null
     @set:Inject var repository: PrivateAppRepository? = null
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
-        appComponent.inject(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appComponent.visit(this)
         presenter = FeaturedPresenter(this, presenterView)
     }
 
-    override fun x() {
-        super.x()
+    override fun onStart() {
+        super.onStart()
         presenter?.load(FeaturedPresenter2.ViewState.CLEAN)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_featured, container, false)
         initViews(view)
-        // DIRTY_CLEAN is used on view creation and on content refresh, while CLEAN is used for x()
+        // DIRTY_CLEAN is used on view creation and on content refresh, while CLEAN is used for onStart()
         // and refresh().
         presenter?.load(FeaturedPresenter2.ViewState.DIRTY_CLEAN)
         return view
@@ -97,11 +101,11 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         pager?.setSwipeScrollDurationFactor(1.0)
         pager?.setSelectedColor(ThemeManager.getInstance().getColorHex(ThemeManager.ColorRole.White))
         pager?.setUnselectedColor(ThemeManager.getInstance().getColorHex(ThemeManager.ColorRole.White))
-        pager?.b()
+        pager?.stopAutoScroll()
 
         // Without private apps there is no passcode gate, so auto-scroll is set up straight away.
-        if(m() is MainActivity) {
-            val mainActivity = m() as MainActivity
+        if(activity is MainActivity) {
+            val mainActivity = activity as MainActivity
             if(mainActivity.isPrivateAppsEnabled == false) {
                 updateAutoScroll()
             }
@@ -111,16 +115,16 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         // Auto-scroll starts only when the private app is disabled, has no passcode, or its
         // passcode matches the cached one case-insensitively; on empty or error the pager keeps
         // its current state.
-        repository?.loadPrivateApp(false, UUID.randomUUID().toString(), object: PrivateAppRepository.DataCallback<PrivateAppResponse> {
+        repository?.fetchPrivateApp(false, UUID.randomUUID().toString(), object: PrivateAppRepository.DataCallback<PrivateAppResponse> {
             override fun onSuccess(item: PrivateAppResponse) {
-                // The callback can arrive after the fragment is gone, so it returns early when s()
+                // The callback can arrive after the fragment is gone, so it returns early when isAdded
                 // is false.
-                if(!s())
+                if(!isAdded)
                     return
 
                 // The repository callback may run off the main thread, and pager calls must run on
                 // the UI thread.
-                m()?.runOnUiThread { if(item.isEnabled == false) {
+                activity?.runOnUiThread { if(item.isEnabled == false) {
                     updateAutoScroll()
                 } else {
                     if(item.passcode == null)
@@ -139,16 +143,13 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         })
     }
 
-    override val primaryItems: List<ThemedView>?
-        get() = null
+    override fun getPrimaryItems(): List<ThemedView>? = null
 
-    override val secondaryItems: List<ThemedView>?
-        get() = null
+    override fun getSecondaryItems(): List<ThemedView>? = null
 
-    override val contentView: View?
-        get() = null
+    override fun getContentView(): View? = null
 
-    override fun getTitle(): String {
+    override fun getTitle3(): String {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS)
     }
 
@@ -186,26 +187,26 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
 
     fun onItemClicked(item: FeaturedItem?) {
         // A click does nothing unless the item is non-null and its link has a resource name.
-        if (LinkItemValidator.instance.hasResourceName(item?.link) && item != null) {
+        if (LinkItemValidator.hasResourceName(item?.link) && item != null) {
             // Session sets open in the parent container instead of the generic linked-item screen
             if (item.link?.resourceName.equals("sessionsets", ignoreCase = true)) {
-                eventBus?.b(ResourceEventJob(MenuLinkFragments.ResourceType.SESSION_SETS.resourceName, item.link?.id))
-                if (r() is BaseContainerFragment) {
-                    (r() as BaseContainerFragment).showFragment(SessionListFragment.newInstanceForSessionSet(item.link?.id), true)
+                jobManager?.addJobInBackground(ResourceEventJob(MenuLinkFragments.ResourceType.SESSION_SETS.resourceName, item.link?.id))
+                if (parentFragment is BaseContentFragment) {
+                    (parentFragment as BaseContentFragment).showFragment(SessionListFragment.newInstanceForSessionSet(item.link?.id), true)
                 }
             } else {
-                eventBus?.b(ResourceEventJob(item.link?.resourceName, item.link?.id))
+                jobManager?.addJobInBackground(ResourceEventJob(item.link?.resourceName, item.link?.id))
                 val fragment = MenuLinkFragments.createFragment(MenuItemTransformer.transfom(item), MenuLinkFragments.LinkSource.LINKED_ITEM)
                 featuredContainer.showFragment(fragment, true)
             }
         }
     }
 
-    override fun onItemsLoaded(items: MutableList<FeaturedItem>?) {
-        // Results that arrive once s() is false are dropped so no detached views are touched.
-        if(!s())
+    override fun onItemsLoaded(items: List<FeaturedItem>?) {
+        // Results that arrive once isAdded is false are dropped so no detached views are touched.
+        if(!isAdded)
             return
-        m()?.runOnUiThread(object: Runnable {
+        activity?.runOnUiThread(object: Runnable {
             override fun run() {
                 // An empty or null result keeps the previous items and pager state rather than
                 // clearing the carousel.
@@ -217,12 +218,12 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
                 pager?.setOnPageChangeListener(pageListener)
                 // Jumps back to the first page without animation, because the new list may be
                 // shorter than the old position.
-                pager?.a(0, false)
-                adapter?.c()
-                pager?.b()
+                pager?.setCurrentItem(0, false)
+                adapter?.notifyDataSetChanged()
+                pager?.stopAutoScroll()
 
-                if(m() is MainActivity) {
-                    val mainActivity = m() as MainActivity
+                if(activity is MainActivity) {
+                    val mainActivity = activity as MainActivity
                     if(mainActivity.isPrivateAppsEnabled == false) {
                         updateAutoScroll()
                     }
@@ -232,9 +233,9 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     }
 
     override fun onLoadingChanged(loading: Boolean?) {
-        if(!s())
+        if(!isAdded)
             return
-        m()?.runOnUiThread(object: Runnable {
+        activity?.runOnUiThread(object: Runnable {
             override fun run() {
                 // While loading, the pager is hidden and the empty view is shown in its place.
                 if(loading == true) {
@@ -256,7 +257,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         val items = items2
         if (items != null) {
             if (items.size > 1) {
-                pager?.a()
+                pager?.startAutoScroll()
                 pager?.setSwipeable(true)
             } else {
                 pager?.setSwipeable(false)
@@ -264,24 +265,24 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         }
     }
 
-    private val pageListener = object: AutoSlideViewPager.b_2 {
-        override fun a(index: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    private val pageListener = object: ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(index: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun b(index: Int) {
+        override fun onPageSelected(index: Int) {
             position = index
         }
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
     }
 
-    inner class FeaturedPagerAdapter : com.android.caij.autoslideviewpager.b_2() {
-        private var inflater: LayoutInflater? = m()?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    inner class FeaturedPagerAdapter : com.android.caij.autoslideviewpager.InfinitePagerAdapter() {
+        private var inflater: LayoutInflater? = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        override fun a(): Int = items2?.size ?: 0
+        override fun getPageCount(): Int = items2?.size ?: 0
 
-        override fun a_(position: Int): View? {
+        override fun createPageView(position: Int): View? {
             val view = inflater?.inflate(R.layout.view_featured_page, null)
             val list = items2
             // The adapter can be asked for a position beyond a list that has since changed; in
@@ -320,7 +321,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
                 title?.setText(item.title?.toUpperCase() ?:"")
                 description?.setText(item.desc?:"")
 
-                bottomTextInfo?.setOnTouchListener(object : SwipeTouchListener(m()) {
+                bottomTextInfo?.setOnTouchListener(object : SwipeTouchListener(activity) {
                     override fun onTap() {
                         super.onTap()
                         // The tap is passed through to SwipeTouchListener first so that swipes on

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.f.a.a.d_2
+import com.path.android.jobqueue.JobManager
 import com.norrilio.gevx2016.activity.theme.ThemedView
 import com.norrilio.gevx2016.agenda.SessionListFragment
-import com.norrilio.gevx2016.fragment.ActigageFragmentFactory
-import com.norrilio.gevx2016.fragment.BaseContainerFragment
+import com.norrilio.gevx2016.fragment.MenuLinkFragments
+import com.norrilio.gevx2016.fragment.BaseContentFragment
 import com.norrilio.gevx2016.fragment.BaseFragment
 import com.norrilio.gevx2016.common.MenuManager
 import com.norrilio.gevx2016.helper.model.MenuItemTransformer
@@ -44,9 +44,9 @@ public class FeaturedItemFragment : BaseFragment() {
         this.imageOptions = imageOptions
     }
 
-    private var eventBus: d_2? = null
-    fun setEventBus(eventBus: d_2?) {
-        this.eventBus = eventBus
+    private var jobManager: JobManager? = null
+    fun setEventBus(eventBus: JobManager?) {
+        this.jobManager = eventBus
     }
 
     private var bannerView: ImageView? = null
@@ -59,10 +59,10 @@ public class FeaturedItemFragment : BaseFragment() {
 
 
     /**
-     * Throws ClassCastException if the parent is not a BaseContainerFragment. onItemClicked uses
+     * Throws ClassCastException if the parent is not a BaseContentFragment. onItemClicked uses
      * this in the non-session-set branch without checking the parent type.
      */
-    val container: BaseContainerFragment get() = parentFragment as BaseContainerFragment
+    val container: BaseContentFragment get() = parentFragment as BaseContentFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,10 +151,10 @@ public class FeaturedItemFragment : BaseFragment() {
 
     override fun getSecondaryItems(): List<ThemedView>? { return null }
 
-    override fun getMenuType(): ActigageFragmentFactory.ResourcePage? { return ActigageFragmentFactory.ResourcePage.FEATUREDS }
+    override fun getMenuType(): MenuLinkFragments.ResourceType? { return MenuLinkFragments.ResourceType.FEATUREDS }
 
     override fun getScreenName(): String {
-        return ActigageFragmentFactory.ResourcePage.FEATUREDS.resourceName
+        return MenuLinkFragments.ResourceType.FEATUREDS.resourceName
     }
 
     override fun getSubtitle(): String? {
@@ -162,7 +162,7 @@ public class FeaturedItemFragment : BaseFragment() {
     }
 
     override fun getTitle3(): String {
-        return MenuManager.getInstance().getTabTitle(ActigageFragmentFactory.ResourcePage.FEATUREDS)
+        return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS)
     }
 
     override fun getContentView(): View? { return null }
@@ -174,17 +174,17 @@ public class FeaturedItemFragment : BaseFragment() {
      * send a ResourceEventJob on the event bus first.
      */
     fun onItemClicked(item: FeaturedItem?) {
-        if (LinkItemValidator.instance.hasResourceName(item?.link) && item != null) {
+        if (LinkItemValidator.hasResourceName(item?.link) && item != null) {
             if (item.link?.resourceName?.equals("sessionsets", true) == true) {
-                this.eventBus?.b(ResourceEventJob(ActigageFragmentFactory.ResourcePage.SESSION_SETS.resourceName, item.link?.id))
+                this.jobManager?.addJobInBackground(ResourceEventJob(MenuLinkFragments.ResourceType.SESSION_SETS.resourceName, item.link?.id))
                 // This path checks the parent type, so a parent of another type just means no
                 // navigation happens. The else branch would throw instead.
-                if (parentFragment is BaseContainerFragment) {
-                    (parentFragment as BaseContainerFragment).showFragment(SessionListFragment.newInstanceForSessionSet(item.link?.id), true)
+                if (parentFragment is BaseContentFragment) {
+                    (parentFragment as BaseContentFragment).showFragment(SessionListFragment.newInstanceForSessionSet(item.link?.id), true)
                 }
             } else {
-                this.eventBus?.b(ResourceEventJob(item.link?.resourceName, item.link?.id))
-                container.showFragment(ActigageFragmentFactory.createFragment(MenuItemTransformer.transfom(item), ActigageFragmentFactory.LinkSource.LINKED_ITEM), true)
+                this.jobManager?.addJobInBackground(ResourceEventJob(item.link?.resourceName, item.link?.id))
+                container.showFragment(MenuLinkFragments.createFragment(MenuItemTransformer.transfom(item), MenuLinkFragments.LinkSource.LINKED_ITEM), true)
             }
         }
     }

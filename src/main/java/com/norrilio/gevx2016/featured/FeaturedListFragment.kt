@@ -8,19 +8,19 @@ import android.view.ViewGroup
 import com.norrilio.gevx2016.activity.theme.ThemedView
 import com.norrilio.gevx2016.common.MenuManager
 import com.norrilio.gevx2016.di.FragmentVisitor
-import com.norrilio.gevx2016.fragment.ActigageFragmentFactory
-import com.norrilio.gevx2016.fragment.BaseContainerFragment
+import com.norrilio.gevx2016.fragment.MenuLinkFragments
+import com.norrilio.gevx2016.fragment.BaseContentFragment
 import sg.org.isca.isca_practitioners_conference.R
 
 /**
  * Container that hosts FeaturedFragment inside its frame layout. Child screens opened from
  * featured items are pushed onto this container.
  */
-public class FeaturedListFragment : BaseContainerFragment() {
+public class FeaturedListFragment : BaseContentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.visit(this)
     }
 
     override fun inject(component: FragmentVisitor) {
@@ -40,7 +40,7 @@ public class FeaturedListFragment : BaseContainerFragment() {
      */
     override fun onAttach(activity: Context?) {
         super.onAttach(activity)
-        showFragment(FeaturedFragment.newInstance(), false)
+        showFragment(FeaturedFragment.create(), false)
     }
 
     /**
@@ -51,16 +51,16 @@ public class FeaturedListFragment : BaseContainerFragment() {
 
     override fun getSecondaryItems(): List<ThemedView>? { return null }
 
-    override fun getMenuType(): ActigageFragmentFactory.ResourcePage? { return null }
+    override fun getMenuType(): MenuLinkFragments.ResourceType? { return null }
 
     override fun getScreenName(): String {
-        return ActigageFragmentFactory.ResourcePage.FEATUREDS.resourceName
+        return MenuLinkFragments.ResourceType.FEATUREDS.resourceName
     }
 
     override fun getSubtitle(): String? { return null }
 
     override fun getTitle3(): String {
-        return MenuManager.getInstance().getTabTitle(ActigageFragmentFactory.ResourcePage.FEATUREDS)
+        return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS)
     }
 
     companion object {

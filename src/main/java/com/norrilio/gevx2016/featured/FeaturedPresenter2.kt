@@ -17,16 +17,16 @@ interface FeaturedPresenter2: Dated {
         DIRTY;
     }
 
-    fun loadFeaturedList(viewState: ViewState, callback: Callback<List<FeaturedItem>>)
+    fun loadFeaturedList(viewState: ViewState?, callback: Callback<List<FeaturedItem>>?)
 
-    fun loadFeaturedItem(viewState: ViewState, id: String?, callback: Callback<FeaturedItem>)
+    fun loadFeaturedItem(viewState: ViewState?, id: String?, callback: Callback<FeaturedItem>?)
 
-    fun saveFeaturedItems(items: List<FeaturedItem>)
+    fun saveFeaturedItems(items: List<FeaturedItem>?)
 
     fun refresh()
 
     interface Callback<T> {
-        fun onSuccess(t: T)
+        fun onSuccess(t: T?)
 
         fun onError(e: Exception)
 

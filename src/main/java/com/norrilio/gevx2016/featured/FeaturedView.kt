@@ -9,6 +9,6 @@ import com.norrilio.gevx2016.model.FeaturedItem
 interface FeaturedView {
     interface Callback {
         fun onLoadingChanged(inProgress: Boolean?)
-        fun onItemsLoaded(items: List<FeaturedItem>)
+        fun onItemsLoaded(items: List<FeaturedItem>?)
     }
 }

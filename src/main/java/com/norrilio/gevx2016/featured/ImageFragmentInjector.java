@@ -1,18 +1,18 @@
 package com.norrilio.gevx2016.featured;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Member injector for FeaturedItemFragment: it sets the base fragment fields first, then the
- * presenter, the image options and the d_2 instance.
+ * presenter, the image options and the JobManager instance.
  */
 public final class ImageFragmentInjector
         implements
@@ -23,22 +23,22 @@ public final class ImageFragmentInjector
 
     private final Provider<AnalyticsManager> settingsProvider;
 
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
     private final Provider<FeaturedPresenter2> imageProvider;
 
     private final Provider<DisplayImageOptions> imageOptionsProvider;
 
-    private final Provider<d_2> cacheProvider;
+    private final Provider<JobManager> cacheProvider;
 
     public ImageFragmentInjector(
             Provider<ThemeManager> controllerProvider,
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<FeaturedPresenter2> imageProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
-            Provider<d_2> cacheProvider) {
+            Provider<JobManager> cacheProvider) {
         // Asserts are skipped unless the JVM enables them, so a null provider may otherwise only
         // fail later, when get() is called.
         assert controllerProvider != null;
@@ -61,10 +61,10 @@ public final class ImageFragmentInjector
             Provider<ThemeManager> controllerProvider,
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<FeaturedPresenter2> imageProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
-            Provider<d_2> cacheProvider) {
+            Provider<JobManager> cacheProvider) {
         return new ImageFragmentInjector(
                 controllerProvider, preferencesProvider, settingsProvider, busProvider,
                 imageProvider, imageOptionsProvider, cacheProvider);
@@ -89,8 +89,8 @@ public final class ImageFragmentInjector
         // is scoped.
         instance.setRepository(imageProvider.get());
         instance.setImageOptions(imageOptionsProvider.get());
-        // The d_2 instance from cacheProvider is what goes in as the event bus; the bus field
-        // above is filled separately with b_2.
+        // The JobManager instance from cacheProvider is what goes in as the event bus; the bus field
+        // above is filled separately with Bus.
         instance.setEventBus(cacheProvider.get());
     }
 }

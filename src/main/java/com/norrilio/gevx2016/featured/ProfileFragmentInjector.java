@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.featured;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.EventManager;
@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -25,9 +25,9 @@ public final class ProfileFragmentInjector
 
     private final Provider<AnalyticsManager> settingsProvider;
 
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
-    private final Provider<d_2> cacheProvider;
+    private final Provider<JobManager> cacheProvider;
 
     private final Provider<PrivateAppRepository> privacyRepositoryProvider;
 
@@ -41,8 +41,8 @@ public final class ProfileFragmentInjector
             Provider<ThemeManager> controllerProvider,
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<b_2> busProvider,
-            Provider<d_2> cacheProvider,
+            Provider<Bus> busProvider,
+            Provider<JobManager> cacheProvider,
             Provider<PrivateAppRepository> privacyRepositoryProvider,
             Provider<CachePrefs> deviceInfoProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
@@ -73,8 +73,8 @@ public final class ProfileFragmentInjector
             Provider<ThemeManager> controllerProvider,
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<b_2> busProvider,
-            Provider<d_2> cacheProvider,
+            Provider<Bus> busProvider,
+            Provider<JobManager> cacheProvider,
             Provider<PrivateAppRepository> privacyRepositoryProvider,
             Provider<CachePrefs> deviceInfoProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
@@ -106,7 +106,7 @@ public final class ProfileFragmentInjector
         instance.setEventBus(cacheProvider.get());
         // The privacy repository provider supplies the value for setRepository on this fragment.
         instance.setRepository(privacyRepositoryProvider.get());
-        instance.setCachePrefs(deviceInfoProvider.get());
+        instance.setSettings(deviceInfoProvider.get());
         instance.setImageOptions(imageOptionsProvider.get());
         // The FeaturedPresenter2 instance is handed over through setPresenterView.
         instance.setPresenterView(imageProvider.get());

@@ -23,7 +23,7 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.tweetui.TimelineResult;
 import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
-import com.twitter.sdk.android.tweetui.d_2;
+import com.twitter.sdk.android.tweetui.CollectionTimeline;
 
 import java.util.List;
 
@@ -125,12 +125,12 @@ public class ActivityFeedsFragment extends BaseFragment {
     private void setUpTweetList()
     {
 
-        // Builds the timeline for tweetId; the a/a_2 names are used as they stand.
-        d_2 timeline = new d_2.a_2()
-                .a(tweetId)
-                .a();
+        // Builds the timeline for tweetId.
+        CollectionTimeline timeline = new CollectionTimeline.Builder()
+                .id(tweetId)
+                .build();
 
-        tweetAdapter = new TweetTimelineListAdapter.Builder(m())
+        tweetAdapter = new TweetTimelineListAdapter.Builder(getActivity())
                 .setTimeline(timeline)
                 .setViewStyle(R.style.tw__TweetLightWithActionsStyle)
                 .build();
@@ -159,7 +159,7 @@ public class ActivityFeedsFragment extends BaseFragment {
                         mSwipeRefreshContainer.setRefreshing(false);
                         // Failure shows only a generic message; the exception is not shown or
                         // logged.
-                        Toast.makeText(m(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

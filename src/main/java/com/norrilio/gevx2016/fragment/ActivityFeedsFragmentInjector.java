@@ -20,9 +20,9 @@ public final class ActivityFeedsFragmentInjector implements MembersInjector<Acti
    * Provider field names do not match the fields they fill; see injectMembers for the real
    * mapping.
    */
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
-  public ActivityFeedsFragmentInjector(Provider<ThemeManager> dataSourceProvider, Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsHelperProvider, Provider<com.squareup.a.b_2> eventBusProvider) {
+  public ActivityFeedsFragmentInjector(Provider<ThemeManager> dataSourceProvider, Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsHelperProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
     assert preferencesProvider != null;
@@ -33,7 +33,7 @@ public final class ActivityFeedsFragmentInjector implements MembersInjector<Acti
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<ActivityFeedsFragment> create(Provider<ThemeManager> dataSourceProvider, Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsHelperProvider, Provider<com.squareup.a.b_2> eventBusProvider) {
+  public static MembersInjector<ActivityFeedsFragment> create(Provider<ThemeManager> dataSourceProvider, Provider<EventManager> preferencesProvider, Provider<AnalyticsManager> analyticsHelperProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {
     return new ActivityFeedsFragmentInjector(dataSourceProvider, preferencesProvider, analyticsHelperProvider, eventBusProvider);
   }
 

@@ -12,9 +12,9 @@ import android.view.View;
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.activity.addnotes.listing.fragments.AddNotesListFragment;
 import com.norrilio.gevx2016.banner.BannerController;
-import com.norrilio.gevx2016.SessionWindowLookup;
-import com.norrilio.gevx2016.di.AppComponent;
+import com.norrilio.gevx2016.AppConfigHolder.SessionWindowLookup;
 import com.norrilio.gevx2016.di.DaggerAppComponent;
+import com.norrilio.gevx2016.di.FragmentVisitor;
 import com.norrilio.gevx2016.fragment.callback.ActionControls;
 import com.norrilio.gevx2016.fragment.callback.AvatarViewHolder;
 import com.norrilio.gevx2016.fragment.callback.Enableable;
@@ -51,12 +51,12 @@ public abstract class BaseContentFragment extends BaseFragment implements Fragme
     private Fragment currentFragment=null;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Initialize the graph
-        AppComponent applicationComponent = DaggerAppComponent.builder()
-                .appModule(this.getEventApplication().getAppModule()).build();
+        FragmentVisitor applicationComponent = DaggerAppComponent.builder()
+                .appComponent(getActigageApplication().getAppComponent()).build();
 
         // Both injection paths run: the component visits this base type, then the subclass injects
         // its own fields.
@@ -65,11 +65,11 @@ public abstract class BaseContentFragment extends BaseFragment implements Fragme
 
         // Needed so back-stack changes in the child manager reach onBackStackChangedListener
         // handling.
-        getChildFragmentManager().registerOnBackStackChangedListener(this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
     }
 
-    protected abstract void inject(AppComponent appComponent);
+    protected abstract void inject(FragmentVisitor visitor);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -80,33 +80,33 @@ public abstract class BaseContentFragment extends BaseFragment implements Fragme
     }
 
     @Override
-    public void f() {
+    public void onPause() {
         try {
             // A snapshot of the current view is kept so it can be shown as the background when the
             // view comes back.
             backgroundBitmap = captureView(getView());
         } catch (OutOfMemoryError oOM) {
             oOM.printStackTrace();
-            // Running out of memory only skips the snapshot; super.f() still runs in the finally
+            // Running out of memory only skips the snapshot; super.onPause() still runs in the finally
             // block.
             return;
         } finally {
-            super.f();
+            super.onPause();
         }
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // With no snapshot there is nothing to restore.
         if (backgroundBitmap == null) {
-            super.g();
+            super.onDestroyView();
             return;
         }
         BitmapDrawable dr = new BitmapDrawable(backgroundBitmap);
         getView().setBackgroundDrawable(dr);
         // The reference is cleared so the bitmap is used only once.
         backgroundBitmap = null;
-        super.g();
+        super.onDestroyView();
     }
 
     public static Bitmap captureView(View view) {
@@ -151,7 +151,7 @@ public abstract class BaseContentFragment extends BaseFragment implements Fragme
                 if (frag == null)
                     continue;
 
-                Logger.ADAPTER("BACKPRESSED", "onBackPressed() called with: frag = [" + frag.getClass().getSimpleName() + "]");
+                Logger.log("BACKPRESSED", "onBackPressed() called with: frag = [" + frag.getClass().getSimpleName() + "]");
 
                 if (!frag.isAdded()) continue;
 
@@ -263,7 +263,7 @@ public abstract class BaseContentFragment extends BaseFragment implements Fragme
     }
 
     @Override
-    public void onFragmentContainerChanged() {
+    public void onBackStackChanged() {
        // A count of 0 means the root screen: hide the toolbar and show the top banner; deeper
        // screens do the reverse.
        if(countBackStackEntries(getActivity().getSupportFragmentManager()) == 0) {

@@ -17,10 +17,10 @@ public final class BaseContentFragmentInjector implements MembersInjector<BaseCo
   private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<EventManager> eventManagerProvider;
   private final Provider<AnalyticsManager> analyticsManagerProvider;
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
   private final Provider<BannerController> bannerControllerProvider;
 
-  public BaseContentFragmentInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider) {
+  public BaseContentFragmentInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider) {
     assert themeManagerProvider != null;
     this.themeManagerProvider = themeManagerProvider;
     assert eventManagerProvider != null;
@@ -33,7 +33,7 @@ public final class BaseContentFragmentInjector implements MembersInjector<BaseCo
     this.bannerControllerProvider = bannerControllerProvider;
   }
 
-  public static MembersInjector<BaseContentFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider) {
+  public static MembersInjector<BaseContentFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider) {
     return new BaseContentFragmentInjector(themeManagerProvider, eventManagerProvider, analyticsManagerProvider, eventBusProvider, bannerControllerProvider);
   }
 
@@ -48,7 +48,7 @@ public final class BaseContentFragmentInjector implements MembersInjector<BaseCo
     instance.dataStore = eventManagerProvider.get();
     instance.networkMonitor = analyticsManagerProvider.get();
     instance.eventBus = eventBusProvider.get();
-    // bannerController must be set before onFragmentContainerChanged runs, which uses it without a
+    // bannerController must be set before onBackStackChanged runs, which uses it without a
     // null check.
     instance.bannerController = bannerControllerProvider.get();
   }

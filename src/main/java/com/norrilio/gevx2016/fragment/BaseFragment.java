@@ -24,7 +24,7 @@ import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.di.DaggerAppComponent;
 import com.norrilio.gevx2016.di.FragmentVisitor;
 import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
-import com.norrilio.gevx2016.event.MenuApiUpdatedEvent;
+import com.norrilio.gevx2016.events.MenuApiUpdatedEvent;
 import com.norrilio.gevx2016.fragment.callback.Navigable;
 import com.norrilio.gevx2016.fragment.callback.ProgressListener;
 import com.norrilio.gevx2016.helpers.ResourceLabels;
@@ -41,7 +41,7 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
 
     private PageLoadCallback listener;
     private Object busSubscriber;
-    private com.e.a.a_2 popup;
+    private com.orhanobut.dialogplus.DialogPlus popup;
     private List<ThemedView> items = new ArrayList<>();
     public int selectedPosition = -1;
 
@@ -53,11 +53,11 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
 
     public AnalyticsManager networkMonitor;
 
-    public com.squareup.a.b_2 eventBus;
+    public com.squareup.otto.Bus eventBus;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The component must be built and visit() run before anything reads listManager,
         // dataStore, networkMonitor or eventBus; each of these stays null until then.
@@ -67,9 +67,9 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
         appComponent.visit(this);
 
         // The anonymous subscriber is kept in a field so that the same instance is registered in
-        // x() and unregistered in y().
+        // onStart() and unregistered in onStop().
         busSubscriber = new Object() {
-            @com.squareup.a.h
+            @com.squareup.otto.Subscribe
             public void onMenuApiUpdated(MenuApiUpdatedEvent event) {
                 // Only updates that list this fragment's menu type cause a refresh; the rest are
                 // dropped.
@@ -77,9 +77,9 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
                     return;
 
                 // The event may arrive off the main thread, so the refresh is posted to the UI
-                // thread, and only while s() holds, so that m() is usable.
-                if (s()) {
-                    m().runOnUiThread(new Runnable() {
+                // thread, and only while isAdded() holds, so that getActivity() is usable.
+                if (isAdded()) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             refreshContent();
@@ -91,8 +91,8 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         view.setClickable(true);
 
         View root = getContentView();
@@ -109,36 +109,36 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onResume() {
+        super.onResume();
 
-        // The load callback is optional and fires each time g_() runs, not just once.
+        // The load callback is optional and fires each time onResume() runs, not just once.
         if (listener != null)
             listener.onLoaded();
     }
 
     @Override
-    public void x() {
-        super.x();
-        // Registration here and removal in y() are paired, so the fragment gets bus events only
+    public void onStart() {
+        super.onStart();
+        // Registration here and removal in onStop() are paired, so the fragment gets bus events only
         // between these two calls.
-        eventBus.a(busSubscriber);
+        eventBus.register(busSubscriber);
     }
 
     @Override
-    public void y() {
-        super.y();
-        eventBus.b(busSubscriber);
+    public void onStop() {
+        super.onStop();
+        eventBus.unregister(busSubscriber);
     }
 
     /**
-     * Walks up r() until a fragment has no parent. A null argument is returned as is.
+     * Walks up getParentFragment() until a fragment has no parent. A null argument is returned as is.
      */
     protected Fragment findRootFragment(Fragment childFragment) {
-        if (childFragment == null || childFragment.r() == null)
+        if (childFragment == null || childFragment.getParentFragment() == null)
             return childFragment;
         else
-            return findRootFragment(childFragment.r());
+            return findRootFragment(childFragment.getParentFragment());
     }
 
     abstract protected void refreshContent();
@@ -146,14 +146,14 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
     abstract protected MenuLinkFragments.ResourceType getMenuType();
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
 
         // Reset the support library's private child fragment manager field
         try {
-            // The private field "D" is cleared by reflection after super.d(). If that field name
-            // is not found, a RuntimeException is thrown and d() fails.
-            Field childFragmentManager = Fragment.class.getDeclaredField("D");
+            // The private field "mChildFragmentManager" is cleared by reflection after super.onDetach(). If that field name
+            // is not found, a RuntimeException is thrown and onDetach() fails.
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
@@ -186,7 +186,7 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
     protected abstract View getContentView();
 
     protected ActigageApplication getActigageApplication() {
-        return (ActigageApplication) m().getApplicationContext();
+        return (ActigageApplication) getActivity().getApplicationContext();
     }
 
     protected FragmentVisitor getAppComponent() {
@@ -214,19 +214,19 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
     }
 
     @Override
-    public Animation a(int transit, boolean enter, int nextAnim) {
-        Animation animation = super.a(transit, enter, nextAnim);
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
 
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
         // When no animation is supplied but a resource id is, the animation is loaded from that
         // id. A hardware layer is used during the transition and cleared at its end.
         if (SDK_INT >= 11) {
             if (animation == null && nextAnim != 0) {
-                animation = AnimationUtils.loadAnimation(m(), nextAnim);
+                animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
             }
             // Render on a hardware layer while the transition runs
-            if (animation != null && w() != null) {
-                w().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            if (animation != null && getView() != null) {
+                getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 // This listener replaces any listener already set on the animation.
                 // onAnimationDone only runs for animations set up here.
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -237,8 +237,8 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        if (w() != null)
-                            w().setLayerType(View.LAYER_TYPE_NONE, null);
+                        if (getView() != null)
+                            getView().setLayerType(View.LAYER_TYPE_NONE, null);
 
                         onAnimationDone();
                     }
@@ -256,8 +256,8 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
      * Passes the end of the animation up to a BaseContentFragment parent, if there is one.
      */
     protected void onAnimationDone() {
-        if (r() instanceof BaseContentFragment) {
-            ((BaseContentFragment) r()).onAnimationDone();
+        if (getParentFragment() instanceof BaseContentFragment) {
+            ((BaseContentFragment) getParentFragment()).onAnimationDone();
         }
     }
 
@@ -275,28 +275,28 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
         // The popup is built once. Later calls reuse it, so new title, description, option and
         // listener arguments are ignored after the first call.
         if (popup == null) {
-            final TextItemAdapter adapter = new TextItemAdapter(k(), sg.org.isca.isca_practitioners_conference.R.layout.layout_item_text);
+            final TextItemAdapter adapter = new TextItemAdapter(getContext(), sg.org.isca.isca_practitioners_conference.R.layout.layout_item_text);
             adapter.setTitle(title);
             adapter.setDescription(description);
             adapter.addOption(negativeOption);
 
             adapter.setOnOptionSelectedListener(listenerOption);
 
-            popup = com.e.a.a_2.a(m()).
-                    a(adapter).a(false).a();
+            popup = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity()).
+                    setAdapter(adapter).setCancelable(false).create();
         }
 
         // Shows the popup only when it is not already showing, so repeated calls do not stack.
-        if (!popup.b()) {
-            popup.a();
+        if (!popup.isShowing()) {
+            popup.show();
         }
 
     }
 
     public void hidePopup() {
         if (popup != null) {
-            if (popup.b()) {
-                popup.c();
+            if (popup.isShowing()) {
+                popup.dismiss();
             }
         }
     }
@@ -348,9 +348,9 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
 
             // The title and description rows are gray; option rows are blue.
             if (position < 2) {
-                textTextView.setTextColor(android.support.v4.content.b_2.c(context, sg.org.isca.isca_practitioners_conference.R.color.ios_gray_text));
+                textTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, sg.org.isca.isca_practitioners_conference.R.color.ios_gray_text));
             } else {
-                textTextView.setTextColor(android.support.v4.content.b_2.c(context, sg.org.isca.isca_practitioners_conference.R.color.ios_blue_text));
+                textTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, sg.org.isca.isca_practitioners_conference.R.color.ios_blue_text));
             }
             return retView;
         }
@@ -403,8 +403,8 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
      * if the host is a ProgressListener.
      */
     protected void setToolbarVisible(boolean visible) {
-        if (m() instanceof ProgressListener) {
-            ProgressListener pl = (ProgressListener) m();
+        if (getActivity() instanceof ProgressListener) {
+            ProgressListener pl = (ProgressListener) getActivity();
             if (visible) {
                 pl.onLoadStarted();
             } else {
@@ -418,8 +418,8 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
      * Navigable.
      */
     protected void setBottomBarVisible(boolean visible) {
-        if (m() instanceof Navigable) {
-            Navigable nv = (Navigable) m();
+        if (getActivity() instanceof Navigable) {
+            Navigable nv = (Navigable) getActivity();
             if (visible) {
                 nv.previous();
             } else {
@@ -468,15 +468,15 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
      * descending into it while its child manager has back stack entries. Returns null when none
      * match.
      */
-    public Fragment findTopFragment(android.support.v4.app.l manager) {
+    public Fragment findTopFragment(android.support.v4.app.FragmentManager manager) {
         if (manager != null) {
-            List<Fragment> childFragments = manager.f();
+            List<Fragment> childFragments = manager.getFragments();
             if (childFragments != null && childFragments.size() > 0) {
                 for (int i = childFragments.size() - 1; i >= 0; i--) {
                     Fragment childFragment = childFragments.get(i);
                     if (childFragment != null) {
-                        if (childFragment.u()) {
-                            return childFragment.p().e() > 0 ? findTopFragment(childFragment.p()) : childFragment;
+                        if (childFragment.isVisible()) {
+                            return childFragment.getChildFragmentManager().getBackStackEntryCount() > 0 ? findTopFragment(childFragment.getChildFragmentManager()) : childFragment;
                         }
                     }
                 }

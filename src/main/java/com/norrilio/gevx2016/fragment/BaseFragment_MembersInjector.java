@@ -3,22 +3,22 @@ package com.norrilio.gevx2016.fragment;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of a BaseFragment from its four providers.
  */
-public final class BaseFragment_MembersInjector implements b.b_2<BaseFragment> {
-  private final a_2<ThemeManager> helperProvider;
-  private final a_2<EventManager> dataStoreProvider;
-  private final a_2<AnalyticsManager> networkMonitorProvider;
-  private final a_2<com.squareup.a.b_2> eventBusProvider;
+public final class BaseFragment_MembersInjector implements dagger.MembersInjector<BaseFragment> {
+  private final Provider<ThemeManager> helperProvider;
+  private final Provider<EventManager> dataStoreProvider;
+  private final Provider<AnalyticsManager> networkMonitorProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   public BaseFragment_MembersInjector(
-      a_2<ThemeManager> helperProvider,
-      a_2<EventManager> dataStoreProvider,
-      a_2<AnalyticsManager> networkMonitorProvider,
-      a_2<com.squareup.a.b_2> eventBusProvider) {  
+      Provider<ThemeManager> helperProvider,
+      Provider<EventManager> dataStoreProvider,
+      Provider<AnalyticsManager> networkMonitorProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider) {  
     // These checks only run when Java assertions are enabled; otherwise a null provider passes
     // here and fails later in injectMembers.
     assert helperProvider != null;
@@ -31,11 +31,11 @@ public final class BaseFragment_MembersInjector implements b.b_2<BaseFragment> {
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static b.b_2<BaseFragment> create(
-      a_2<ThemeManager> helperProvider,
-      a_2<EventManager> dataStoreProvider,
-      a_2<AnalyticsManager> networkMonitorProvider,
-      a_2<com.squareup.a.b_2> eventBusProvider) {
+  public static dagger.MembersInjector<BaseFragment> create(
+      Provider<ThemeManager> helperProvider,
+      Provider<EventManager> dataStoreProvider,
+      Provider<AnalyticsManager> networkMonitorProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider) {
     return new BaseFragment_MembersInjector(
         helperProvider, dataStoreProvider, networkMonitorProvider, eventBusProvider);
   }
@@ -45,18 +45,22 @@ public final class BaseFragment_MembersInjector implements b.b_2<BaseFragment> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each field gets a fresh b() call on its provider, so whether instances are shared depends on
+    // Each field gets a fresh get() call on its provider, so whether instances are shared depends on
     // that provider's scope.
-    instance.listManager = helperProvider.b();
-    instance.dataStore = dataStoreProvider.b();
-    instance.networkMonitor = networkMonitorProvider.b();
-    instance.eventBus = eventBusProvider.b();
+    instance.listManager = helperProvider.get();
+    instance.dataStore = dataStoreProvider.get();
+    instance.networkMonitor = networkMonitorProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   /**
    * Sets only listManager and leaves the other injected fields as they are.
    */
-  public static void injectHelper(BaseFragment instance, a_2<ThemeManager> helperProvider) {
-    instance.listManager = helperProvider.b();
+  public static void injectHelper(BaseFragment instance, Provider<ThemeManager> helperProvider) {
+    instance.listManager = helperProvider.get();
   }
+
+  public static void injectFields(BaseFragment instance, Provider<ThemeManager> helperProvider) { injectHelper(instance, helperProvider); }
+  public static void injectThemeManager(BaseFragment instance, Provider<ThemeManager> helperProvider) { injectHelper(instance, helperProvider); }
+  public static void injectDependencies(BaseFragment instance, Provider<ThemeManager> helperProvider) { injectHelper(instance, helperProvider); }
 }

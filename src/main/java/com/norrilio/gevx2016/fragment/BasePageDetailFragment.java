@@ -43,8 +43,8 @@ import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.event.PageDetailEvent;
-import com.norrilio.gevx2016.event.WebUrlResultEvent;
+import com.norrilio.gevx2016.events.PageDetailEvent;
+import com.norrilio.gevx2016.events.WebUrlResultEvent;
 import com.norrilio.gevx2016.helper.ContentWebViewClient;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.MenuItem;
@@ -56,10 +56,10 @@ import com.norrilio.gevx2016.helpers.Logger;
 import com.norrilio.gevx2016.helpers.UrlUtils;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 import com.norrilio.gevx2016.widget.ActigageWebView;
-import com.popup.dialog.Dialog;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
-import com.thirdparty.analytics.tracking.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +94,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
     DataRepository engine;
     JobDispatcher dataManager;
     Bus bus;
-    AnalyticsTracker requestQueue;
+    JobManager requestQueue;
     AnalyticsManager analytics;
     BannerController bannerManager;
     EventManager appSettings;
@@ -103,7 +103,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
      */
     private ArrayList<ThemedView> drawerItems = new ArrayList<>(), menuItems = new ArrayList<>();
     private UiUtils viewHelper;
-    private Dialog contextMenuDialog;
+    private DialogPlus contextMenuDialog;
     /**
      * Image URL captured when the context menu opens, kept so the download can resume after the
      * storage permission result arrives.
@@ -113,24 +113,24 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Turns on analytics reporting in the base class for every page detail screen.
-        setAnalyticsEnabled(true);
+        // Every page detail screen takes part in the options menu (see onOptionsItemSelected).
+        setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must happen before the listeners below use bus, analytics and the other
         // injected fields.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         // Receives resolved URLs for links that are not plain web links (see loadLinkContent);
         // results for other page ids are ignored.
         webUrlBusListener = new Object() {
             @Subscribe
             public void onWebUrlReceived(final WebUrlResultEvent event) {
-                if (getHostActivity() != null) {
+                if (getActivity() != null) {
                     // Bus events can arrive off the main thread; all view work is moved onto the
                     // UI thread.
-                    getHostActivity().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (Validator.isNull(event)) {
@@ -141,7 +141,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                             if (event.getStatus() == ResponseStatus.SUCCESS) {
                                 if (!Validator.isNull(event.getResult()) && getPageId().equalsIgnoreCase(event.getResult().getId())) {
                                     //make sure final check before updating UI when down load finish
-                                    if (isActive()) {
+                                    if (isAdded()) {
                                         String message = event.getResult().getUrl();
                                         // updateEmptyState returns true for a blank or
                                         // "about:blank" URL, and in that case nothing is loaded.
@@ -154,8 +154,8 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                                             } else {
                                                 webView.loadUrl(message);
                                             }
-                                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getAnalyticsName(), message);
-                                            AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, getAnalyticsName(), message);
+                                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenName(), message);
+                                            AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, getScreenName(), message);
                                         }
                                     }
                                 }
@@ -173,8 +173,8 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         pageBusListener = new Object() {
             @Subscribe
             public void onPageDetailReceived(final PageDetailEvent event) {
-                if (getHostActivity() != null) {
-                    getHostActivity().runOnUiThread(new Runnable() {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Logger.log("WEB_TEST", "API response: " + String.valueOf(event));
@@ -185,7 +185,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                             if (event.getStatus() == ResponseStatus.SUCCESS) {
                                 if (!Validator.isNull(event.getResult()) && getPageId().equalsIgnoreCase(event.getResult().id)) {
                                     //make sure final check before updating UI when down load finish
-                                    if (isActive()) {
+                                    if (isAdded()) {
                                         // Kept as the latest server copy of the page; the header
                                         // title is refreshed from it.
                                         pageDetail = event.getResult();
@@ -270,7 +270,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                 // pending action.
                 for (int r : grantResults) {
                     if (r == PackageManager.PERMISSION_DENIED) {
-                        Toast.makeText(getHostActivity(), "Unable to perform upload", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Unable to perform upload", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (r == PackageManager.PERMISSION_GRANTED) {
                         openImageChooser();
@@ -281,7 +281,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
             case 1001:
                 for (int r : grantResults) {
                     if (r == PackageManager.PERMISSION_DENIED) {
-                        Toast.makeText(getHostActivity(), "Unable to perform download", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Unable to perform download", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (r == PackageManager.PERMISSION_GRANTED) {
                         try {
@@ -289,9 +289,9 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                             downloadFile(downloadUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Toast.makeText(getHostActivity(), "Unable to perform download", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Unable to perform download", Toast.LENGTH_SHORT).show();
                         } catch (IllegalArgumentException illegalArgumentException) {
-                            Toast.makeText(getHostActivity(), illegalArgumentException.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), illegalArgumentException.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         return;
                     }
@@ -336,7 +336,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews(View view) {
-        viewHelper = new UiUtils(getHostActivity());
+        viewHelper = new UiUtils(getActivity());
         divider = view.findViewById(R.id.page_detail_divider);
         resourceHeader = (ActigageResourceHeaderView) view.findViewById(R.id.resource_header_view);
         // Both calls run on creation, in this order.
@@ -351,8 +351,8 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         emptyView.setVisibility(View.GONE);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         progressBar.setProgress(0);
-        // Configured once here, while clients and content are set again on every resume.
-        configureWebView(webView);
+        // Registered once here for the image download menu, while clients and content are set again on every resume.
+        registerForContextMenu(webView);
     }
 
     @Override
@@ -368,7 +368,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
             List<MenuEntry> imageDownloadMenuItems = new ArrayList<>();
             imageDownloadMenuItems.add(new MenuEntry(getString(R.string.dialog_download_photo), R.drawable.ic_file_download, themeColor));
             imageDownloadMenuItems.add(new MenuEntry(getString(R.string.dialog_download_cancel), R.drawable.ic_cancel, themeColor));
-            MenuAdapter adapter = new MenuAdapter(getHostContext(), R.layout.layout_item_icon_with_text, imageDownloadMenuItems);
+            MenuAdapter adapter = new MenuAdapter(getContext(), R.layout.layout_item_icon_with_text, imageDownloadMenuItems);
             adapter.setListener(new MenuAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(MenuEntry entry, int position) {
@@ -381,26 +381,26 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                         try {
                             // Without storage permission the download waits for
                             // onRequestPermissionsResult with code 1001.
-                            if (ActivityCompat.checkSelfPermission(getHostActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
                                 return;
                             }
                             downloadFile(downloadUrl);
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Toast.makeText(getHostContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         } catch (IllegalArgumentException illegalArgumentException) {
-                            Toast.makeText(getHostContext(), illegalArgumentException.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), illegalArgumentException.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             });
 
             // show pop-up
-            contextMenuDialog = Dialog.newDialog(getHostActivity())
+            contextMenuDialog = DialogPlus.newDialog(getActivity())
                     .setAdapter(adapter)
                     .setCancelable(false)
-                    .build();
+                    .create();
             contextMenuDialog.show();
         }
     }
@@ -413,8 +413,8 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         if (url == null) {
             throw new IllegalArgumentException("No URL found");
         }
-        Toast.makeText(getHostContext(), "Downloading", Toast.LENGTH_SHORT).show();
-        DownloadManager manager = (DownloadManager) getHostContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        Toast.makeText(getContext(), "Downloading", Toast.LENGTH_SHORT).show();
+        DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         File destinationFile = createImageFile();
@@ -432,7 +432,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
             // Item id 200 only shows the "Downloading" toast here; all other ids go to the base
             // class.
             case 200:
-                Toast.makeText(getHostContext(), "Downloading", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Downloading", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 itemSelected = super.onOptionsItemSelected(item);
@@ -456,7 +456,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         Logger.log("WEB_TEST", "pageId: " + getPageId() + " loading blank");
         // A new client is set on every reset so it carries the current progress bar, activity and
         // link handler.
-        webView.setWebViewClient(new ContentWebViewClient(getHostActivity(), appSettings, analytics.getTracker(), requestQueue, this, progressBar, getLinkHandler()));
+        webView.setWebViewClient(new ContentWebViewClient(getActivity(), appSettings, analytics.getTracker(), requestQueue, this, progressBar, getLinkHandler()));
         setupChromeClient(webView);
         // "pages" resources load HTML from the cache and the API; "web" resources load a link and
         // hide the header. Other types load nothing.
@@ -481,7 +481,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                     MainActivity.uploadMessageLollipop.onReceiveValue(null);
                 }
                 MainActivity.uploadMessageLollipop = filePathCallback;
-                if (ActivityCompat.checkSelfPermission(getHostActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Returns true so the callback stays pending; the chooser opens in
                     // onRequestPermissionsResult with code 1000.
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
@@ -505,7 +505,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
     private boolean openImageChooser() {
         boolean uploadResult = true;
         Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-        if (cameraIntent.resolveActivity(getHostActivity().getPackageManager()) != null) {
+        if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile;
             try {
@@ -550,7 +550,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
 
         // Started on the host activity with request code 1, so the result goes to MainActivity,
         // which holds the upload callback.
-        getHostActivity().startActivityForResult(chooserIntent, 1);
+        getActivity().startActivityForResult(chooserIntent, 1);
     }
 
     private File createImageFile() throws IOException {
@@ -580,7 +580,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
             // Non-web ids are resolved by the dispatcher, and the result comes back through
             // onWebUrlReceived.
             if (UrlUtils.isNotWebLink(linkId)) {
-                dataManager.fetchLinkUrl(linkId);
+                dataManager.enqueueWebUrl(linkId);
             } else {
                 String linkUrl = urlPrefix + linkId;
                 if (!updateEmptyState(linkUrl)) {
@@ -597,7 +597,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         // A null id sends no request, so the screen keeps what it already shows.
         if (pageId != null) {
             Logger.log("WEB_TEST", "pageId: " + getPageId() + " API requested");
-            dataManager.fetchPageDetail(pageId);
+            dataManager.enqueuePageDetailGet(pageId);
         }
     }
 
@@ -620,8 +620,8 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                     // A cache miss or a failure goes straight to the API without showing anything
                     // first.
                     if (!(result instanceof PageDetail) || resultStatus != DataRepository.ResultStatus.SUCCESSFUL) {
-                        if (getHostActivity() != null) {
-                            getHostActivity().runOnUiThread(new Runnable() {
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Posted to the UI thread like the success path, so requests
@@ -632,8 +632,8 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                         }
                         return;
                     }
-                    if (getHostActivity() != null) {
-                        getHostActivity().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //get data for immediate display
@@ -692,7 +692,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         // analytics is null until onCreateView injects it, so visibility changes before that are
         // not reported.
         if (isVisibleToUser && analytics != null) {
-            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), "WebView", getPageTitle());
+            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), "WebView", getPageTitle());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, "WebView", getPageTitle());
         }
     }

@@ -84,7 +84,7 @@ public class LinkFragment extends BasePageDetailFragment {
     }
 
     @Override
-    protected void onUiEvent(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
     }
 
     /**
@@ -92,7 +92,7 @@ public class LinkFragment extends BasePageDetailFragment {
      * is upper-cased, and null if neither is found.
      */
     @Override
-    public String getScreenName2() {
+    public String getPageTitle() {
         String result = null;
         String title = null;
         if(menuItem != null)

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Field injector for LinkFragment. Several providers fill more than one field, and each field gets
@@ -22,14 +22,14 @@ public final class LinkFragment_MembersInjector implements MembersInjector<LinkF
   private final Provider<ThemeManager> sessionManagerProvider;
   private final Provider<EventManager> analyticsHelperProvider;
   private final Provider<AnalyticsManager> preferencesProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<BannerController> bannerManagerProvider;
   private final Provider<ApiService> apiServiceProvider;
   private final Provider<DataRepository> engineProvider;
   private final Provider<JobDispatcher> dataStoreProvider;
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<JobManager> imageLoaderProvider;
 
-  public LinkFragment_MembersInjector(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<b_2> busProvider, Provider<BannerController> bannerManagerProvider, Provider<ApiService> apiServiceProvider, Provider<DataRepository> engineProvider, Provider<JobDispatcher> dataStoreProvider, Provider<d_2> imageLoaderProvider) {  
+  public LinkFragment_MembersInjector(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> busProvider, Provider<BannerController> bannerManagerProvider, Provider<ApiService> apiServiceProvider, Provider<DataRepository> engineProvider, Provider<JobDispatcher> dataStoreProvider, Provider<JobManager> imageLoaderProvider) {  
     assert sessionManagerProvider != null;
     this.sessionManagerProvider = sessionManagerProvider;
     assert analyticsHelperProvider != null;
@@ -50,7 +50,7 @@ public final class LinkFragment_MembersInjector implements MembersInjector<LinkF
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<LinkFragment> create(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<b_2> busProvider, Provider<BannerController> bannerManagerProvider, Provider<ApiService> apiServiceProvider, Provider<DataRepository> engineProvider, Provider<JobDispatcher> dataStoreProvider, Provider<d_2> imageLoaderProvider) {  
+  public static MembersInjector<LinkFragment> create(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> busProvider, Provider<BannerController> bannerManagerProvider, Provider<ApiService> apiServiceProvider, Provider<DataRepository> engineProvider, Provider<JobDispatcher> dataStoreProvider, Provider<JobManager> imageLoaderProvider) {  
       return new LinkFragment_MembersInjector(sessionManagerProvider, analyticsHelperProvider, preferencesProvider, busProvider, bannerManagerProvider, apiServiceProvider, engineProvider, dataStoreProvider, imageLoaderProvider);
   }
 

@@ -34,7 +34,7 @@ public class MenuItemFragment extends BaseContentFragment {
         super.onCreate(savedInstanceState);
         // Injection runs before the arguments are read, so injected members are ready for anything
         // that follows.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
 
         if (getArguments() != null) {
             // The menu item is stored as its string form and parsed back here, so toString on
@@ -89,7 +89,7 @@ public class MenuItemFragment extends BaseContentFragment {
     }
 
     @Override
-    protected void onUiEvent(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
 
     }
 

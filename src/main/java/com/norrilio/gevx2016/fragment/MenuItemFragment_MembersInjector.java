@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Field injector for MenuItemFragment; each provider's get() is called once per injection.
@@ -17,10 +17,10 @@ public final class MenuItemFragment_MembersInjector implements MembersInjector<M
   private final Provider<ThemeManager> sessionManagerProvider;
   private final Provider<EventManager> analyticsHelperProvider;
   private final Provider<AnalyticsManager> preferencesProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<BannerController> bannerManagerProvider;
 
-  public MenuItemFragment_MembersInjector(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<b_2> busProvider, Provider<BannerController> bannerManagerProvider) {  
+  public MenuItemFragment_MembersInjector(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> busProvider, Provider<BannerController> bannerManagerProvider) {  
     // These checks only run when Java assertions are enabled, so a null provider can otherwise get
     // through to injectMembers.
     assert sessionManagerProvider != null;
@@ -35,7 +35,7 @@ public final class MenuItemFragment_MembersInjector implements MembersInjector<M
     this.bannerManagerProvider = bannerManagerProvider;
   }
 
-  public static MembersInjector<MenuItemFragment> create(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<b_2> busProvider, Provider<BannerController> bannerManagerProvider) {  
+  public static MembersInjector<MenuItemFragment> create(Provider<ThemeManager> sessionManagerProvider, Provider<EventManager> analyticsHelperProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> busProvider, Provider<BannerController> bannerManagerProvider) {  
       return new MenuItemFragment_MembersInjector(sessionManagerProvider, analyticsHelperProvider, preferencesProvider, busProvider, bannerManagerProvider);
   }
 

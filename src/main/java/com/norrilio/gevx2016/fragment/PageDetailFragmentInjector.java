@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.squareup.otto.Bus;
-import com.thirdparty.analytics.tracking.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 
 /**
  * Injector for BasePageDetailFragment; fills both its own fields and base class fields from the
@@ -23,7 +23,7 @@ public final class PageDetailFragmentInjector implements dagger.MembersInjector 
 	private final javax.inject.Provider<ApiService> apiServiceProvider;
 	private final javax.inject.Provider<DataRepository> engineProvider;
 	private final javax.inject.Provider<JobDispatcher> dataManagerProvider;
-	private final javax.inject.Provider<AnalyticsTracker> requestQueueProvider;
+	private final javax.inject.Provider<JobManager> requestQueueProvider;
 
 	@Override
 	public void injectMembers(Object instance) {
@@ -40,7 +40,7 @@ public final class PageDetailFragmentInjector implements dagger.MembersInjector 
 			javax.inject.Provider<ApiService> apiServiceProvider,
 			javax.inject.Provider<DataRepository> engineProvider,
 			javax.inject.Provider<JobDispatcher> dataManagerProvider,
-			javax.inject.Provider<AnalyticsTracker> requestQueueProvider) {
+			javax.inject.Provider<JobManager> requestQueueProvider) {
 		// Checks only run when assertions are enabled; otherwise a null provider fails later, in
 		// injectFragment.
 		assert settingsProvider != null;
@@ -72,7 +72,7 @@ public final class PageDetailFragmentInjector implements dagger.MembersInjector 
 			javax.inject.Provider<ApiService> apiServiceProvider,
 			javax.inject.Provider<DataRepository> engineProvider,
 			javax.inject.Provider<JobDispatcher> dataManagerProvider,
-			javax.inject.Provider<AnalyticsTracker> requestQueueProvider) {
+			javax.inject.Provider<JobManager> requestQueueProvider) {
 		return new PageDetailFragmentInjector(
 				settingsProvider,
 				appSettingsProvider,

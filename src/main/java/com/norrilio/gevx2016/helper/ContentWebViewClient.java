@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.agenda.presenter.AgendaPresenter;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
@@ -30,7 +30,7 @@ import com.norrilio.gevx2016.fragment.MenuFragmentPair;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.helpers.UrlUtils;
 import com.norrilio.gevx2016.screens.ResourceEventJob;
-import com.google.android.gms.analytics.e_2;
+import com.google.android.gms.analytics.Tracker;
 
 import java.lang.ref.WeakReference;
 
@@ -39,12 +39,12 @@ public class ContentWebViewClient extends WebViewClient {
     private Context context;
     private EventManager linkHandler;
     private WeakReference<Fragment> fragmentRef;
-    private d_2 eventBus;
+    private JobManager eventBus;
     private AgendaPresenter agendaItem;
     private ProgressBar progressBar;
-    private e_2 tracker;
+    private Tracker tracker;
     private LinkFragment.AnalyticsMode linkPolicy;
-    public ContentWebViewClient(Context context, EventManager linkHandler, e_2 tracker, d_2 eventBus, Fragment fragment, ProgressBar progressBar, LinkFragment.AnalyticsMode linkPolicy){
+    public ContentWebViewClient(Context context, EventManager linkHandler, Tracker tracker, JobManager eventBus, Fragment fragment, ProgressBar progressBar, LinkFragment.AnalyticsMode linkPolicy){
 
         this.context = context;
         this.linkHandler = linkHandler;
@@ -55,7 +55,7 @@ public class ContentWebViewClient extends WebViewClient {
         this.linkPolicy = linkPolicy;
     }
 
-    public ContentWebViewClient(Context context, EventManager linkHandler, e_2 tracker, d_2 eventBus, Fragment fragment, AgendaPresenter agendaItem){
+    public ContentWebViewClient(Context context, EventManager linkHandler, Tracker tracker, JobManager eventBus, Fragment fragment, AgendaPresenter agendaItem){
 
         this.context = context;
         this.linkHandler = linkHandler;
@@ -84,19 +84,19 @@ public class ContentWebViewClient extends WebViewClient {
         if(pageLoaded){
             Fragment fragment = fRef.get();
             if(url.startsWith("tel:")) {
-                fragment.a(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 return true;
             }else if(url.startsWith("mailto:")){
-                fragment.a(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
                 return true;
-            }else if(MenuLinkFragments.isActigageLink(url)){
+            }else if(MenuLinkFragments.isPlatformLink(url)){
 
                MenuFragmentPair menuItem = MenuLinkFragments.fromUrl(linkHandler.getEventId(),url);
-               Fragment parentFragment = fragment.r();
+               Fragment parentFragment = fragment.getParentFragment();
                if(parentFragment instanceof BaseContentFragment){
 
                    if(menuItem!=null && menuItem.getMenuItem()!=null && menuItem.getMenuItem().getLink()!=null && menuItem.getMenuItem().getLink().resourceName!=null  && linkPolicy == LinkFragment.AnalyticsMode.ALLOW){
-                       eventBus.b(new ResourceEventJob(menuItem.getMenuItem().getLink().resourceName, menuItem.getMenuItem().getLink().id));
+                       eventBus.addJobInBackground(new ResourceEventJob(menuItem.getMenuItem().getLink().resourceName, menuItem.getMenuItem().getLink().id));
                    }
 
 
@@ -107,10 +107,10 @@ public class ContentWebViewClient extends WebViewClient {
 
                 return true;
             }else if(UrlUtils.isImageUrl(url) || URLUtil.isValidUrl(url)){
-                if(fragment.m() == null){
+                if(fragment.getActivity() == null){
                     return false;
                 }
-                UrlUtils.openInAppBrowser(fragment.m(), url);
+                UrlUtils.openInAppBrowser(fragment.getActivity(), url);
                 return true;
             }
 

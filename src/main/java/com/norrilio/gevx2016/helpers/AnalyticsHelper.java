@@ -30,9 +30,9 @@ public class AnalyticsHelper {
             tracker.setScreenName(eventAction);
             // Send a screen view.
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
-            tracker.send(new HitBuilders.EventBuilder().b(eventAction)
-                    .a("ScreenView")
-                    .c(eventLabel)
+            tracker.send(new HitBuilders.EventBuilder().setAction(eventAction)
+                    .setCategory("ScreenView")
+                    .setLabel(eventLabel)
                     .build());
         }
     }
@@ -52,9 +52,9 @@ public class AnalyticsHelper {
             tracker.setScreenName(eventAction);
             // Send a screen view.
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
-            tracker.send(new HitBuilders.EventBuilder().b(eventAction)
-                    .a("UserEvent")
-                    .c(eventLabel)
+            tracker.send(new HitBuilders.EventBuilder().setAction(eventAction)
+                    .setCategory("UserEvent")
+                    .setLabel(eventLabel)
                     .build());
         }
     }

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.app.ActivityCompat;
 
-import com.norrilio.gevx2016.AppConfig;
+import com.norrilio.gevx2016.AppConfigHolder;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
@@ -32,7 +32,7 @@ public class CalendarHelper {
 
         // When the "isca_pc_conf_2019" config is off, callers get a permission result of false and
         // nothing is written.
-        if (!AppConfig.AppConfigHolder.find("isca_pc_conf_2019").isEnabled()) {
+        if (!AppConfigHolder.FlagLookup.find("isca_pc_conf_2019").isEnabled()) {
             addCallback.onPermissionResult(false);
             return false;
         }
@@ -123,7 +123,7 @@ public class CalendarHelper {
      * the id stored on the bookmark.
      */
     public void removeCalendarEvent(Context context, BookmarkResponse bookmark, RemoveCallback removeCallback) {
-        if (!AppConfig.AppConfigHolder.find("isca_pc_conf_2019").isEnabled()) {
+        if (!AppConfigHolder.FlagLookup.find("isca_pc_conf_2019").isEnabled()) {
             removeCallback.onPermissionResult(false);
             return;
         }

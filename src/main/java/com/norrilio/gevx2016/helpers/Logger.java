@@ -2,30 +2,30 @@ package com.norrilio.gevx2016.helpers;
 
 import android.util.Log;
 
-import com.f.a.a.e.LogAdapter;
+import com.path.android.jobqueue.log.CustomLogger;
 
 /**
- * Logging helpers under the "[DEMO]" tag, also exposed as a LogAdapter.
+ * Logging helpers under the "[DEMO]" tag, also exposed as a CustomLogger.
  */
 public class Logger {
-    private static final LogAdapter ADAPTER = new LogAdapter() {
+    private static final CustomLogger ADAPTER = new CustomLogger() {
         @Override
-        public boolean isEnabled() {
+        public boolean isDebugEnabled() {
             return true;
         }
 
         @Override
-        public void debug(String msg, Object... args) {
+        public void d(String msg, Object... args) {
             Logger.debug(msg, args);
         }
 
         @Override
-        public void error(Throwable t, String msg, Object... args) {
+        public void e(Throwable t, String msg, Object... args) {
             Logger.error(t, msg, args);
         }
 
         @Override
-        public void info(String msg, Object... args) {
+        public void e(String msg, Object... args) {
             // Info messages are routed through debug.
             Logger.debug(msg, args);
         }
@@ -40,6 +40,17 @@ public class Logger {
         }
     }
 
+    public static void log(String msg) {
+        log("[DEMO]", msg);
+    }
+
+    /** Debug line under the given tag; like debug, silent in release builds. */
+    public static void log(String tag, Object msg) {
+        if (!"release".equalsIgnoreCase("release")) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+
     public static void error(Throwable t, String msg, Object... args) {
         // Errors are logged only when args is non-null; a null varargs array drops the message.
         if (args != null) {
@@ -47,7 +58,7 @@ public class Logger {
         }
     }
 
-    public static LogAdapter getAdapter() {
+    public static CustomLogger getAdapter() {
         return ADAPTER;
     }
 }

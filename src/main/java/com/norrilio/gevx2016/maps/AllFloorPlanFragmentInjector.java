@@ -74,9 +74,9 @@ public final class AllFloorPlanFragmentInjector
     // Base fields go first, through the shared injector with the theme provider, before this
     // class's own fields are set.
     BaseFragment_MembersInjector.injectFields(instance, appProvider);
-    instance.eventManager = settingsProvider.get();
-    instance.analyticsManager = preferencesProvider.get();
-    instance.bus = busProvider.get();
+    instance.dataStore = settingsProvider.get();
+    instance.networkMonitor = preferencesProvider.get();
+    instance.eventBus = busProvider.get();
     // The banner controller is set through the shared content-fragment injector rather than by
     // direct field assignment.
     BaseContentFragmentInjector.injectBannerController(instance, bannerProvider);

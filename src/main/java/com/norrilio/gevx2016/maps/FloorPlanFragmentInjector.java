@@ -67,9 +67,9 @@ public final class FloorPlanFragmentInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragment_MembersInjector.injectFields(instance, appProvider);
-    instance.eventManager = settingsProvider.get();
-    instance.analyticsManager = preferencesProvider.get();
-    instance.bus = busProvider.get();
+    instance.dataStore = settingsProvider.get();
+    instance.networkMonitor = preferencesProvider.get();
+    instance.eventBus = busProvider.get();
     // The JobDispatcher provider is the one named floorPlanApiProvider; the CachePrefs one is
     // floorPlanProvider.
     instance.jobDispatcher = floorPlanApiProvider.get();

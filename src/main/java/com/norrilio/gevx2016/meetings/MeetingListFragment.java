@@ -13,14 +13,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.norrilio.gevx2016.activity.confirm.ContinueConfirmationAdapter;
-import com.norrilio.gevx2016.activity.navigation.NavigationItem;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.UiUtils;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
 import com.norrilio.gevx2016.fragment.BaseFragment;
-import com.norrilio.gevx2016.fragment.MenuResources.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.fragment.speakers.PersonDetailFragment;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.utils.ConversationFilter;
@@ -72,7 +72,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     CounterStore imageLoader;
 
 
-    Bus eventBus;
+    Bus eventBus16;
 
     BannerController bannerManager;
 
@@ -92,9 +92,9 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        getAppComponent().inject(this);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getAppComponent().visit(this);
         meetingPresenter = new MeetingsPresenterImpl();
         meetingPresenter.setPeopleDataSource(personRepository);
         meetingPresenter.setUserSession(userSession);
@@ -108,7 +108,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_hello_list, container, false);
         ButterKnife.bind(this, rootView);
-        eventBus.a(this);
+        eventBus16.register(this);
         meetingPresenter.loadMeetings();
         return rootView;
     }
@@ -118,10 +118,10 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
 
     @Override
-    public void g() {
-        eventBus.b(this);
+    public void onDestroyView() {
+        eventBus16.unregister(this);
         meetingPresenter.detach();
-        super.g();
+        super.onDestroyView();
     }
 
 
@@ -129,14 +129,14 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
 
     @Override
-    public void acceptMeeting(Meeting meeting) {
+    public void onAccept(Meeting meeting) {
         meetingPresenter.acceptMeeting(meeting);
     }
 
 
 
     @Override
-    public void onDeclineClicked(MeetingSectionAdapter.MeetingViewHolder holder, Meeting meeting) {
+    public void onCancel(MeetingSectionAdapter.MeetingItemViewHolder holder, Meeting meeting) {
         showDeclineDialog(holder, meeting);
     }
 
@@ -145,7 +145,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
 
     @Override
-    public void onPersonSelected(Person person) {
+    public void onPersonClick(Person person) {
         meetingPresenter.onPersonSelected(person);
     }
 
@@ -154,7 +154,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
 
     @Override
-    public void onPersonClick(Person person, int fragmentCode) {
+    public void onHello(Person person, int fragmentCode) {
         if (!EventManager.getInstance().isEnabledByConfig()) {
             UiUtils.showMessagingUnavailableDialog(getActivity());
             return;
@@ -167,9 +167,9 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
 
 
-    private void showDeclineDialog(final MeetingSectionAdapter.MeetingViewHolder holder, final Meeting meeting) {
+    private void showDeclineDialog(final MeetingSectionAdapter.MeetingItemViewHolder holder, final Meeting meeting) {
         if (declineDialog == null || !declineDialog.isShowing()) {
-            String personId = ConversationFilter.getMeetingOtherParty(meeting, userSession.getCurrentUser().getId());
+            String personId = ConversationFilter.getMeetingOtherParty(meeting, userSession.getUser().getId());
             Person person = personRepository.findPerson(personId);
 
             String message = Validator.isNull(person) ? "Are you sure you want to decline the meeting invite?" :
@@ -180,8 +180,8 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
             tv.setText(message);
 
             declineDialog = DialogPlus.newDialog(getActivity())
-                    .a(false)
-                    .a(header)
+                    .setCancelable(false)
+                    .setHeader(header)
                     .setAdapter(new ContinueConfirmationAdapter())
                     .setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -194,10 +194,10 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
                                 holder.progressBar.setVisibility(View.GONE);
                             }
 
-                            declineDialog.c();
+                            declineDialog.dismiss();
                         }
                     }).create();
-            declineDialog.a();
+            declineDialog.show();
         }
     }
 
@@ -278,7 +278,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     private boolean isSectionVisible(List<Meeting> locations, Section section) {
         boolean sectionVisible = true;
         if (section != null) {
-            if (section.a() <= 0 || !Validator.isEmptyCollection(locations)) {
+            if (section.getContentItemsTotal() <= 0 || !Validator.isEmptyCollection(locations)) {
                 sectionVisible = false;
             }
         }else if(Validator.isEmptyCollection(locations)){
@@ -297,22 +297,22 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     }
 
     @Override
-    protected List<NavigationItem> getPrimaryItems() {
+    protected List<ThemedView> getPrimaryItems() {
         return null;
     }
 
     @Override
-    protected List<NavigationItem> getSecondaryItems() {
+    protected List<ThemedView> getSecondaryItems() {
         return null;
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return null;
     }
 
@@ -351,7 +351,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
     @Override
     public void onMeetingsLoaded(final List<Meeting> connections, final List<Meeting> sent, final List<Meeting> received) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -373,7 +373,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
     @Override
     public void onSectionChanged(String sectionId, int sectionType) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

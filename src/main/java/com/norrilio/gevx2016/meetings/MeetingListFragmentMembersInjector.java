@@ -11,7 +11,7 @@ import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
 import com.norrilio.gevx2016.meetings.repository.MeetingRepository;
 import com.norrilio.gevx2016.people.PeopleDataSource;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import javax.inject.Provider;
 import dagger.MembersInjector;
 
@@ -24,7 +24,7 @@ public final class MeetingListFragmentMembersInjector implements MembersInjector
   private final Provider<ThemeManager> commonHelperProvider;
   private final Provider<EventManager> utilityProvider;
   private final Provider<AnalyticsManager> commonBaseProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<MeetingRepository> meetingListPresenterProvider;
   private final Provider<SessionState> fragmentProvider;
   private final Provider<BannerController> bannerProvider;
@@ -37,7 +37,7 @@ public final class MeetingListFragmentMembersInjector implements MembersInjector
    * Every provider must be non-null; the asserts only check this when assertions are enabled,
    * otherwise a null surfaces later as a NullPointerException inside injectFragment.
    */
-  public MeetingListFragmentMembersInjector(Provider<ThemeManager> commonHelperProvider, Provider<EventManager> utilityProvider, Provider<AnalyticsManager> commonBaseProvider, Provider<b_2> busProvider, Provider<MeetingRepository> meetingListPresenterProvider, Provider<SessionState> fragmentProvider, Provider<BannerController> bannerProvider, Provider<CounterStore> mediaProvider, Provider<PeopleDataSource> peopleProvider, Provider<HelloRepository> helloProvider, Provider<HelloPresenter> helloDialogProvider) {  
+  public MeetingListFragmentMembersInjector(Provider<ThemeManager> commonHelperProvider, Provider<EventManager> utilityProvider, Provider<AnalyticsManager> commonBaseProvider, Provider<Bus> busProvider, Provider<MeetingRepository> meetingListPresenterProvider, Provider<SessionState> fragmentProvider, Provider<BannerController> bannerProvider, Provider<CounterStore> mediaProvider, Provider<PeopleDataSource> peopleProvider, Provider<HelloRepository> helloProvider, Provider<HelloPresenter> helloDialogProvider) {  
     assert commonHelperProvider != null;
     this.commonHelperProvider = commonHelperProvider;
     assert utilityProvider != null;
@@ -67,7 +67,7 @@ public final class MeetingListFragmentMembersInjector implements MembersInjector
    * since several parameters share no type and a swap of same-typed ones would not fail to
    * compile.
    */
-  public static MembersInjector<MeetingListFragment> create(Provider<ThemeManager> commonHelperProvider, Provider<EventManager> utilityProvider, Provider<AnalyticsManager> commonBaseProvider, Provider<b_2> busProvider, Provider<MeetingRepository> meetingListPresenterProvider, Provider<SessionState> fragmentProvider, Provider<BannerController> bannerProvider, Provider<CounterStore> mediaProvider, Provider<PeopleDataSource> peopleProvider, Provider<HelloRepository> helloProvider, Provider<HelloPresenter> helloDialogProvider) {  
+  public static MembersInjector<MeetingListFragment> create(Provider<ThemeManager> commonHelperProvider, Provider<EventManager> utilityProvider, Provider<AnalyticsManager> commonBaseProvider, Provider<Bus> busProvider, Provider<MeetingRepository> meetingListPresenterProvider, Provider<SessionState> fragmentProvider, Provider<BannerController> bannerProvider, Provider<CounterStore> mediaProvider, Provider<PeopleDataSource> peopleProvider, Provider<HelloRepository> helloProvider, Provider<HelloPresenter> helloDialogProvider) {  
       return new MeetingListFragmentMembersInjector(commonHelperProvider, utilityProvider, commonBaseProvider, busProvider, meetingListPresenterProvider, fragmentProvider, bannerProvider, mediaProvider, peopleProvider, helloProvider, helloDialogProvider);
   }
 

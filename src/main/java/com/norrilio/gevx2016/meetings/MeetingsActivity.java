@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrilio.gevx2016.activity.BaseActivity;
-import com.norrilio.gevx2016.activity.navigation.NavigationItem;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
@@ -30,10 +30,10 @@ import com.norrilio.gevx2016.meetings.fragments.MeetingSlotsPagerFragment;
 import com.norrilio.gevx2016.meetings.fragments.SendMeetingInviteFragment;
 import com.norrilio.gevx2016.meetings.model.Meeting;
 import com.norrilio.gevx2016.meetings.model.MeetingSlotsView;
-import com.norrilio.gevx2016.meetings.model.TimeSlot;
-import com.norrilio.gevx2016.meetings.model.TimeSlotSelectedEvent;
+import com.norrilio.gevx2016.meetings.model.MeetingSlot;
+import com.norrilio.gevx2016.meetings.model.MeetingSlotSelectedEvent;
 import com.norrilio.gevx2016.meetings.presenter.MeetingInvitePresenter;
-import com.norrilio.gevx2016.meetings.view.SendMeetingsFragment;
+import com.norrilio.gevx2016.meetings.model.SendInviteListener;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 import com.norrilio.gevx2016.widget.SimplePersonInfoView;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, SendMeetingsFragment.NavigationListener {
+public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, SendInviteListener {
     @Bind(R.id.toolBar)
     View mToolBar;
 
@@ -74,7 +74,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
 
     PeopleDataSource personRepository;
 
-    Bus eventBus;
+    Bus eventBus17;
 
     MeetingRepository meetingService;
 
@@ -82,7 +82,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
 
     private MeetingInvitePresenter meetingsPresenter;
 
-    private TimeSlot selectedTimeSlot;
+    private MeetingSlot selectedTimeSlot;
 
     private String recipientId;
 
@@ -94,7 +94,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
         setContentView(R.layout.activity_meetings);
         getActivityComponent().inject(this);
         ButterKnife.bind(this);
-        eventBus.a(this);
+        eventBus17.register(this);
 
         if (getIntent() != null) {
             personId = getIntent().getStringExtra("people-id");
@@ -110,7 +110,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
 
     @Override
     protected void onDestroy() {
-        eventBus.b(this);
+        eventBus17.unregister(this);
         super.onDestroy();
     }
 
@@ -129,7 +129,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
             meetingService.createMeeting(
                     EventManager.getInstance().getEventId(),
                     personId,
-                    selectedTimeSlot.getSlotId(),
+                    selectedTimeSlot.getId(),
                     recipientId,
                     new MeetingRepository.MeetingCallback<Meeting>() {
                         @Override
@@ -180,7 +180,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
     }
 
     @Override
-    protected List<NavigationItem> getActivityItemList() {
+    protected List<ThemedView> getActivityItemList() {
         return null;
     }
 
@@ -230,13 +230,13 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.b(ru.egslava.blurredview.R.id.container, fragment);
-        transaction.c();
-        getSupportFragmentManager().b();
+        transaction.replace(ru.egslava.blurredview.R.id.container, fragment);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     // Returns true when a visible fragment handled the back press or the back stack was popped.
@@ -245,7 +245,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
             List<Fragment> fragments = fragmentManager.getFragments();
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment fragment : fragments) {
-                    if (!Validator.isNull(fragment) && fragment.u() == true) {
+                    if (!Validator.isNull(fragment) && fragment.isVisible() == true) {
                         if (fragment instanceof BackPressHandler) {
                             return ((BackPressHandler) fragment).handleBackPressed();
                         } else if (fragment instanceof SendMeetingInviteFragment) {
@@ -260,7 +260,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
             }
 
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                fragmentManager.c();
+                fragmentManager.popBackStack();
                 return true;
             }
         }
@@ -268,7 +268,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
     }
 
     @Subscribe
-    public void onTimeSlotSelectedEvent(TimeSlotSelectedEvent event) {
+    public void onTimeSlotSelectedEvent(MeetingSlotSelectedEvent event) {
         if (!Validator.isNull(event) && !Validator.isNull(event.getTimeSlot())) {
             updateNextButton(true);
             selectedTimeSlot = event.getTimeSlot();
@@ -301,12 +301,12 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
     }
 
     @Override
-    public void showTimeSlots(List<TimeSlot> timeSlots) {
+    public void showTimeSlots(List<MeetingSlot> timeSlots) {
         MeetingSlotsPagerFragment meetingSlotsPagerFragment = MeetingSlotsPagerFragment.newInstance(timeSlots);
         showFragment(meetingSlotsPagerFragment, false);
     }
 
-    public void showSendInvite(TimeSlot timeSlot) {
+    public void showSendInvite(MeetingSlot timeSlot) {
         actigageResourceHeaderView.bindHeader(ThemeManager.getInstance(), getString(R.string.meetings_send_invite));
         btnNavigationMeeting.setText(R.string.meeting_btn_send_invite);
         SendMeetingInviteFragment sendMeetingInviteFragment = SendMeetingInviteFragment.newInstance(timeSlot, this);
@@ -314,12 +314,12 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
     }
 
     @Override
-    public void setNextEnabled(boolean sel) {
+    public void setSendEnabled(boolean sel) {
         updateNextButton(sel);
     }
 
     @Override
-    public void setRecipientId(String handle) {
+    public void onMessageChanged(String handle) {
         recipientId = handle;
     }
 }

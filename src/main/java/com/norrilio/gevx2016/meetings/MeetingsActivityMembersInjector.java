@@ -19,7 +19,7 @@ import com.norrilio.gevx2016.notification.presenter.NotificationView;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import javax.inject.Provider;
 import dagger.MembersInjector;
 
@@ -32,7 +32,7 @@ public final class MeetingsActivityMembersInjector implements MembersInjector<Me
   private final Provider<PrivateAppRepository> privateAppRepository;
   private final Provider<JobDispatcher> jobDispatcher;
   private final Provider<AgendaRepository> agendaRepository;
-  private final Provider<b_2> eventBus;
+  private final Provider<Bus> eventBus;
   private final Provider<PrivateAppStateMachine> privateAppStateMachine;
   private final Provider<EventManager> eventManager;
   private final Provider<AnalyticsManager> analyticsManager;
@@ -53,7 +53,7 @@ public final class MeetingsActivityMembersInjector implements MembersInjector<Me
    * All nineteen providers must be non-null; the asserts check this only when assertions are on,
    * so a null otherwise fails later in injectActivity on the get() or inject call that uses it.
    */
-  public MeetingsActivityMembersInjector(Provider<PrivateAppRepository> privateAppRepository, Provider<JobDispatcher> jobDispatcher, Provider<AgendaRepository> agendaRepository, Provider<b_2> eventBus, Provider<PrivateAppStateMachine> privateAppStateMachine, Provider<EventManager> eventManager, Provider<AnalyticsManager> analyticsManager, Provider<SessionState> sessionState, Provider<AuthService> authService, Provider<HeaderInterceptor> headerInterceptor, Provider<UpdateTracker> updateTracker, Provider<HelloRepository> helloRepository, Provider<HelloPresenter> helloPresenter, Provider<NotificationContract> notificationContract, Provider<NotificationView> notificationView, Provider<CounterStore> counterStore, Provider<DeviceTokenManager> deviceTokenManager, Provider<PeopleDataSource> peopleDataSource, Provider<MeetingRepository> meetingRepository) {  
+  public MeetingsActivityMembersInjector(Provider<PrivateAppRepository> privateAppRepository, Provider<JobDispatcher> jobDispatcher, Provider<AgendaRepository> agendaRepository, Provider<Bus> eventBus, Provider<PrivateAppStateMachine> privateAppStateMachine, Provider<EventManager> eventManager, Provider<AnalyticsManager> analyticsManager, Provider<SessionState> sessionState, Provider<AuthService> authService, Provider<HeaderInterceptor> headerInterceptor, Provider<UpdateTracker> updateTracker, Provider<HelloRepository> helloRepository, Provider<HelloPresenter> helloPresenter, Provider<NotificationContract> notificationContract, Provider<NotificationView> notificationView, Provider<CounterStore> counterStore, Provider<DeviceTokenManager> deviceTokenManager, Provider<PeopleDataSource> peopleDataSource, Provider<MeetingRepository> meetingRepository) {  
     assert privateAppRepository != null;
     this.privateAppRepository = privateAppRepository;
     assert jobDispatcher != null;
@@ -98,7 +98,7 @@ public final class MeetingsActivityMembersInjector implements MembersInjector<Me
    * Static factory that passes its arguments straight to the constructor in the same order; the
    * parameter list must stay in step with the constructor's.
    */
-  public static MembersInjector<MeetingsActivity> create(Provider<PrivateAppRepository> privateAppRepository, Provider<JobDispatcher> jobDispatcher, Provider<AgendaRepository> agendaRepository, Provider<b_2> eventBus, Provider<PrivateAppStateMachine> privateAppStateMachine, Provider<EventManager> eventManager, Provider<AnalyticsManager> analyticsManager, Provider<SessionState> sessionState, Provider<AuthService> authService, Provider<HeaderInterceptor> headerInterceptor, Provider<UpdateTracker> updateTracker, Provider<HelloRepository> helloRepository, Provider<HelloPresenter> helloPresenter, Provider<NotificationContract> notificationContract, Provider<NotificationView> notificationView, Provider<CounterStore> counterStore, Provider<DeviceTokenManager> deviceTokenManager, Provider<PeopleDataSource> peopleDataSource, Provider<MeetingRepository> meetingRepository) {  
+  public static MembersInjector<MeetingsActivity> create(Provider<PrivateAppRepository> privateAppRepository, Provider<JobDispatcher> jobDispatcher, Provider<AgendaRepository> agendaRepository, Provider<Bus> eventBus, Provider<PrivateAppStateMachine> privateAppStateMachine, Provider<EventManager> eventManager, Provider<AnalyticsManager> analyticsManager, Provider<SessionState> sessionState, Provider<AuthService> authService, Provider<HeaderInterceptor> headerInterceptor, Provider<UpdateTracker> updateTracker, Provider<HelloRepository> helloRepository, Provider<HelloPresenter> helloPresenter, Provider<NotificationContract> notificationContract, Provider<NotificationView> notificationView, Provider<CounterStore> counterStore, Provider<DeviceTokenManager> deviceTokenManager, Provider<PeopleDataSource> peopleDataSource, Provider<MeetingRepository> meetingRepository) {  
       return new MeetingsActivityMembersInjector(privateAppRepository, jobDispatcher, agendaRepository, eventBus, privateAppStateMachine, eventManager, analyticsManager, sessionState, authService, headerInterceptor, updateTracker, helloRepository, helloPresenter, notificationContract, notificationView, counterStore, deviceTokenManager, peopleDataSource, meetingRepository);
   }
 

@@ -36,26 +36,26 @@ public class MenuPageFragment extends BaseContentFragment {
         Bundle b = new Bundle();
         b.putString("menu-id", idToLoad);
         b.putInt("type", linkSource.ordinal());
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
 
     @Override
-    protected void accept(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
         visitor.visit(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, menuId and linkSource stay null and the child fragment is created
         // with nulls.
-        if (i() != null) {
-            menuId = i().getString("menu-id");
+        if (getArguments() != null) {
+            menuId = getArguments().getString("menu-id");
             // The enum is restored by ordinal, so reordering LinkSource would change what saved
             // arguments mean.
-            linkSource = LinkSource.values()[i().getInt("type")];
+            linkSource = LinkSource.values()[getArguments().getInt("type")];
             // The banner is shown only for pages opened from MORE.
             setBannerVisible(linkSource == LinkSource.MORE);
         }
@@ -88,7 +88,7 @@ public class MenuPageFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitle3() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MENUS);
     }
 

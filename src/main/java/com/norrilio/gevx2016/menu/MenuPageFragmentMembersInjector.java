@@ -7,7 +7,7 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -18,14 +18,14 @@ public final class MenuPageFragmentMembersInjector implements MembersInjector<Me
   private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<EventManager> eventManagerProvider;
   private final Provider<AnalyticsManager> analyticsManagerProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<BannerController> bannerControllerProvider;
 
   public MenuPageFragmentMembersInjector(
       Provider<ThemeManager> themeManagerProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<BannerController> bannerControllerProvider) {  
     assert themeManagerProvider != null;
     this.themeManagerProvider = themeManagerProvider;  
@@ -43,7 +43,7 @@ public final class MenuPageFragmentMembersInjector implements MembersInjector<Me
       Provider<ThemeManager> themeManagerProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<BannerController> bannerControllerProvider) {  
       return new MenuPageFragmentMembersInjector(
           themeManagerProvider, eventManagerProvider, analyticsManagerProvider, eventBusProvider, bannerControllerProvider);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.MenuManager;
@@ -24,7 +24,7 @@ import com.norrilio.gevx2016.model.WebUrlResponse;
 import com.norrilio.gevx2016.screens.ResourceEventJob;
 
 import retrofit2.Call;
-import com.norrilio.gevx2016.menu.repository.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
      */
     private List<MenuItem> menuItems = new ArrayList<>();
     MenuRepository menuRepository;
-    d_2 analyticsTracker;
+    JobManager analyticsTracker;
     BannerController bannerController;
     ApiService apiService;
 
@@ -58,7 +58,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
         Bundle b = new Bundle();
         b.putString("menu-id", idToLoad);
         b.putInt("type", linkSource.ordinal());
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -79,15 +79,15 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to happen before the controller below is built, or menuRepository would be
         // null.
         getAppComponent().inject(this);
-        if (i() != null) {
-            menuId = i().getString("menu-id");
+        if (getArguments() != null) {
+            menuId = getArguments().getString("menu-id");
             // Restored by ordinal, matching newInstance.
-            linkSource = LinkSource.values()[i().getInt("type")];
+            linkSource = LinkSource.values()[getArguments().getInt("type")];
 
         }
         menuController = new MenuController(menuRepository, this);
@@ -100,7 +100,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
         // Starts with an empty adapter so the list has something to show until loading finishes.
         adapter = new MenuItemAdapter(new ArrayList<MenuItem>(), this);
         recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         return v;
 
@@ -124,10 +124,10 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
                 if (menuItem.getStatus() != null && menuItem.getStatus().equalsIgnoreCase("published"))
                     menuItems.add(menuItem);
             }
-            // The UI is updated only while s() holds; the loaded items are still added to the list
+            // The UI is updated only while isAdded() holds; the loaded items are still added to the list
             // when it does not.
-            if (s())
-                this.m().runOnUiThread(new Runnable() {
+            if (isAdded())
+                this.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A new adapter is built on the shared list; menuItems must not be changed
@@ -149,7 +149,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
         MenuItem clickedItem = adapter.getItem(position);
         // An analytics event is sent only for items whose link has a non-blank resource name.
         if (clickedItem.getLink() != null && !Validator.isBlank(clickedItem.getLink().resourceName)) {
-            analyticsTracker.b(new ResourceEventJob(clickedItem.getLink().resourceName,
+            analyticsTracker.addJobInBackground(new ResourceEventJob(clickedItem.getLink().resourceName,
                     clickedItem.getLink().id));
 
         }
@@ -166,7 +166,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
         String url = UrlUtils.getMenuItemUrl(item);
 
         if (!Validator.isBlank(url)) {
-            UrlUtils.openInAppBrowser(m(), url);
+            UrlUtils.openInAppBrowser(getActivity(), url);
         } else if (!Validator.isBlank(item.getLink().id) && UrlUtils.isWebUrl(item.getLink().id)) {
             apiService.getWebUrl(item.getLink().id).enqueue(new Callback<WebUrlResponse>() {
                 @Override
@@ -176,7 +176,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
                         // body is not null-checked; only document URLs open in the browser, and
                         // anything else falls back to the submenu.
                         if (UrlUtils.isDocumentUrl(body.getUrl())) {
-                            UrlUtils.openInAppBrowser(m(), body.getUrl());
+                            UrlUtils.openInAppBrowser(getActivity(), body.getUrl());
                         } else {
                             openSubMenu(item);
                         }
@@ -200,13 +200,13 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
      * The parent fragment must be a MenuPageFragment, or this cast throws ClassCastException.
      */
     private void openSubMenu(MenuItem item) {
-        ((MenuPageFragment)r()).showFragment(MenuLinkFragments.createFragment(item, MenuLinkFragments.LinkSource.MORE), true);
+        ((MenuPageFragment)getParentFragment()).showFragment(MenuLinkFragments.createFragment(item, MenuLinkFragments.LinkSource.MORE), true);
     }
 
 
 
     @Override
-    public String getPageTitle() {
+    public String getTitle3() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MENUS);
     }
 

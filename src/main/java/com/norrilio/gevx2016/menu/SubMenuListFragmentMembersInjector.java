@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.menu;
 
 import dagger.MembersInjector;
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
@@ -9,20 +9,20 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.menu.repository.MenuRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
 /**
- * Fills SubMenuListFragment's eight dependencies; SubMenuListFragment calls inject itself in a(),
+ * Fills SubMenuListFragment's eight dependencies; SubMenuListFragment calls inject itself in onCreate(),
  * so they are set before the controller is built.
  */
 public final class SubMenuListFragmentMembersInjector implements MembersInjector<SubMenuListFragment> {
   private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<EventManager> eventManagerProvider;
   private final Provider<AnalyticsManager> analyticsManagerProvider;
-  private final Provider<b_2> eventBusProvider;
-  private final Provider<d_2> analyticsTrackerProvider;
+  private final Provider<Bus> eventBusProvider;
+  private final Provider<JobManager> analyticsTrackerProvider;
   private final Provider<BannerController> bannerControllerProvider;
   private final Provider<MenuRepository> menuRepositoryProvider;
   private final Provider<ApiService> apiServiceProvider;
@@ -31,8 +31,8 @@ public final class SubMenuListFragmentMembersInjector implements MembersInjector
       Provider<ThemeManager> themeManagerProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<b_2> eventBusProvider,
-      Provider<d_2> analyticsTrackerProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<JobManager> analyticsTrackerProvider,
       Provider<BannerController> bannerControllerProvider,
       Provider<MenuRepository> menuRepositoryProvider,
       Provider<ApiService> apiServiceProvider) {  
@@ -59,8 +59,8 @@ public final class SubMenuListFragmentMembersInjector implements MembersInjector
       Provider<ThemeManager> themeManagerProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<b_2> eventBusProvider,
-      Provider<d_2> analyticsTrackerProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<JobManager> analyticsTrackerProvider,
       Provider<BannerController> bannerControllerProvider,
       Provider<MenuRepository> menuRepositoryProvider,
       Provider<ApiService> apiServiceProvider) {  
@@ -82,7 +82,7 @@ public final class SubMenuListFragmentMembersInjector implements MembersInjector
     instance.eventBus = eventBusProvider.get();  
     instance.analyticsTracker = analyticsTrackerProvider.get();  
     instance.bannerController = bannerControllerProvider.get();  
-    // menuRepository must be set before a() builds the MenuController.
+    // menuRepository must be set before onCreate() builds the MenuController.
     instance.menuRepository = menuRepositoryProvider.get();  
     instance.apiService = apiServiceProvider.get();  
   }

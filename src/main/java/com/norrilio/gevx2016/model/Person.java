@@ -100,7 +100,7 @@ public class Person implements Updatable, BaseModel, SearchItem, Cloneable {
     public int getItemViewType() {
         // Speakers and attendees are told apart only by isSpeaker, and the returned value is the
         // enum ordinal.
-        return isSpeaker ? SearchItem.ItemViewType.SPEAKER.ordinal() : SearchItem.ItemViewType.ATTENDEE.ordinal();
+        return isSpeaker ? SearchItem.SearchType.SPEAKER.ordinal() : SearchItem.SearchType.ATTENDEE.ordinal();
     }
 
     @Override

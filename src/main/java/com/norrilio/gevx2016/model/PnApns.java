@@ -11,11 +11,11 @@ public class PnApns {
 
     /**
      * Gson field for the "aps" object of the push payload. Other PN classes reference the
-     * pubnub.model types by full name.
+     * gcm.model type by full name.
      */
     @SerializedName("aps")
     @Expose
-    private com.norrilio.gevx2016.pubnub.model.Aps aps;
+    private com.norrilio.gevx2016.gcm.model.Aps aps;
     @SerializedName("sound")
     @Expose
     private String sound;
@@ -32,14 +32,14 @@ public class PnApns {
     /**
      * @return The aps
      */
-    public com.norrilio.gevx2016.pubnub.model.Aps getAps() {
+    public com.norrilio.gevx2016.gcm.model.Aps getAps() {
         return aps;
     }
 
     /**
      * @param aps The aps
      */
-    public void setAps(final com.norrilio.gevx2016.pubnub.model.Aps aps) {
+    public void setAps(final com.norrilio.gevx2016.gcm.model.Aps aps) {
         this.aps = aps;
     }
 

@@ -16,15 +16,12 @@ public class PnMessage {
     @SerializedName("message")
     @Expose
     private Message message;
-    /**
-     * Typed as the pubnub.model classes, not the PnGcm and PnApns in this package.
-     */
     @SerializedName("pn_gcm")
     @Expose
-    private com.norrilio.gevx2016.pubnub.model.PnGcm pnGcm;
+    private PnGcm pnGcm;
     @SerializedName("pn_apns")
     @Expose
-    private com.norrilio.gevx2016.pubnub.model.PnApns pnApns;
+    private PnApns pnApns;
 
     /**
      * @return The message
@@ -43,28 +40,28 @@ public class PnMessage {
     /**
      * @return The pnGcm
      */
-    public com.norrilio.gevx2016.pubnub.model.PnGcm getPnGcm() {
+    public PnGcm getPnGcm() {
         return pnGcm;
     }
 
     /**
      * @param pnGcm The pn_gcm
      */
-    public void setPnGcm(final com.norrilio.gevx2016.pubnub.model.PnGcm pnGcm) {
+    public void setPnGcm(final PnGcm pnGcm) {
         this.pnGcm = pnGcm;
     }
 
     /**
      * @return The pnApns
      */
-    public com.norrilio.gevx2016.pubnub.model.PnApns getPnApns() {
+    public PnApns getPnApns() {
         return pnApns;
     }
 
     /**
      * @param pnApns The pn_apns
      */
-    public void setPnApns(final com.norrilio.gevx2016.pubnub.model.PnApns pnApns) {
+    public void setPnApns(final PnApns pnApns) {
         this.pnApns = pnApns;
     }
 

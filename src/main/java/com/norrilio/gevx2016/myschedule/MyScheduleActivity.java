@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norrilio.gevx2016.AppConfig;
+import com.norrilio.gevx2016.AppConfigHolder;
 import com.norrilio.gevx2016.activity.BaseActivity;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.agenda.view.AgendaPagerFragment;
@@ -41,7 +41,7 @@ public class MyScheduleActivity extends BaseActivity implements AgendaPagerFragm
 
         // The conference theme uses a white bar with primary-colored title text; every other theme
         // inverts the two roles.
-        if ( AppConfig.ThemeLookup.isConferenceTheme())
+        if ( AppConfigHolder.ThemeLookup.isConferenceTheme())
         {
             ThemeManager.getInstance().applyBackgroundColor(toolbar, ThemeManager.ColorRole.White);
             ThemeManager.getInstance().applyBackgroundColor(titleTextView, ThemeManager.ColorRole.White);

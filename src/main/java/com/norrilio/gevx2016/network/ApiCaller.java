@@ -7,9 +7,9 @@ import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
 import com.norrilio.gevx2016.helpers.JsonHelper;
 import com.norrilio.gevx2016.model.ErrorResponse;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -46,11 +46,11 @@ public class ApiCaller<T> {
         instance = new ApiCaller(tokenManager, stateTracker);
     }
 
-    public void execute(HttpCall<T> call, ResponseCallback<T> callback) {
+    public void execute(Call<T> call, ResponseCallback<T> callback) {
         try {
             // Auth headers are turned on only for the duration of the request.
             stateTracker.setAuthHeaders(true);
-            HttpResponse<T> response = call.execute();
+            Response<T> response = call.execute();
 
             if (response.isSuccessful()) {
                 callback.onSuccess(response.body());
@@ -70,15 +70,15 @@ public class ApiCaller<T> {
         }
     }
 
-    public void enqueue(HttpCall<T> call, ResponseCallback<T> callback) {
+    public void enqueue(Call<T> call, ResponseCallback<T> callback) {
 
         try {
             stateTracker.setAuthHeaders(true);
             // The clone lets the original call be enqueued again on retry, because a call can only
             // run once.
-            call.clone().enqueue(new HttpCallback<T>() {
+            call.clone().enqueue(new Callback<T>() {
                 @Override
-                public void onResponse(HttpCall<T> enqueuedCall, HttpResponse<T> response) {
+                public void onResponse(Call<T> enqueuedCall, Response<T> response) {
                     stateTracker.setAuthHeaders(false);
                     if (response.isSuccessful()) {
                         callback.onSuccess(response.body());
@@ -90,7 +90,7 @@ public class ApiCaller<T> {
                 }
 
                 @Override
-                public void onFailure(HttpCall<T> enqueuedCall, Throwable t) {
+                public void onFailure(Call<T> enqueuedCall, Throwable t) {
                     stateTracker.setAuthHeaders(false);
                     callback.onError(null, new Exception(t).getMessage());
                 }
@@ -101,7 +101,7 @@ public class ApiCaller<T> {
         }
     }
 
-    private void handleFailure(HttpResponse<T> response, HttpCall<T> call, ResponseCallback<T> callback) {
+    private void handleFailure(Response<T> response, Call<T> call, ResponseCallback<T> callback) {
         // Only 400, 401 and 403 can trigger a credential refresh; any other code fails straight
         // away.
         if (response.code() == 400 ||

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.network;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Callback event for receiving the response or error.
@@ -15,5 +15,5 @@ public interface ResponseCallback<T> {
     /**
      * response is null for transport or exception failures; message is empty for HTTP errors.
      */
-    void onError(HttpResponse<T> response, String message);
+    void onError(Response<T> response, String message);
 }

@@ -31,7 +31,7 @@ public class NotificationFragment extends BaseContentFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         if (getArguments() != null)
         {
             // The column count stays 0 when no arguments are supplied, that is, when the fragment
@@ -93,7 +93,7 @@ public class NotificationFragment extends BaseContentFragment
     }
 
     @Override
-    protected void onDataLoaded(FragmentVisitor visitor)
+    protected void inject(FragmentVisitor visitor)
     {
 
     }

@@ -32,7 +32,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
             Provider<ThemeManager> appProvider,
             Provider<EventManager> cacheProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<com.squareup.a.b_2> busProvider,
+            Provider<com.squareup.otto.Bus> busProvider,
             Provider<BannerController> bannerProvider)
     {
         return new NotificationFragmentMembersInjector(
@@ -59,14 +59,14 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
     private final Provider<ThemeManager> appProvider;
     private final Provider<EventManager> cacheProvider;
     private final Provider<AnalyticsManager> settingsProvider;
-    private final Provider<com.squareup.a.b_2> busProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
     private final Provider<BannerController> bannerProvider;
 
     public NotificationFragmentMembersInjector(
             Provider<ThemeManager> appProvider,
             Provider<EventManager> cacheProvider,
             Provider<AnalyticsManager> settingsProvider,
-            Provider<com.squareup.a.b_2> busProvider,
+            Provider<com.squareup.otto.Bus> busProvider,
             Provider<BannerController> bannerProvider)
     {
         // These assertions only run when the JVM has assertions enabled, so null providers

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SectionIndexer;
 
-import com.jobs.android.queue.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppConfigHolder.PeopleSorter;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
@@ -104,7 +104,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
     @Inject
     CachePrefs appStatus;
     @Inject
-    AnalyticsTracker analyticsTracker;
+    JobManager analyticsTracker;
     @Inject
     PeopleDataSource categoryRepository;
     @Inject
@@ -176,7 +176,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
 
         categoryId = getArguments().getString("category-id", null);
         // With no stored role the screen falls back to ALL. An ordinal outside the enum range
@@ -196,7 +196,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
 
         recyclerView = (IndexRecyclerView) view.findViewById(R.id.recyclerView);
         emptyView = (LinearLayout) view.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getTitle());
+        showEmptyState(emptyView, getTitle3());
         toolbar = view.findViewById(R.id.toolbar);
 
         recyclerView.setHasFixedSize(false);
@@ -285,7 +285,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return (filter == PeopleDataSource.PersonRole.ATTENDEE)
                 ? MenuManager.getInstance().getTabTitle(ResourceType.ATTENDEES)
                 : MenuManager.getInstance().getTabTitle(ResourceType.PEOPLE);
@@ -335,11 +335,11 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
         if (person != null) {
             // The analytics type follows the person's own speaker flag, not the screen's filter.
             ResourceType type = person.isSpeaker ? ResourceType.PEOPLE : ResourceType.ATTENDEES;
-            analyticsTracker.enqueue(new ResourceEventJob(type.getResourceName(), person.id));
+            analyticsTracker.addJobInBackground(new ResourceEventJob(type.getResourceName(), person.id));
 
             // Navigation goes through the root container; if it is not a BaseContentFragment,
             // nothing opens.
-            Fragment fragment = findRootFragment(getContainerFragment());
+            Fragment fragment = findRootFragment(getParentFragment());
             if (fragment instanceof BaseContentFragment) {
                 final BaseContentFragment baseContentFragment = (BaseContentFragment) fragment;
                 baseContentFragment.showFragment(
@@ -355,7 +355,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
         } else if (configStore.getUser() == null) {
             showLoginDialog(person);
         } else {
-            Fragment fragment = findRootFragment(getContainerFragment());
+            Fragment fragment = findRootFragment(getParentFragment());
             if (fragment instanceof BaseContentFragment) {
                 final BaseContentFragment baseContentFragment = (BaseContentFragment) fragment;
                 baseContentFragment.showFragment(ChatFragment.newChatForPerson(person.id), true);
@@ -491,7 +491,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
             // carries over from another row.
             listingConfig.setFromSearch(false);
             listingConfig.setShowHeader(false);
-            listingConfig.setShowMeeting(helloConfigProvider.getConfig().isMeetingEnabled() && uiConfig.isMeetingsEnabled());
+            listingConfig.setShowMeeting(helloConfigProvider.getConfig().isMeetingEnabled() && uiConfig.isEnabledFlagTwo());
             listingConfig.setLoggedInPerson(loggedInPerson);
             listingConfig.setLoggedInUser(loggedInUser);
             listingConfig.setMeetingsRepository(meetingsRepository);

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.people;
 
-import com.jobs.android.queue.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.CachePrefs;
@@ -35,7 +35,7 @@ public final class PeopleFragmentMembersInjector implements MembersInjector<Peop
   private final Provider<DataRepository> dataRepositoryProvider;
   private final Provider<JobDispatcher> jobDispatcherProvider;
   private final Provider<CachePrefs> cachePrefsProvider;
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<JobManager> analyticsTrackerProvider;
   private final Provider<PeopleDataSource> peopleDataSourceProvider;
   private final Provider<AppExecutors> appExecutorsProvider;
   private final Provider<BannerController> bannerManagerProvider;
@@ -55,7 +55,7 @@ public final class PeopleFragmentMembersInjector implements MembersInjector<Peop
       Provider<DataRepository> dataRepositoryProvider,
       Provider<JobDispatcher> jobDispatcherProvider,
       Provider<CachePrefs> cachePrefsProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<JobManager> analyticsTrackerProvider,
       Provider<PeopleDataSource> peopleDataSourceProvider,
       Provider<AppExecutors> appExecutorsProvider,
       Provider<BannerController> bannerManagerProvider,
@@ -148,7 +148,7 @@ public final class PeopleFragmentMembersInjector implements MembersInjector<Peop
       Provider<DataRepository> dataRepositoryProvider,
       Provider<JobDispatcher> jobDispatcherProvider,
       Provider<CachePrefs> cachePrefsProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<JobManager> analyticsTrackerProvider,
       Provider<PeopleDataSource> peopleDataSourceProvider,
       Provider<AppExecutors> appExecutorsProvider,
       Provider<BannerController> bannerManagerProvider,

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.norrilio.gevx2016.activity.MenuActivity;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.MenuManager;
@@ -114,8 +114,8 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppComponent().inject(this);
-        // Registered here and unregistered in z(), so the subscription spans the whole fragment
+        getAppComponent().visit(this);
+        // Registered here and unregistered in onDestroy(), so the subscription spans the whole fragment
         // life and not just the view.
         eventBus21.register(this);
 
@@ -159,11 +159,11 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         }
 
         mTabLayout.setTabTextAppearance(R.style.MyCustomTabText);
-        categoryAdapter = new CategoryPagerAdapter(p());
+        categoryAdapter = new CategoryPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(categoryAdapter);
         // The listener is attached before any categories exist, so the first setFilterIndex call
         // comes from a user swipe and not from setup.
-        mViewPager.a(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
         // The spinner stays up until showCategories2 hides it, and only a non-null category list
         // hides it.
@@ -180,8 +180,8 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStart() {
+        super.onStart();
         mViewPager.requestLayout();
 
         // getTabAt returns null while the tab list is empty, before categories arrive, so the
@@ -193,15 +193,15 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     }
 
     @Override
-    public void y() {
+    public void onStop() {
         presenter.setRefreshing(false);
-        super.y();
+        super.onStop();
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         eventBus21.unregister(this);
-        super.z();
+        super.onDestroy();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     public boolean handleBackPressed() {
         // Assumes the parent fragment is a BaseContentFragment; any other parent throws
         // ClassCastException.
-        BaseContentFragment baseContentFragment = (BaseContentFragment) r();
+        BaseContentFragment baseContentFragment = (BaseContentFragment) getParentFragment();
         // While the parent has stacked screens, back pops those first. Otherwise back moves one
         // tab left, and false is returned on the first tab.
         if (baseContentFragment.getBackStackCount() > 0) {
@@ -258,12 +258,12 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     }
 
     @Override
-    protected List<MenuActivity.MenuItem> getPrimaryItems() {
+    protected List<ThemedView> getPrimaryItems() {
         return null;
     }
 
     @Override
-    protected List<MenuActivity.MenuItem> getSecondaryItems() {
+    protected List<ThemedView> getSecondaryItems() {
         return null;
     }
 
@@ -286,7 +286,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         }
     }
 
-    public class CategoryPagerAdapter extends q {
+    public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
         List<PeopleCategory> categories = new ArrayList<>();
 
@@ -365,8 +365,8 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     }
 
     private void showCategories2(final List<PeopleCategory> categories) {
-        // Skipped when s() is false; the list is then dropped and the spinner stays visible.
-        if (s()) {
+        // Skipped when isAdded() is false; the list is then dropped and the spinner stays visible.
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

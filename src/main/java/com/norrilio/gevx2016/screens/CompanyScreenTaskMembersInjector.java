@@ -1,35 +1,35 @@
 package com.norrilio.gevx2016.screens;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.repository.Repository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets all five fields of a CompanyScreenTask; every provider must be non-null, which is checked
  * only when assertions are on.
  */
-public final class CompanyScreenTaskMembersInjector implements b_2<CompanyScreenTask> {
-  private final a_2<Repository> companyRepoProvider;
+public final class CompanyScreenTaskMembersInjector implements MembersInjector<CompanyScreenTask> {
+  private final Provider<Repository> companyRepoProvider;
 
-  private final a_2<SponsorDataSource> sponsorsRepoProvider;
+  private final Provider<SponsorDataSource> sponsorsRepoProvider;
 
-  private final a_2<ExhibitorContract> exhibitorsRepoProvider;
+  private final Provider<ExhibitorContract> exhibitorsRepoProvider;
 
-  private final a_2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final a_2<ScreenTracker> trackerProvider;
+  private final Provider<ScreenTracker> trackerProvider;
 
   public CompanyScreenTaskMembersInjector(
-      a_2<Repository> companyRepoProvider,
-      a_2<SponsorDataSource> sponsorsRepoProvider,
-      a_2<ExhibitorContract> exhibitorsRepoProvider,
-      a_2<AnalyticsManager> analyticsProvider,
-      a_2<ScreenTracker> trackerProvider) {
+      Provider<Repository> companyRepoProvider,
+      Provider<SponsorDataSource> sponsorsRepoProvider,
+      Provider<ExhibitorContract> exhibitorsRepoProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<ScreenTracker> trackerProvider) {
     assert companyRepoProvider != null;
     this.companyRepoProvider = companyRepoProvider;
     assert sponsorsRepoProvider != null;
@@ -42,12 +42,12 @@ public final class CompanyScreenTaskMembersInjector implements b_2<CompanyScreen
     this.trackerProvider = trackerProvider;
   }
 
-  public static b_2<CompanyScreenTask> create(
-      a_2<Repository> companyRepoProvider,
-      a_2<SponsorDataSource> sponsorsRepoProvider,
-      a_2<ExhibitorContract> exhibitorsRepoProvider,
-      a_2<AnalyticsManager> analyticsProvider,
-      a_2<ScreenTracker> trackerProvider) {
+  public static MembersInjector<CompanyScreenTask> create(
+      Provider<Repository> companyRepoProvider,
+      Provider<SponsorDataSource> sponsorsRepoProvider,
+      Provider<ExhibitorContract> exhibitorsRepoProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<ScreenTracker> trackerProvider) {
     return new CompanyScreenTaskMembersInjector(
         companyRepoProvider,
         sponsorsRepoProvider,
@@ -64,10 +64,10 @@ public final class CompanyScreenTaskMembersInjector implements b_2<CompanyScreen
     }
     // Each field takes a fresh value from its provider, so instances are shared only if the
     // provider returns the same one.
-    instance.companyRepository = companyRepoProvider.b();
-    instance.sponsorsRepository = sponsorsRepoProvider.b();
-    instance.exhibitorsRepository = exhibitorsRepoProvider.b();
-    instance.analytics = analyticsProvider.b();
-    instance.tracker = trackerProvider.b();
+    instance.companyRepository = companyRepoProvider.get();
+    instance.sponsorsRepository = sponsorsRepoProvider.get();
+    instance.exhibitorsRepository = exhibitorsRepoProvider.get();
+    instance.analytics = analyticsProvider.get();
+    instance.tracker = trackerProvider.get();
   }
 }

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.screens;
 
-import com.f.a.a.f_2;
+import com.path.android.jobqueue.Params;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.job.BaseJob;
 
@@ -16,10 +16,10 @@ public class ResourceEventJob extends BaseJob
 
     public ResourceEventJob(String resourceKey, String title)
     {
-        super(new f_2(1)
-                .a("AnalyticsResourceJob")
-                .a()
-                .b());
+        super(new Params(1)
+                .groupBy("AnalyticsResourceJob")
+                .requireNetwork()
+                .persist());
 
         this.resourceKey = resourceKey;
         this.title = title;

@@ -1,21 +1,21 @@
 package com.norrilio.gevx2016.screens;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the tracker field of a ResourceEventJob from its provider.
  */
-public final class ResourceEventJobMembersInjector implements b_2<ResourceEventJob> {
-  private final a_2<ScreenTracker> trackerProvider;
+public final class ResourceEventJobMembersInjector implements MembersInjector<ResourceEventJob> {
+  private final Provider<ScreenTracker> trackerProvider;
 
-  public ResourceEventJobMembersInjector(a_2<ScreenTracker> trackerProvider) {
+  public ResourceEventJobMembersInjector(Provider<ScreenTracker> trackerProvider) {
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
 
-  public static b_2<ResourceEventJob> create(a_2<ScreenTracker> trackerProvider) {
+  public static MembersInjector<ResourceEventJob> create(Provider<ScreenTracker> trackerProvider) {
     return new ResourceEventJobMembersInjector(trackerProvider);
   }
 
@@ -25,6 +25,6 @@ public final class ResourceEventJobMembersInjector implements b_2<ResourceEventJ
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.tracker = trackerProvider.b();
+    instance.tracker = trackerProvider.get();
   }
 }

@@ -1,29 +1,29 @@
 package com.norrilio.gevx2016.screens;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.norrilio.gevx2016.common.AnalyticsManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills app and tracker on a ResourceScreenTask from their providers.
  */
-public final class ResourceScreenTaskMembersInjector implements b_2<ResourceScreenTask> {
-  private final a_2<AnalyticsManager> appProvider;
+public final class ResourceScreenTaskMembersInjector implements MembersInjector<ResourceScreenTask> {
+  private final Provider<AnalyticsManager> appProvider;
 
-  private final a_2<ScreenTracker> trackerProvider;
+  private final Provider<ScreenTracker> trackerProvider;
 
   public ResourceScreenTaskMembersInjector(
-      a_2<AnalyticsManager> appProvider, a_2<ScreenTracker> trackerProvider) {
+      Provider<AnalyticsManager> appProvider, Provider<ScreenTracker> trackerProvider) {
     assert appProvider != null;
     this.appProvider = appProvider;
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
   }
 
-  public static b_2<ResourceScreenTask> create(
-      a_2<AnalyticsManager> appProvider, a_2<ScreenTracker> trackerProvider) {
+  public static MembersInjector<ResourceScreenTask> create(
+      Provider<AnalyticsManager> appProvider, Provider<ScreenTracker> trackerProvider) {
     return new ResourceScreenTaskMembersInjector(appProvider, trackerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ResourceScreenTaskMembersInjector implements b_2<ResourceScre
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection takes a fresh value from the provider, so scoping is decided by the provider.
-    instance.app = appProvider.b();
-    instance.tracker = trackerProvider.b();
+    instance.app = appProvider.get();
+    instance.tracker = trackerProvider.get();
   }
 }

@@ -41,7 +41,7 @@ public class SessionSetScreen extends TrackedScreen {
         // With no id nothing is reported, not even the list view.
         if (detail != null && !detail.isEmpty()) {
             sessionSetRepository.getSessionSetById(detail, new SessionSetRepository.SingleCallback<SessionSet>(){
-                @Override public void onSuccess(final SessionSet sessionSet) {
+                @Override public void onLoaded(final SessionSet sessionSet) {
                     final String name = sessionSet.getName();
 
                     // The nested load runs only after the set is found; no failure path is handled

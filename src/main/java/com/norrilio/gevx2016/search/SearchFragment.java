@@ -61,27 +61,27 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		args.putInt("column-count", columnCount);
 		// Stores the column count in the fragment arguments so that it survives recreation, and
 		// onCreate reads it back.
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Injection must happen before the adapter and presenter are built, because both use the
 		// injected repositories.
-		getAppComponent().inject(this);
-		if (i() != null) {
-			columnCount = i().getInt("column-count");
+		getAppComponent().visit(this);
+		if (getArguments() != null) {
+			columnCount = getArguments().getInt("column-count");
 		}
 		// The adapter gets the listener as it stands right now. It is assigned in onAttach, which
 		// runs before this, but later clearing of the field does not reach the adapter.
-		adapter = new SearchAdapter(m(), sessionSetRepository, null, listener);
+		adapter = new SearchAdapter(getActivity(), sessionSetRepository, null, listener);
 		presenter = new SearchPresenter(new SearchDataAdapter(createDataSource()), attendeeFilter, peopleRepository, this);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_searchable_list, container, false);
 
 		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.searchable_recycler_view);
@@ -112,7 +112,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		//noinspection RestrictedApi
 		searchView.requestFocus();
 		searchView.setIconifiedByDefault(false);
-		searchView.setQueryHint(a(R.string.search_hint));
+		searchView.setQueryHint(getString(R.string.search_hint));
 
 		int tintColor = tintColorOf(ecr);
 
@@ -124,7 +124,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		// On a white bar the configured tint could be unreadable, so the hint uses gray and the
 		// text uses the primary theme color.
 		if (barColor == Color.WHITE) {
-			searchText.setHintTextColor(n().getColor(R.color.ios_gray_text));
+			searchText.setHintTextColor(getResources().getColor(R.color.ios_gray_text));
 			searchText.setTextColor(ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary));
 		} else {
 			searchText.setTextColor(tintColor);
@@ -179,8 +179,8 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The host activity must implement OnSearchItemClickListener, otherwise attaching fails.
 		if (context instanceof OnSearchItemClickListener) {
 			listener = (OnSearchItemClickListener) context;
@@ -191,8 +191,8 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onDetach() {
+		super.onDetach();
 		// The reference is dropped on detach so the destroyed activity is not retained.
 		listener = null;
 	}
@@ -207,8 +207,8 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		// The items are stored even when the fragment is not added, but the redraw is posted to
 		// the UI thread only while it is. A null result is stored as is.
 		adapter.setItems(res);
-		if (s()) {
-			m().runOnUiThread(new Runnable() {
+		if (isAdded()) {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					adapter.notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 	}
 
 	@Override
-	public String getTitle() {
+	public String getTitle3() {
 		return "Search";
 	}
 

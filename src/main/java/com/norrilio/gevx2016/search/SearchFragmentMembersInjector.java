@@ -22,7 +22,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Sear
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   private final Provider<SessionSetRepository> sessionSetRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Sear
       Provider<ThemeManager> themeManagerProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<com.squareup.a.b_2> eventBusProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider,
       Provider<SessionSetRepository> sessionSetRepositoryProvider,
       Provider<SessionState> sessionStateProvider,
       Provider<PeopleDataSource> peopleDataSourceProvider) {  assert themeManagerProvider != null;
@@ -75,7 +75,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Sear
       Provider<ThemeManager> themeManagerProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<com.squareup.a.b_2> eventBusProvider,
+      Provider<com.squareup.otto.Bus> eventBusProvider,
       Provider<SessionSetRepository> sessionSetRepositoryProvider,
       Provider<SessionState> sessionStateProvider,
       Provider<PeopleDataSource> peopleDataSourceProvider) {

@@ -94,7 +94,7 @@ public class SessionSetAdapter extends RecyclerView.Adapter {
         if (Validator.isBlank(sessionSet.getIcon())) {//no icon: only the last item shows the configured default icon
             // A value of -1 means no default icon is configured; then every icon-less row hides
             // its icon.
-            int agendaIcon = AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").defaultLabel;
+            int agendaIcon = AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").iconResId;
             // Only the last row shows the default icon, for example row 4 of a five-item list.
             if ( ( position == sessionSets.size() - 1) && (agendaIcon != -1)) {
                 holder.iconView.setVisibility(View.VISIBLE);

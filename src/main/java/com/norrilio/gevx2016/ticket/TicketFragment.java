@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.a.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.MenuManager;
@@ -30,7 +30,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  */
 public class TicketFragment  extends BaseContentFragment {
 
-    AnalyticsTracker tracker;
+    JobManager tracker;
     SessionState userSession;
     private String registrationId;
 
@@ -40,10 +40,10 @@ public class TicketFragment  extends BaseContentFragment {
     }
 
     @Override
-    public void onCreate2(Bundle state) {
-        super.onCreate2(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // Injection must run before onCreateView, which reads tracker and userSession.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         if(getArguments()!=null){
             // Stays null without arguments; the view and getSubtitle both handle that case.
             registrationId = getArguments().getString("registration-id");
@@ -51,7 +51,7 @@ public class TicketFragment  extends BaseContentFragment {
     }
 
     @Override
-    protected void accept(FragmentVisitor fragmentVisitor) {
+    protected void inject(FragmentVisitor fragmentVisitor) {
 
     }
 
@@ -115,7 +115,7 @@ public class TicketFragment  extends BaseContentFragment {
                 // tracked, and if none match nothing is tracked.
                 for(Person person : people){
                     if(person.getId().equalsIgnoreCase(userSession.getUser().getId())){
-                        tracker.track(new ResourceEventJob(MenuLinkFragments.ResourceType.MY_TICKET.getResourceName(), person.id));
+                        tracker.addJobInBackground(new ResourceEventJob(MenuLinkFragments.ResourceType.MY_TICKET.getResourceName(), person.id));
                         break;
                     }
                 }

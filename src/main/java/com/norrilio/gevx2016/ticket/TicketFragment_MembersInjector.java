@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.ticket;
 
-import com.f.a.a.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
@@ -8,11 +8,11 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.squareup.a.EventBus;
+import com.squareup.otto.Bus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills TicketFragment's injected fields from providers. Every provider must be non-null; this is
@@ -22,18 +22,18 @@ public final class TicketFragment_MembersInjector implements MembersInjector<Tic
   private final Provider<ThemeManager> menuCacheProvider;
   private final Provider<EventManager> eventManagerProvider;
   private final Provider<AnalyticsManager> analyticsManagerProvider;
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<BannerController> bannerControllerProvider;
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<JobManager> analyticsTrackerProvider;
   private final Provider<SessionState> sessionStateProvider;
 
   public TicketFragment_MembersInjector(
       Provider<ThemeManager> menuCacheProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<EventBus> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<BannerController> bannerControllerProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<JobManager> analyticsTrackerProvider,
       Provider<SessionState> sessionStateProvider) {
     assert menuCacheProvider != null;
     this.menuCacheProvider = menuCacheProvider;
@@ -55,9 +55,9 @@ public final class TicketFragment_MembersInjector implements MembersInjector<Tic
       Provider<ThemeManager> menuCacheProvider,
       Provider<EventManager> eventManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<EventBus> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<BannerController> bannerControllerProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<JobManager> analyticsTrackerProvider,
       Provider<SessionState> sessionStateProvider) {
     return new TicketFragment_MembersInjector(
         menuCacheProvider,

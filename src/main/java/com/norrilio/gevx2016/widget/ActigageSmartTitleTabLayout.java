@@ -59,7 +59,7 @@ public class ActigageSmartTitleTabLayout extends TabLayout {
             // TabLayout has no public setter for this value, so the private field is written
             // directly. If the field is missing, the stack trace is printed and the tab width
             // stays unchanged.
-            Field fldRequestedTabMinWidth = TabLayout.class.getDeclaredField("requestedTabMinWidth");
+            Field fldRequestedTabMinWidth = TabLayout.class.getDeclaredField("mRequestedTabMinWidth");
             fldRequestedTabMinWidth.setAccessible(true);
             fldRequestedTabMinWidth.set(this, CASUAL_MIN_TAB_WIDTH_IN_DP);
         } catch (NoSuchFieldException e) {
@@ -78,7 +78,7 @@ public class ActigageSmartTitleTabLayout extends TabLayout {
         try {
             // This is the same reflective write as above. When the field is missing, the error is
             // only printed and the text appearance does not change.
-            Field fldTabTextAppearance = TabLayout.class.getDeclaredField("tabTextAppearance");
+            Field fldTabTextAppearance = TabLayout.class.getDeclaredField("mTabTextAppearance");
             fldTabTextAppearance.setAccessible(true);
             fldTabTextAppearance.set(this, tabTextAppearance);
         } catch (NoSuchFieldException e) {
@@ -95,7 +95,7 @@ public class ActigageSmartTitleTabLayout extends TabLayout {
         if(!Validator.isNull(viewPager)) {
             super.setupWithViewPager(viewPager);
 
-            new com.c.a.a.a_2(this, viewPager).a(true);
+            new com.h6ah4i.android.tablayouthelper.TabLayoutHelper(this, viewPager).setAutoAdjustTabModeEnabled(true);
         }
     }
 

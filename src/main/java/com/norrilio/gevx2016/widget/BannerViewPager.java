@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.norrilio.gevx2016.banner.BannerManager;
+import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.Validator;
@@ -17,9 +17,9 @@ import com.norrilio.gevx2016.helpers.AnalyticsEventType;
 import com.norrilio.gevx2016.helpers.AnalyticsHelper;
 import com.norrilio.gevx2016.model.Banner;
 
-public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
+public class BannerViewPager extends com.android.caij.autoslideviewpager.AutoSlideViewPager {
 
-    private BannerManager bannerController;
+    private BannerController bannerController;
 
     private int bannerHeight;
     private ValueAnimator heightAnimator;
@@ -44,8 +44,8 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
         setOffscreenPageLimit(1);
         setAutoScrollDurationFactor(5.0);
         setSwipeScrollDurationFactor(1.0);
-        setSelectedColor(ThemeManager.getInstance().getThemeColor(ThemeManager.ColorRole.White));
-        setUnselectedColor(ThemeManager.getInstance().getThemeColor(ThemeManager.ColorRole.White));
+        setSelectedColor(ThemeManager.getInstance().getColorHex(ThemeManager.ColorRole.White));
+        setUnselectedColor(ThemeManager.getInstance().getColorHex(ThemeManager.ColorRole.White));
     }
 
     /**
@@ -119,17 +119,17 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
     }
 
     /**
-     * Showing the banner runs a() and allows swiping, and hiding it runs b() and stops swiping.
+     * Showing the banner runs startAutoScroll() and allows swiping, and hiding it runs stopAutoScroll() and stops swiping.
      * Calls that would not change the visibility do nothing.
      */
     private void setBannerShown(boolean isShown) {
         if (isShown && getVisibility() == View.GONE) {
             setVisibility(VISIBLE);
-            a();
+            startAutoScroll();
             setSwipeable(true);
         } else if (!isShown && getVisibility() == VISIBLE) {
             setVisibility(GONE);
-            b();
+            stopAutoScroll();
             setSwipeable(false);
         }
     }
@@ -158,7 +158,7 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
     /**
      * Set the banner manager for this viewPager in use
      */
-    public void setManager(final BannerManager manager) {
+    public void setManager(final BannerController manager) {
         bannerController = manager;
     }
 
@@ -169,13 +169,13 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
     public void onCategorySelected(String name) {
         // Nothing happens until a manager is set, measureBanner has run, and banners are enabled.
         if (Validator.isNull(bannerController) || Validator.isNull(heightAnimator)
-            || !bannerController.isBannerEnabled()) {
+            || !bannerController.hasBannerConfig()) {
             return;
         }
 
         // Category names in the banner settings are the categories where the banner is hidden. Any
         // other category shows it.
-        if (bannerController.getBannerSettings().getCategory().getCategoryNames().contains(name)) {
+        if (bannerController.getBanner().getSponsorBanner().getHideOnModules().contains(name)) {
             animateHide(false);
         } else {
             animateShow();
@@ -205,8 +205,8 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
     private void setPadding(int padding) {
         // Only the bottom padding of the host is set, so the host content is not covered by the
         // banner.
-        if (!Validator.isNull(bannerController) && !Validator.isNull(bannerController.getHostView())) {
-            bannerController.getHostView().setPadding(0, 0, 0, padding);
+        if (!Validator.isNull(bannerController) && !Validator.isNull(bannerController.getView())) {
+            bannerController.getView().setPadding(0, 0, 0, padding);
         }
     }
 
@@ -224,9 +224,9 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.a_2 {
     /**
      * The controller and its settings chain must not be null, because the delay is read from them.
      */
-    public void startBanner(BannerManager controller) {
+    public void startBanner(BannerController controller) {
         setManager(controller);
-        setDelay(controller.getBannerSettings().getCategory().getDelay());
+        setDelay(controller.getBanner().getSponsorBanner().getDelay());
     }
 
     private int getBannerHeight() {

@@ -91,7 +91,7 @@ public class MeetingSlotButton extends LinearLayout {
                         // The button shows as selected before the listener runs, but no other slot
                         // button is cleared here.
                         setButtonState(ButtonState.SELECTED);
-                        itemClickListener.onSlotSelected(slot);
+                        itemClickListener.onMeetingSlotSelected(slot);
                     }
                 });
             }

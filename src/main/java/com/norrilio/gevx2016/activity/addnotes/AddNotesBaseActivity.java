@@ -15,13 +15,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.popup.dialog.AlertDialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.norrilio.gevx2016.activity.BaseActivity;
 import com.norrilio.gevx2016.activity.addnotes.presenter.NoteEditorPresenter;
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.Validator;
-import com.norrilio.gevx2016.fragment.FragmentCallback.MenuLinkFragments;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.helpers.AnalyticsEventType;
 import com.norrilio.gevx2016.helpers.AnalyticsHelper;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -43,7 +43,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  */
 public abstract class AddNotesBaseActivity extends BaseActivity {
 
-    private AlertDialogHolder ratingDialog;
+    private DialogPlus ratingDialog;
 
     /**
      * Setup runs in onPostCreate, after the subclass onCreate has bound views and built the
@@ -83,7 +83,7 @@ public abstract class AddNotesBaseActivity extends BaseActivity {
         String noteLabel = "", context = "";
 
         if (onLoadStarted().equalsIgnoreCase(getStringResolver().getString(R.string.key_session))) {
-            noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(MenuLinkFragments.SESSIONS);
+            noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(ResourceType.SESSIONS);
             Session session = JsonHelper.getInstance().fromJson(getSessionJson(), Session.class);
             // If the JSON does not parse, nothing is reported at all, rather than sending a report
             // with an empty context.
@@ -100,18 +100,18 @@ public abstract class AddNotesBaseActivity extends BaseActivity {
             // A person's label comes from the attendees tab unless the person is a speaker, who is
             // labelled from the people tab.
             if (!person.isSpeaker) {
-                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(MenuLinkFragments.ATTENDEES);
+                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(ResourceType.ATTENDEES);
             } else {
-                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(MenuLinkFragments.PEOPLE);
+                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(ResourceType.PEOPLE);
             }
 
             context = PersonFormatter.getDisplayName(person);
 
         } else {
             if (onLoadStarted().equalsIgnoreCase(getStringResolver().getString(R.string.key_sponsor))) {
-                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(MenuLinkFragments.SPONSORS);
+                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(ResourceType.SPONSORS);
             } else {
-                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(MenuLinkFragments.EXHIBITORS);
+                noteLabel = "Note: " + MenuManager.getInstance().getTabTitle(ResourceType.EXHIBITORS);
             }
             Company company = JsonHelper.getInstance().fromJson(getSessionJson(), Company.class);
             if (Validator.isNull(company))
@@ -168,7 +168,7 @@ public abstract class AddNotesBaseActivity extends BaseActivity {
                 .setText(getString(R.string.add_notes_sub_header_text) + " " + onLoadStarted() + "?");
 
         // Not cancelable, so the user has to pick an option.
-        ratingDialog = AlertDialogHolder.create(this).setView(header).setAdapter(adapter).setCancelable(false).build();
+        ratingDialog = DialogPlus.newDialog(this).setHeader(header).setAdapter(adapter).setCancelable(false).create();
     }
 
     private void setupCommentInput() {

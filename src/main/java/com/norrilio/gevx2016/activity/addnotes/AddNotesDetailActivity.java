@@ -54,7 +54,7 @@ public class AddNotesDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_notes_detail);
-        getActivityComponent().inject(this);
+        getActivityComponent().injectBaseActivity(this);
         // Views are bound only after setContentView, since ButterKnife looks them up in the
         // inflated layout.
         ButterKnife.bind(this);
@@ -83,7 +83,7 @@ public class AddNotesDetailActivity extends BaseActivity {
 
     private void trackScreen(String screenName, String title) {
         AnalyticsHelper.sendScreenViewReport2(appSettings.getTracker(), screenName, title);
-        AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getFirebaseUserId(), AnalyticsEventType.SCREEN_VIEW, screenName, title);
+        AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getAppName(), AnalyticsEventType.SCREEN_VIEW, screenName, title);
     }
 
     private void handleIntent(Intent intent) {
@@ -116,10 +116,10 @@ public class AddNotesDetailActivity extends BaseActivity {
 
     public void showFragment(Fragment fragment) {
         // Replaces whatever is in the container, so only one detail fragment is shown at a time.
-        FragmentTransaction transaction = f().a();
-        transaction.b(R.id.container_framelayout, fragment);
-        transaction.c();
-        f().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_framelayout, fragment);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

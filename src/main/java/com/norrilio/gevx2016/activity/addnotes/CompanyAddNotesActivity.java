@@ -53,7 +53,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     AnalyticsManager analytics;
 
     @Inject
-    com.f.a.a.d_2 helper;
+    com.path.android.jobqueue.JobManager helper;
     @Inject
     ResourceProvider resourceHelper;
 
@@ -83,7 +83,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
         super.onCreate(savedInstanceState);
         // Injection runs before the presenter is built, because the presenter needs the injected
         // repository.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectCompanyAddNotesActivity(this);
         setContentView(R.layout.activity_sponsors_exhibitors_add_notes);
         ButterKnife.bind(this);
         ThemeManager.getInstance().applyBackgroundColor(mToolBar, ThemeManager.ColorRole.Primary);
@@ -131,16 +131,16 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
 
     @OnClick({R.id.btn_add_note, R.id.btn_save })
     public void onSaveClicked(View view) {
-        presenter.saveNote();
+        presenter.save();
         // Analytics records only new notes, not edits of an existing one.
         if(!isEditMode()) {
-            AnalyticsHelper.sendUserEventReport2(analytics.getTracker(), "Add Note", getResourceName() + ": " + company.getCompanyName());
-            AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getFirebaseUserId(), AnalyticsEventType.USER_EVENT, "Add Note", getResourceName() + ": " + company.getCompanyName());
+            AnalyticsHelper.sendUserEventReport2(analytics.getTracker(), "Add Note", getResourceTypeName() + ": " + company.getCompanyName());
+            AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.USER_EVENT, "Add Note", getResourceTypeName() + ": " + company.getCompanyName());
         }
     }
     @OnClick(R.id.btn_close)
     public void onCloseClicked(View view) {
-        presenter.requestClose();
+        presenter.onExit();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     public void finishScreen() {
         finish();
         overridePendingTransition(R.anim.stay, R.anim.slide_down);
-        // super.onBackPressed is called directly, bypassing this class's override, so requestClose
+        // super.onBackPressed is called directly, bypassing this class's override, so onExit
         // does not run again.
         super.onBackPressed();
     }
@@ -226,7 +226,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     public void onBackPressed() {
 
         // Back goes through the presenter so unsaved text can be checked before leaving.
-        presenter.requestClose();
+        presenter.onExit();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     @Override
     public void hideProgress() {
         InputMethodManager imm = (InputMethodManager) getSystemService( Context.INPUT_METHOD_SERVICE );
-        imm.hideSoftInputFromWindow( getCommentsView().getWindowToken(), 0 );
+        imm.hideSoftInputFromWindow( getCommentInput().getWindowToken(), 0 );
     }
 
     private void bindCompany(final Company company) {
@@ -254,7 +254,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
                 mPinImageView.setVisibility(View.VISIBLE);
                 // Booth text is shown as a link only when the company has pin locations.
                 if (company.getPinLocations() != null && !company.getPinLocations().isEmpty()) {
-                    mCompanyBoothNumberTextView.setTextColor(ContextCompat.c(this, R.color.hyperlink_color));
+                    mCompanyBoothNumberTextView.setTextColor(ContextCompat.getColor(this, R.color.hyperlink_color));
                 }
                 ColorUtils.tintDrawable(ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary), mPinImageView.getDrawable());
             } else {
@@ -304,12 +304,12 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     }
 
     @Override
-    protected String getCompanyObj() {
+    protected String getSessionJson() {
         return companyObj;
     }
 
     @Override
-    protected View getCommentsView() {
+    protected View getCommentInput() {
         return txtComments;
     }
 
@@ -319,7 +319,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     }
 
     @Override
-    protected ActigageResourceHeaderView getResourceHeaderView() {
+    protected ActigageResourceHeaderView getResourceHeader() {
         return mResourceHeaderView;
     }
 
@@ -334,7 +334,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     }
 
     @Override
-    protected String getResourceName() {
+    protected String getResourceTypeName() {
 
         // Any type other than sponsor, including null-safe mismatches, is labelled as exhibitor.
         String name = objType.equalsIgnoreCase(getString(R.string.key_sponsor))?
@@ -344,7 +344,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     }
 
     @Override
-    protected ResourceProvider getResourceHelper() {
+    protected ResourceProvider getStringResolver() {
         return resourceHelper;
     }
 }

@@ -49,7 +49,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
     @Inject
     NotesRepository component;
     @Inject
-    com.f.a.a.d_2 eventBus5;
+    com.path.android.jobqueue.JobManager eventBus5;
     @Inject
     AnalyticsManager session;
     @Inject
@@ -93,10 +93,10 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
         // the injected repository.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speakers_add_notes);
-        getActivityComponent().inject(this);
+        getActivityComponent().injectPersonAddNotesActivity(this);
         // Binding must come before the theme calls, since they use mToolBar and toolbarLogo.
         ButterKnife.bind(this);
-        ThemeManager.getInstance().applyColor(mToolBar, ThemeManager.ColorRole.Primary);
+        ThemeManager.getInstance().applyBackgroundColor(mToolBar, ThemeManager.ColorRole.Primary);
         ThemeManager.getInstance().loadLogo(toolbarLogo);
 
         presenter = new NoteEditorPresenter(component, this);
@@ -147,8 +147,8 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
         // Analytics go out only when a note is added, not when one is edited. The label has the
         // form "<type label>: <display name>".
         if (!isEditMode()) {
-            AnalyticsHelper.sendUserEventReport2(session.getTracker(), "Add Note", getAttendeeTypeLabel() + ": " + PersonFormatter.getDisplayName(person));
-            AnalyticsHelper.logFirebaseEvent(session.getFirebaseAnalytics(), session.getAppName(), AnalyticsEventType.USER_EVENT, "Add Note", getAttendeeTypeLabel() + ": " + PersonFormatter.getDisplayName(person));
+            AnalyticsHelper.sendUserEventReport2(session.getTracker(), "Add Note", getResourceTypeName() + ": " + PersonFormatter.getDisplayName(person));
+            AnalyticsHelper.logFirebaseEvent(session.getFirebaseAnalytics(), session.getAppName(), AnalyticsEventType.USER_EVENT, "Add Note", getResourceTypeName() + ": " + PersonFormatter.getDisplayName(person));
         }
 
     }
@@ -266,7 +266,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
     }
 
     @Override
-    protected String getPersonJson() {
+    protected String getSessionJson() {
         return personJson;
     }
 
@@ -276,7 +276,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
     }
 
     @Override
-    protected NoteEditorPresenter getPresenter() {
+    protected NoteEditorPresenter getNotesPresenter() {
         return presenter;
     }
 
@@ -303,7 +303,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
     }
 
     @Override
-    protected String getAttendeeTypeLabel() {
+    protected String getResourceTypeName() {
         if (person == null)
             return ResourceLabels.getLabel(MenuLinkFragments.ResourceType.PEOPLE.getResourceName());
         if (person.isSpeaker) {
@@ -314,7 +314,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
     }
 
     @Override
-    protected ResourceProvider getDataStore() {
+    protected ResourceProvider getStringResolver() {
         return dataStore;
     }
 

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.activity.addnotes;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.ActivityFieldInjector;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
@@ -20,7 +20,7 @@ import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.notification.presenter.NotificationView;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
 
   private final Provider<AgendaRepository> agendaManager;
 
-  private final Provider<b_2> eventBus;
+  private final Provider<Bus> eventBus;
 
   private final Provider<PrivateAppStateMachine> stateMachine;
 
@@ -68,7 +68,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
 
   private final Provider<NotesRepository> addNotesProvider;
 
-  private final Provider<d_2> analyticsTracker;
+  private final Provider<JobManager> analyticsTracker;
 
   private final Provider<ResourceProvider> memberRepository;
 
@@ -80,7 +80,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
       Provider<PrivateAppRepository> privacyRepository,
       Provider<JobDispatcher> appRepository,
       Provider<AgendaRepository> agendaManager,
-      Provider<b_2> eventBus,
+      Provider<Bus> eventBus,
       Provider<PrivateAppStateMachine> stateMachine,
       Provider<EventManager> settingsProvider,
       Provider<AnalyticsManager> commonHelper,
@@ -95,7 +95,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
       Provider<CounterStore> memberProvider,
       Provider<DeviceTokenManager> notificationProvider,
       Provider<NotesRepository> addNotesProvider,
-      Provider<d_2> analyticsTracker,
+      Provider<JobManager> analyticsTracker,
       Provider<ResourceProvider> memberRepository) {
     // These checks are active only with assertions enabled. Without them, a null provider is
     // stored and surfaces as a NullPointerException on first get().
@@ -148,7 +148,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
       Provider<PrivateAppRepository> privacyRepository,
       Provider<JobDispatcher> appRepository,
       Provider<AgendaRepository> agendaManager,
-      Provider<b_2> eventBus,
+      Provider<Bus> eventBus,
       Provider<PrivateAppStateMachine> stateMachine,
       Provider<EventManager> settingsProvider,
       Provider<AnalyticsManager> commonHelper,
@@ -163,7 +163,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
       Provider<CounterStore> memberProvider,
       Provider<DeviceTokenManager> notificationProvider,
       Provider<NotesRepository> addNotesProvider,
-      Provider<d_2> analyticsTracker,
+      Provider<JobManager> analyticsTracker,
       Provider<ResourceProvider> memberRepository) {
     return new PersonAddNotesActivityInjector(
         privacyRepository,

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.analytics.tracking.core.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.activity.addnotes.contract.NoteEditContract;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
@@ -29,8 +29,8 @@ import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
-import com.norrilio.gevx2016.AgendaLookup;
-import com.norrilio.gevx2016.fragment.FragmentCallback.MenuLinkFragments;
+import com.norrilio.gevx2016.AppConfigHolder.AgendaLookup;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.helpers.AnalyticsEventType;
 import com.norrilio.gevx2016.helpers.AnalyticsHelper;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -85,7 +85,7 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
     @Inject
     NotesRepository notesModel;
     @Inject AnalyticsManager analyticsIds;
-    @Inject AnalyticsTracker injector;
+    @Inject JobManager injector;
     @Inject ResourceProvider stringResolver;
     @Inject SessionSetRepository colourResolver;
 
@@ -105,7 +105,7 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
 
         // Injection has to happen before the presenter is built below, or notesModel would still
         // be null when it is passed in.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSessionAddNotesActivity(this);
 
         ButterKnife.bind(this);
 
@@ -341,7 +341,7 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
 
     @Override
     protected String getResourceTypeName() {
-        return ResourceLabels.getLabel(MenuLinkFragments.SESSIONS.getResourceName());
+        return ResourceLabels.getLabel(ResourceType.SESSIONS.getResourceName());
     }
 
     @Override
@@ -360,11 +360,11 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
         Spannable spannable = new SpannableString(session.title.toUpperCase());
         // The session's own colour, with the event base colour passed as the fallback; the
         // override below may replace it.
-        int color = colourResolver.getSessionColor(session.id,ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext).getBaseColour());
+        int color = colourResolver.getSessionColorString(session.id,ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext).getBaseColour());
 
         // Event-specific colour override
         if ("isca_pc_conf_2019".equalsIgnoreCase("iotasia") || "isca_pc_conf_2019".equalsIgnoreCase("iot_asia_2018")) {
-            AgendaLookup agendaLookup = AgendaLookup.find("isca_pc_conf_2019");
+            AgendaLookup.AgendaEntry agendaLookup = AgendaLookup.find("isca_pc_conf_2019");
             List<?> entries = agendaLookup.buildSchemes(ThemeManager.getInstance());
 
             AgendaLookup.AgendaEntry.AgendaColors agendaColor = (AgendaLookup.AgendaEntry.AgendaColors) entries.get(0);

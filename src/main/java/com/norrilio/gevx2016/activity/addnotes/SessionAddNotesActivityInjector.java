@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.activity.addnotes;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.ActivityFieldInjector;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
@@ -21,7 +21,7 @@ import com.norrilio.gevx2016.notification.presenter.NotificationView;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class SessionAddNotesActivityInjector implements MembersInjector<Se
 
   private final Provider<AgendaRepository> agendaManager;
 
-  private final Provider<b_2> eventBus;
+  private final Provider<Bus> eventBus;
 
   private final Provider<PrivateAppStateMachine> stateMachine;
 
@@ -70,7 +70,7 @@ public final class SessionAddNotesActivityInjector implements MembersInjector<Se
 
   private final Provider<NotesRepository> addNotesProvider;
 
-  private final Provider<d_2> analyticsTracker;
+  private final Provider<JobManager> analyticsTracker;
 
   private final Provider<ResourceProvider> memberRepository;
 
@@ -88,7 +88,7 @@ public final class SessionAddNotesActivityInjector implements MembersInjector<Se
       Provider<PrivateAppRepository> privacyRepository,
       Provider<JobDispatcher> appRepository,
       Provider<AgendaRepository> agendaManager,
-      Provider<b_2> eventBus,
+      Provider<Bus> eventBus,
       Provider<PrivateAppStateMachine> stateMachine,
       Provider<EventManager> settingsProvider,
       Provider<AnalyticsManager> commonHelper,
@@ -103,7 +103,7 @@ public final class SessionAddNotesActivityInjector implements MembersInjector<Se
       Provider<CounterStore> memberProvider,
       Provider<DeviceTokenManager> notificationProvider,
       Provider<NotesRepository> addNotesProvider,
-      Provider<d_2> analyticsTracker,
+      Provider<JobManager> analyticsTracker,
       Provider<ResourceProvider> memberRepository,
       Provider<SessionSetRepository> sessionProvider) {
     // These asserts fire only with assertions enabled. Otherwise a null provider goes undetected
@@ -160,7 +160,7 @@ public final class SessionAddNotesActivityInjector implements MembersInjector<Se
       Provider<PrivateAppRepository> privacyRepository,
       Provider<JobDispatcher> appRepository,
       Provider<AgendaRepository> agendaManager,
-      Provider<b_2> eventBus,
+      Provider<Bus> eventBus,
       Provider<PrivateAppStateMachine> stateMachine,
       Provider<EventManager> settingsProvider,
       Provider<AnalyticsManager> commonHelper,
@@ -175,7 +175,7 @@ public final class SessionAddNotesActivityInjector implements MembersInjector<Se
       Provider<CounterStore> memberProvider,
       Provider<DeviceTokenManager> notificationProvider,
       Provider<NotesRepository> addNotesProvider,
-      Provider<d_2> analyticsTracker,
+      Provider<JobManager> analyticsTracker,
       Provider<ResourceProvider> memberRepository,
       Provider<SessionSetRepository> sessionProvider) {
     return new SessionAddNotesActivityInjector(

@@ -46,7 +46,7 @@ public class LogOutConfirmationAdapter extends BaseAdapter {
 
         // Row 0 uses the warning color so the action stands out from cancel.
         int color = position == 0 ? R.color.warning : R.color.cancel;
-        tv.setTextColor(ContextCompat.c(parent.getContext(), color));
+        tv.setTextColor(ContextCompat.getColor(parent.getContext(), color));
         return convertView;
     }
 }

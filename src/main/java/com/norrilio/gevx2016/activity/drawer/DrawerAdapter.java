@@ -16,7 +16,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Adapter for the drawer list. Each DrawerSection gives one header row followed by its MenuItem
  * rows.
  */
-public class DrawerAdapter extends com.a.a.a.a_2 {
+public class DrawerAdapter extends com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter {
 
     private Context context;
     private NotificationContract notificationProvider;
@@ -35,22 +35,22 @@ public class DrawerAdapter extends com.a.a.a.a_2 {
     }
 
     @Override
-    public com.a.a.c.b_2 a(ViewGroup parent) {
+    public com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder onCreateParentViewHolder(ViewGroup parent) {
         return createHeaderViewHolder(parent);
     }
 
     @Override
-    public void a(com.a.a.c.a_2 childViewHolder, int i, Object childObj) {
+    public void onBindChildViewHolder(com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder childViewHolder, int i, Object childObj) {
         bindItem((DrawerItemViewHolder) childViewHolder, i, childObj);
     }
 
     @Override
-    public void a(com.a.a.c.b_2 header, int childPosition, com.a.a.b.a_2 parentItem) {
+    public void onBindParentViewHolder(com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder header, int childPosition, com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentItem) {
         bindHeader((DrawerHeaderViewHolder) header, childPosition, parentItem);
     }
 
     @Override
-    public com.a.a.c.a_2 b(ViewGroup parent) {
+    public com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
         return createItemViewHolder(parent);
     }
 
@@ -70,7 +70,7 @@ public class DrawerAdapter extends com.a.a.a.a_2 {
     /**
      * parentItem must be a DrawerSection, or the cast throws ClassCastException.
      */
-    public void bindHeader(DrawerHeaderViewHolder header, int childPosition, com.a.a.b.a_2 parentItem) {
+    public void bindHeader(DrawerHeaderViewHolder header, int childPosition, com.bignerdranch.expandablerecyclerview.Model.ParentListItem parentItem) {
         DrawerSection section = (DrawerSection) parentItem;
         header.bindMenuItem(section.getHeader(), childPosition);
     }

@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.model.MenuItem;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-public class DrawerHeaderViewHolder extends com.a.a.c.b_2 {
+public class DrawerHeaderViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder {
     private TextView titleView;
     private View underline;
 
@@ -38,7 +38,7 @@ public class DrawerHeaderViewHolder extends com.a.a.c.b_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 

@@ -14,10 +14,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import a.a.a.a_2;
+import cn.nekocode.badge.BadgeDrawable;
 import sg.org.isca.isca_practitioners_conference.R;
 
-public class DrawerItemViewHolder extends com.a.a.c.a_2 {
+public class DrawerItemViewHolder extends com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder {
 
     private ImageView iconView;
     private TextView nameView;
@@ -75,13 +75,13 @@ public class DrawerItemViewHolder extends com.a.a.c.a_2 {
                         // branch while 5 shows a badge built from 5.
                         int quantity = result!=null?result:0;
                         if (quantity > 99) {
-                            a_2 label = BadgeFactory.createBadge(2, -1);
-                            badgeView.setText(label.a());
+                            BadgeDrawable label = BadgeFactory.createBadge(2, -1);
+                            badgeView.setText(label.toSpannable());
                             badgeView.setVisibility(View.VISIBLE);
                         } else if (quantity > 0) {
 
-                            a_2 label = BadgeFactory.createBadge(1, quantity);
-                            badgeView.setText(label.a());
+                            BadgeDrawable label = BadgeFactory.createBadge(1, quantity);
+                            badgeView.setText(label.toSpannable());
                             badgeView.setVisibility(View.VISIBLE);
                         } else {
                             badgeView.setVisibility(View.GONE);

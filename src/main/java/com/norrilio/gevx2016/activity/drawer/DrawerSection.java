@@ -5,10 +5,10 @@ import com.norrilio.gevx2016.model.MenuItem;
 import java.util.List;
 
 /**
- * One drawer group: a header MenuItem and the items listed under it. a() returns the same list
+ * One drawer group: a header MenuItem and the items listed under it. getChildItemList() returns the same list
  * instance it was given, not a copy.
  */
-public class DrawerSection implements com.a.a.b.a_2 {
+public class DrawerSection implements com.bignerdranch.expandablerecyclerview.Model.ParentListItem {
 
     private MenuItem header;
     private List<MenuItem> items;
@@ -23,12 +23,12 @@ public class DrawerSection implements com.a.a.b.a_2 {
     }
 
     @Override
-    public List<MenuItem> a() {
+    public List<MenuItem> getChildItemList() {
         return items;
     }
 
     @Override
-    public boolean b() {
+    public boolean isInitiallyExpanded() {
         return true;
     }
 }

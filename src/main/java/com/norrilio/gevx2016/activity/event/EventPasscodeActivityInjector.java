@@ -31,7 +31,7 @@ public final class EventPasscodeActivityInjector implements MembersInjector {
     private final Provider<PrivateAppRepository> privacyRepository;
     private final Provider<JobDispatcher> settingsRepository;
     private final Provider<AgendaRepository> agendaRepository;
-    private final Provider<com.squareup.a.b_2> eventBus;
+    private final Provider<com.squareup.otto.Bus> eventBus;
     private final Provider<PrivateAppStateMachine> stateMachine;
     private final Provider<EventManager> sessionHolder;
     private final Provider<AnalyticsManager> userHolder;
@@ -63,7 +63,7 @@ public final class EventPasscodeActivityInjector implements MembersInjector {
             Provider<PrivateAppRepository> privacyRepositoryProvider,
             Provider<JobDispatcher> repositoryProvider,
             Provider<AgendaRepository> agendaRepositoryProvider,
-            Provider<com.squareup.a.b_2> eventBusProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
             Provider<PrivateAppStateMachine> stateMachineProvider,
             Provider<EventManager> sessionHolderProvider,
             Provider<AnalyticsManager> userHolderProvider,
@@ -128,7 +128,7 @@ public final class EventPasscodeActivityInjector implements MembersInjector {
             Provider<PrivateAppRepository> privacyRepositoryProvider,
             Provider<JobDispatcher> repositoryProvider,
             Provider<AgendaRepository> agendaRepositoryProvider,
-            Provider<com.squareup.a.b_2> eventBusProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
             Provider<PrivateAppStateMachine> stateMachineProvider,
             Provider<EventManager> sessionHolderProvider,
             Provider<AnalyticsManager> userHolderProvider,
@@ -182,11 +182,11 @@ public final class EventPasscodeActivityInjector implements MembersInjector {
         ActivityFieldInjector.injectPrivateAppStateMachine(instance, stateMachine);
         // These base fields are assigned directly with a value taken now, unlike the
         // helper-injected ones around them.
-        instance.eventManager = sessionHolder.get();
-        instance.analyticsManager = userHolder.get();
+        instance.userSession = sessionHolder.get();
+        instance.appSettings = userHolder.get();
         ActivityFieldInjector.injectSessionState(instance, preferences);
         ActivityFieldInjector.injectAuthService(instance, awsClient);
-        instance.headerInterceptor = apiProvider.get();
+        instance.syncClient = apiProvider.get();
         ActivityFieldInjector.injectUpdateTracker(instance, helperRepository);
         ActivityFieldInjector.injectHelloRepository(instance, helloManager);
         ActivityFieldInjector.injectHelloPresenter(instance, helloSession);

@@ -24,14 +24,14 @@ public class EventPresenter {
         view.showLoading();
         view.setProgressVisible(true);
 
-        eventRepository.login(username, new EventLoginStore.EventLoginCallback<EventLoginResponse>() {
+        eventRepository.requestEventLogin(username, new EventLoginStore.EventLoginCallback<EventLoginResponse>() {
             @Override public void onSuccess(EventLoginResponse eventDetailResponse) {
                 // The username is stored only after a successful login, so a failed attempt never
                 // overwrites the saved one.
                 privacyRepository.saveUsername(username);
                 // The app type and event detail are applied before any navigation, so the opened
                 // screens see the new event.
-                eventRepository.setPrivateAppType(eventDetailResponse.getPrivateAppType());
+                eventRepository.storePrivateAppType(eventDetailResponse.getPrivateAppType());
                 EventManager.getInstance().applyEventDetail(eventDetailResponse.getEventDetail());
 
                 // The order is agenda, then finishLogin, then event detail. Both screens are

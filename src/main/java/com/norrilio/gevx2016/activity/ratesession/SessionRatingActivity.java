@@ -37,12 +37,12 @@ import com.norrilio.gevx2016.activity.BaseSessionActivity;
 import com.norrilio.gevx2016.activity.BaseView;
 import com.norrilio.gevx2016.activity.addnotes.AddNotesDetailActivity;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
-import com.norrilio.gevx2016.activity.ratesession.domain.RateSessionUseCase;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.engine.api.model.RateSettingsResponse;
-import com.norrilio.gevx2016.AgendaLookup;
+import com.norrilio.gevx2016.AppConfigHolder.AgendaLookup;
 import com.norrilio.gevx2016.helpers.AnalyticsEventType;
 import com.norrilio.gevx2016.helpers.AnalyticsHelper;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -63,7 +63,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  */
 public class SessionRatingActivity extends BaseSessionActivity implements RateSessionContract.View2 {
 
-    RateSessionUseCase ratingUseCase;
+    RateSessionRepository ratingUseCase;
 
     AnalyticsManager trackingContext;
 
@@ -118,7 +118,7 @@ public class SessionRatingActivity extends BaseSessionActivity implements RateSe
 
         // Injection must run before anything reads ratingUseCase, trackingContext or
         // colorResolver; all three are used further down in this method.
-        getActivityComponent().inject(this);
+        getActivityComponent().injectSessionRatingActivity(this);
 
         setContentView(R.layout.activity_session_rating);
         // Binding must follow setContentView, because the binder looks views up in the inflated
@@ -311,10 +311,10 @@ public class SessionRatingActivity extends BaseSessionActivity implements RateSe
         // fails at this line.
         Spannable spannableText = new SpannableString(session.title.toUpperCase());
 
-        int appBaseColour =
+        String appBaseColour =
                 ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext)
                         .getBaseColour();
-        int sessionColor = colorResolver.getSessionColor(session.id, appBaseColour);
+        int sessionColor = colorResolver.getSessionColorString(session.id, appBaseColour);
 
         if ("isca_pc_conf_2019".equalsIgnoreCase("iotasia") || "isca_pc_conf_2019"
                 .equalsIgnoreCase("iot_asia_2018")) {

@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.activity.ratesession;
 
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.ActivityFieldInjector;
-import com.norrilio.gevx2016.activity.ratesession.domain.RateSessionUseCase;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.aws.auth.AuthService;
 import com.norrilio.gevx2016.common.AnalyticsManager;
@@ -19,7 +19,7 @@ import com.norrilio.gevx2016.notification.presenter.NotificationView;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -36,7 +36,7 @@ public final class SessionRatingActivityInjector implements MembersInjector<Sess
 
   private final Provider<AgendaRepository> agendaRepository;
 
-  private final Provider<b_2> eventBus;
+  private final Provider<Bus> eventBus;
 
   private final Provider<PrivateAppStateMachine> stateMachine;
 
@@ -64,21 +64,21 @@ public final class SessionRatingActivityInjector implements MembersInjector<Sess
 
   private final Provider<DeviceTokenManager> notificationReceiver;
 
-  private final Provider<RateSessionUseCase> ratingUseCase;
+  private final Provider<RateSessionRepository> ratingUseCase;
 
   private final Provider<SessionSetRepository> colorResolver;
 
 
   public SessionRatingActivityInjector(Provider<PrivateAppRepository>privacyRepository,
       Provider<JobDispatcher>dataStore, Provider<AgendaRepository>agendaRepository,
-      Provider<b_2>eventBus, Provider<PrivateAppStateMachine>stateMachine,
+      Provider<Bus>eventBus, Provider<PrivateAppStateMachine>stateMachine,
       Provider<EventManager>configProvider, Provider<AnalyticsManager>trackingContext,
       Provider<SessionState>appSettingsProvider, Provider<AuthService>awsClient,
       Provider<HeaderInterceptor>apiClient, Provider<UpdateTracker>appHelper, Provider<HelloRepository>helloManager,
       Provider<HelloPresenter>helloStore, Provider<NotificationContract>notificationManager,
       Provider<NotificationView>notificationStore, Provider<CounterStore>featureFlags,
       Provider<DeviceTokenManager>notificationReceiver,
-      Provider<RateSessionUseCase>ratingUseCase, Provider<SessionSetRepository>colorResolver) {
+      Provider<RateSessionRepository>ratingUseCase, Provider<SessionSetRepository>colorResolver) {
 	  // These asserts run only when assertions are enabled. Otherwise null providers are stored
 	  // and fail later when get() is called.
 	  assert privacyRepository != null;
@@ -128,14 +128,14 @@ public final class SessionRatingActivityInjector implements MembersInjector<Sess
   public static MembersInjector<SessionRatingActivity> create(
       Provider<PrivateAppRepository>privacyRepository,
       Provider<JobDispatcher>dataStore, Provider<AgendaRepository>agendaRepository,
-      Provider<b_2>eventBus, Provider<PrivateAppStateMachine>stateMachine,
+      Provider<Bus>eventBus, Provider<PrivateAppStateMachine>stateMachine,
       Provider<EventManager>configProvider, Provider<AnalyticsManager>trackingContext,
       Provider<SessionState>appSettingsProvider, Provider<AuthService>awsClient,
       Provider<HeaderInterceptor>apiClient, Provider<UpdateTracker>appHelper, Provider<HelloRepository>helloManager,
       Provider<HelloPresenter>helloStore, Provider<NotificationContract>notificationManager,
       Provider<NotificationView>notificationStore, Provider<CounterStore>featureFlags,
       Provider<DeviceTokenManager>notificationReceiver,
-      Provider<RateSessionUseCase>ratingUseCase, Provider<SessionSetRepository>colorResolver){
+      Provider<RateSessionRepository>ratingUseCase, Provider<SessionSetRepository>colorResolver){
     return new SessionRatingActivityInjector(
         privacyRepository, dataStore, agendaRepository, eventBus, stateMachine, configProvider, trackingContext, appSettingsProvider, awsClient, apiClient, appHelper, helloManager,
         helloStore, notificationManager, notificationStore, featureFlags, notificationReceiver, ratingUseCase, colorResolver);

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.activity.ratespeaker;
 
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.activity.ratespeaker.RateSpeakerContract.RateSpeakerListener;
 import com.norrilio.gevx2016.activity.ratespeaker.RateSpeakerContract.RateSpeakerView;
 import com.norrilio.gevx2016.common.Validator;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class RateSpeakerPresenter implements RateSpeakerView {
 
-	private RateSessionPresenter repository;
+	private RateSessionRepository repository;
 
 	private RateSettingsResponse settings;
 
@@ -31,7 +31,7 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 
 	private Person person;
 
-	public RateSpeakerPresenter(RateSessionPresenter repo, RateSpeakerListener listener) {
+	public RateSpeakerPresenter(RateSessionRepository repo, RateSpeakerListener listener) {
 
 		this.repository = repo;
 		this.listener = listener;
@@ -49,7 +49,7 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 		this.ratingBody.setObjectId(speaker.id);
 		this.person = speaker;
 
-		RateSettingsResponse settings = repository.getRateSettings();
+		RateSettingsResponse settings = repository.getSpeakerSettings();
 
 		if (settings != null) {
 
@@ -181,13 +181,13 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 		// them to the body.
 		ratingBody.setTellUsMoreItems(new ArrayList<>(selectedTellUsMore));
 		if (existingRating == null) {
-			repository.createRating(ratingBody, new RateSessionPresenter.CreateCallback() {
+			repository.createEventRating(ratingBody, new RateSessionRepository.PostCallback() {
 				@Override
-				public void onCreated(RatingResponse response) {
+				public void onSaved(RatingResponse response) {
 					if (response != null) {
 						// The cached rating is keyed by the response's object id, the same id
 						// loadSpeaker reads ratings by.
-						repository.cacheRating(response.getObjectId(), response);
+						repository.saveRating(response.getObjectId(), response);
 					}
 
 					listener.onSubmitted();
@@ -196,12 +196,12 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 				}
 			});
 		} else {
-			repository.updateRating(existingRating.getId(), ratingBody, new RateSessionPresenter.UpdateCallback() {
+			repository.updateRating(existingRating.getId(), ratingBody, new RateSessionRepository.UpdateCallback() {
 				@Override
-				public void onUpdated(RatingResponse response) {
+				public void onSaved(RatingResponse response) {
 
 					if (response != null) {
-						repository.cacheRating(response.getObjectId(), response);
+						repository.saveRating(response.getObjectId(), response);
 					}
 
 					listener.onSubmitted();
@@ -212,7 +212,7 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 	}
 
 	@Override
-	public void onCommentChanged(String comment) {
+	public void setComment(String comment) {
 		ratingBody.setComment(comment);
 		markDirty();
 	}

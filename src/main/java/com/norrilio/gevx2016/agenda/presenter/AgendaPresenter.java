@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.agenda.presenter;
 
 import com.norrilio.gevx2016.AppConfigHolder;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.agenda.presenter.AgendaContract.AgendaView;
 import com.norrilio.gevx2016.common.UIConfigManager;
@@ -16,7 +16,7 @@ import com.norrilio.gevx2016.model.AuthResponseWrapper;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.model.SpeakerWithGroup;
 import com.norrilio.gevx2016.people.PeopleDataSource;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public class AgendaPresenter {
     private AgendaView view;
     private AgendaRepository agendaManager;
     private PeopleDataSource peopleManager;
-    private RateSessionPresenter ratingManager;
+    private RateSessionRepository ratingManager;
     private NotesRepository notesManager;
 
     public AgendaPresenter(String sessionId, AgendaView view, AgendaRepository agendaManager,
-                           PeopleDataSource peopleManager, RateSessionPresenter ratingManager,
+                           PeopleDataSource peopleManager, RateSessionRepository ratingManager,
                            NotesRepository notesManager) {
         this.sessionId = sessionId;
         this.view = view;
@@ -84,7 +84,7 @@ public class AgendaPresenter {
      * Bus subscriber; it fires only while registered via registerBus. Events for other sessions
      * are ignored by the case-insensitive id check.
      */
-    @h
+    @Subscribe
     public void onSpeakerGroupsReceived(SessionSpeakersReceived event) {
         // Throws if sessionId is null, so loadSession or the constructor must have set an id
         // before the bus delivers events.
@@ -117,7 +117,7 @@ public class AgendaPresenter {
      * Bus subscriber: only a SUCCESS auth response forces a refresh, so the rating and notes state
      * reflect the signed-in user.
      */
-    @h
+    @Subscribe
     public void onAuthorizationReceived(AuthResponseWrapper data) {
         if (data.getResponseStatus() == ResponseStatus.SUCCESS) {
             refreshSessionState();
@@ -134,12 +134,12 @@ public class AgendaPresenter {
         return agendaManager.getBookmark(sessionid);
     }
 
-    public void registerBus(com.squareup.a.b_2 bus) {
-        bus.b(this);
+    public void registerBus(com.squareup.otto.Bus bus) {
+        bus.unregister(this);
     }
 
-    public void unregisterBus(com.squareup.a.b_2 bus) {
-        bus.a(this);
+    public void unregisterBus(com.squareup.otto.Bus bus) {
+        bus.register(this);
     }
 
     /**
@@ -150,14 +150,14 @@ public class AgendaPresenter {
         agendaManager.loadSession(sessionId, true, new AgendaRepository.SingleSessionCallback() {
             @Override
             public void onSession(Session session) {
-                if (UIConfigManager.getInstance().getModuleConfig().isMyScheduleModule()) {
+                if (UIConfigManager.getInstance().getEventConfig().isMyScheduleModule()) {
                     view.showScheduleRemoved(session);
                 } else {
                     view.showAddToSchedule();
                 }
                 // The rate button appears only when the session allows rating and the rating
                 // module is on; otherwise it is hidden regardless of any saved rating.
-                if (session.canBeRated && UIConfigManager.getInstance().getModuleConfig().isRatingModule()) {
+                if (session.canBeRated && UIConfigManager.getInstance().getEventConfig().isRatingModule()) {
                     view.showRateButton();
                     if(ratingManager.getRating(sessionId) != null) {
                         view.showRatedState();
@@ -169,7 +169,7 @@ public class AgendaPresenter {
                 }
                 // The notes button is gated by a feature flag looked up by key, not by module
                 // config.
-                if (AppConfigHolder.FeatureLookup.find("isca_pc_conf_2019").enabled) {
+                if (AppConfigHolder.FeatureLookup.find("isca_pc_conf_2019").flagB) {
                     view.showNotesButton();
                     if(notesManager.getNote(sessionId) != null) {
                         view.showNotesSavedState();

@@ -9,10 +9,10 @@ import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import retrofit2.Call;
-import com.norrilio.gevx2016.agenda.repository.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class SessionApiClient implements SessionApi {
 
     JobDispatcher cache;
 
-    b_2 bus;
+    Bus bus;
 
     EventManager eventBus;
 

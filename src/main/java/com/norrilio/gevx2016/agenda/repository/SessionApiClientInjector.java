@@ -4,7 +4,7 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -21,7 +21,7 @@ public final class SessionApiClientInjector implements MembersInjector<SessionAp
 
   private final Provider<JobDispatcher> cacheProvider;
 
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
 
   private final Provider<EventManager> eventBusProvider;
 
@@ -29,7 +29,7 @@ public final class SessionApiClientInjector implements MembersInjector<SessionAp
       Provider<ApiService> serviceProvider,
       Provider<ApiCaller> storageProvider,
       Provider<JobDispatcher> cacheProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<EventManager> eventBusProvider) {
     // Active only with assertions enabled; with them off, a null provider surfaces only when
     // injectMembers calls it.
@@ -52,7 +52,7 @@ public final class SessionApiClientInjector implements MembersInjector<SessionAp
       Provider<ApiService> serviceProvider,
       Provider<ApiCaller> storageProvider,
       Provider<JobDispatcher> cacheProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<EventManager> eventBusProvider) {
     return new SessionApiClientInjector(
         serviceProvider, storageProvider, cacheProvider, busProvider, eventBusProvider);

@@ -18,7 +18,7 @@ import com.norrilio.gevx2016.model.SpeakerWithGroup;
 import com.norrilio.gevx2016.model.helper.AgendaGroupsHelper;
 import com.google.gson.internal.$Gson$Preconditions;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SessionRepositoryImpl implements AgendaRepository {
                             saveSessionsToCache(merged);
                             // The stored date is set to the menu's last-updated value, so
                             // isStale() reports fresh until the menu advances again.
-                            setDate(MenuManager.getInstance().getLastUpdated2(ResourceType.SESSIONS));
+                            setDate(MenuManager.getInstance().getLastUpdated(ResourceType.SESSIONS));
                             executors.getMainThread().execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -676,9 +676,9 @@ public class SessionRepositoryImpl implements AgendaRepository {
     public List<Session> fetchSessions(String eventId) throws IOException {
         // A failed response gives null, not an exception; IOException comes only from the
         // transport.
-        p<List<Session>> execute = api.getSessionsRequest(eventId).a();
-        return execute.c()
-                ? execute.d()
+        Response<List<Session>> execute = api.getSessionsRequest(eventId).execute();
+        return execute.isSuccessful()
+                ? execute.body()
                 : null;
     }
 
@@ -693,7 +693,7 @@ public class SessionRepositoryImpl implements AgendaRepository {
     }
 
     public boolean isStale() {
-        Date updatedFromMenu = MenuManager.getInstance().getLastUpdated2(getSessionType());
+        Date updatedFromMenu = MenuManager.getInstance().getLastUpdated(getSessionType());
         Date lastUpdated = getDate();
 
         // The menu's last-updated time is compared with the stored sessions date; an update is due

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +38,8 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
-import com.norrilio.gevx2016.event.BookmarkChangedEvent;
-import com.norrilio.gevx2016.event.ProfileLoginEvent;
+import com.norrilio.gevx2016.events.BookmarkChangedEvent;
+import com.norrilio.gevx2016.events.ProfileLoginEvent;
 import com.norrilio.gevx2016.fragment.BackPressHandler;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
 import com.norrilio.gevx2016.fragment.BaseFragment;
@@ -64,8 +64,8 @@ import com.norrilio.gevx2016.sessionset.entity.SessionSet;
 import com.norrilio.gevx2016.sessionset.filter.SessionSetFilter;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 import com.norrilio.gevx2016.widget.ActigageSmartTitleTabLayout;
-import com.squareup.a.Bus;
-import com.squareup.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     SessionState authSession;
     SessionSetRepository sessionSetRepository;
     public EventManager commonHelper;
-    Bus eventBus;
+    Bus eventBus8;
     private AgendaPresenter sessionLoader;
 
     private ViewPager viewPager;
@@ -121,18 +121,18 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     private final int calendarPermissionRequestCode = 100;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Handler bound to the creating thread's looper so the delayed scroll-to-today runs there;
         // its queue is cleared when the view is torn down.
         handler = new Handler(Looper.myLooper());
         calendarHelper = new CalendarHelper();
-        getAppComponent().inject(this);
-        if (i() != null) {
-            sessionSetId = i().getString("session-set-id");
+        getAppComponent().visit(this);
+        if (getArguments() != null) {
+            sessionSetId = getArguments().getString("session-set-id");
             // The view type travels as an enum ordinal, so reordering MenuItem.ViewType constants
             // changes what saved arguments decode to.
-            viewType = MenuItem.ViewType.values()[i().getInt("session-rootView-type")];
+            viewType = MenuItem.ViewType.values()[getArguments().getInt("session-rootView-type")];
         } else
             sessionSetId = "ID_SESSION_SET_ITEM_ALL";
 
@@ -150,22 +150,22 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         Bundle bundle = new Bundle();
         bundle.putString("session-set-id", sessionSetId);
         bundle.putInt("session-rootView-type", viewType.ordinal());
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parent = inflater.inflate(R.layout.fragment_agenda_pager, container, false);
         // Registered here and unregistered in the matching teardown; registering twice without
         // unregistering would deliver bus events twice.
-        eventBus.a(this);
+        eventBus8.register(this);
 
         contentContainer = (ViewGroup) parent.findViewById(R.id.agenda_pager_content_container);
 
         tabLayout = (ActigageSmartTitleTabLayout) parent.findViewById(R.id.slidingTab);
 
-        if (AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").customAgendaTabs) {
+        if (AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").hasPrimary) {
             tabLayout.setTabTextAppearance(R.style.MyCustomTabTextForAgenda);
         } else
             tabLayout.setTabTextAppearance(R.style.MyCustomTabText);
@@ -184,19 +184,19 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         progressBar = (ProgressBar) parent.findViewById(R.id.progress_bar);
 
         emptyView = parent.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getScreenTitle());
+        showEmptyState(emptyView, getTitle3());
         emptyHeader = (ActigageResourceHeaderView) parent.findViewById(R.id.emptyHeaderLayout);
-        emptyHeader.bindHeader(ThemeManager.getInstance(), getScreenTitle().toUpperCase());
+        emptyHeader.bindHeader(ThemeManager.getInstance(), getTitle3().toUpperCase());
 
         // Two adapters share the same agendaGroups field, so whichever is filled last defines the
         // pages for both; only the one matching viewType is attached.
-        pagerAdapter = new AgendaPagerAdapter(p(), this);
-        bookmarkedPagerAdapter = new AgendaPagerAdapter(p(), this);
+        pagerAdapter = new AgendaPagerAdapter(getChildFragmentManager(), this);
+        bookmarkedPagerAdapter = new AgendaPagerAdapter(getChildFragmentManager(), this);
         if (viewType != MenuItem.ViewType.FILTERED_BOOKMARKED)
             viewPager.setAdapter(pagerAdapter);
         else
             viewPager.setAdapter(bookmarkedPagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         if (UIConfigManager.getInstance().getEventConfig() != null) {
             //Set color for progress bar
@@ -207,14 +207,14 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         // Any id other than the all-sessions sentinel (compared case-insensitively) is a concrete
         // session set, which gets a themed header with its name.
         if (sessionSetId != null && !sessionSetId.equalsIgnoreCase("ID_SESSION_SET_ITEM_ALL")) {
-            ThemeManager.getInstance().applyBackgroundColor((View) headerTitle, ThemeManager.ThemeColor.Primary);
+            ThemeManager.getInstance().applyBackgroundColor((View) headerTitle, ThemeManager.ColorRole.Primary);
             sessionSetRepository.getSessionSetById(sessionSetId, new SessionSetRepository.SingleCallback<SessionSet>() {
                 @Override
-                public void onSuccess(final SessionSet sessionSet) {
+                public void onLoaded(final SessionSet sessionSet) {
                     // The callback may arrive after the fragment detached; the check avoids
                     // touching a missing activity.
-                    if (s()) {
-                        m().runOnUiThread(new Runnable() {
+                    if (isAdded()) {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 headerTitle.setText(sessionSet.getName());
@@ -227,24 +227,24 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
             headerTitle.setVisibility(View.GONE);
         }
 
-        viewSessionsButton.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ThemeColor.Primary));
-        calendarImage.setColorFilter(android.support.v4.content.b_2.c(k(), R.color.dark_grey));
+        viewSessionsButton.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary));
+        calendarImage.setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.dark_grey));
 
         viewSessionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (navigationListener != null) {
-                    navigationListener.onNavigate();
+                    navigationListener.onSessionClicked();
                 } else {
                     // Without a navigation listener the button falls back to retrying the host
                     // activity and opening the sessions or session-sets listing in the parent.
-                    if (m() instanceof Retryable) {
-                        ((Retryable) m()).retry();
+                    if (getActivity() instanceof Retryable) {
+                        ((Retryable) getActivity()).retry();
                     }
 
-                    if (r() instanceof BaseContentFragment) {
-                        ResourceType resourceType = UIConfigManager.getInstance().isSessionSetsEnabled() ? ResourceType.SESSION_SETS : ResourceType.SESSIONS;
-                        ((BaseContentFragment) r()).showFragment(MenuLinkFragments.createLinkedFragment(resourceType, null), true);
+                    if (getParentFragment() instanceof BaseContentFragment) {
+                        ResourceType resourceType = UIConfigManager.getInstance().isEnabledFlagOne() ? ResourceType.SESSION_SETS : ResourceType.SESSIONS;
+                        ((BaseContentFragment) getParentFragment()).showFragment(MenuLinkFragments.createLinkedFragment(resourceType, null), true);
                     }
                 }
             }
@@ -265,8 +265,8 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
 
                         // The bookmark callback can outlive the activity, so the UI update only
                         // runs while one is attached.
-                        if (m() != null) {
-                            m().runOnUiThread(new Runnable() {
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     updateSubHeader();
@@ -294,17 +294,17 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
      */
     private void updateSubHeader() {
         sessionLoader.loadBookmarkedSessions();
-        if(m() instanceof MainActivity) {
+        if(getActivity() instanceof MainActivity) {
             subHeader.setVisibility(View.VISIBLE);
         }
-        subHeader.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ThemeColor.Primary));
+        subHeader.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary));
         String whatsOn = ResourceLabels.resolveLabel(MenuManager.getInstance().getMenuItems());
         subHeader.setText("My " + whatsOn);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStart() {
+        super.onStart();
         viewPager.requestLayout();
         // The tab for the current page may not exist yet, so the scroll is only set when one is
         // present.
@@ -314,16 +314,16 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof AgendaNavigationListener) {
             navigationListener = (AgendaNavigationListener) context;
         }
     }
 
     @Override
-    protected void onAnimationEnd() {
-        super.onAnimationEnd();
+    protected void onAnimationDone() {
+        super.onAnimationDone();
         // Second, non-forced load after the entry animation; bookmark mode never loads from here.
         if (viewType != MenuItem.ViewType.FILTERED_BOOKMARKED) {
             Logger.log("TRACK_DATE_FILTER", AgendaPagerFragment.class.getSimpleName() + "onAnimationEnd:loadSessions:START");
@@ -333,17 +333,17 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     @Override
-    protected List<ThemedView> getPrimaryThemedViews() {
+    protected List<ThemedView> getPrimaryItems() {
         return null;
     }
 
     @Override
-    protected List<ThemedView> getSecondaryThemedViews() {
+    protected List<ThemedView> getSecondaryItems() {
         return null;
     }
 
     @Override
-    protected View getThemedHeaderView() {
+    protected View getContentView() {
         return null;
     }
 
@@ -373,7 +373,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     public boolean handleBackPressed() {
         // Assumes the parent fragment is a BaseContentFragment; any other parent throws
         // ClassCastException.
-        BaseContentFragment parent = (BaseContentFragment) r();
+        BaseContentFragment parent = (BaseContentFragment) getParentFragment();
         boolean shouldConsume = true;
         if (parent.getBackStackCount() > 0) {
             shouldConsume = false;
@@ -389,7 +389,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getTitle3() {
         String title = "";
         if (sessionSetId != null && !sessionSetId.equalsIgnoreCase("ID_SESSION_SET_ITEM_ALL"))
             title = MenuManager.getInstance().getTabTitle(ResourceType.SESSION_SETS);
@@ -431,8 +431,8 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
 
     @Override
     public void showSessionsForSet(final List<Session> sessions, final String sessionSetId) {
-        if (s()) {
-            m().runOnUiThread(new Runnable() {
+        if (isAdded()) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (viewType != MenuItem.ViewType.FILTERED_BOOKMARKED) {
@@ -456,14 +456,14 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
                                         }
                                     }
 
-                                    if (s()) {
+                                    if (isAdded()) {
                                         executors.getMainThread().execute(new Runnable() {
                                             @Override
                                             public void run() {
                                                 pagerAdapter.setAgendaGroups(list);
-                                                pagerAdapter.c();
+                                                pagerAdapter.notifyDataSetChanged();
                                                 tabLayout.setupWithViewPager(viewPager);
-                                                tabLayout.setTabCount(pagerAdapter.b());
+                                                tabLayout.setTabMinWidth(pagerAdapter.getCount());
                                                 setLoading(false);
                                                 // Delayed 200 ms so the pager has laid out its new
                                                 // pages before jumping to today's tab; the callback
@@ -503,16 +503,16 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
                     @Override
                     public void run() {
                         final List<AgendaGroup> list = new AgendaGroupsHelper().splitSessionToGroups(sessions);
-                        if (s()) {
+                        if (isAdded()) {
 
                             executors.getMainThread().execute(new Runnable() {
                                 @Override
                                 public void run() {
 
                                     bookmarkedPagerAdapter.setAgendaGroups(list);
-                                    bookmarkedPagerAdapter.c();
+                                    bookmarkedPagerAdapter.notifyDataSetChanged();
                                     tabLayout.setupWithViewPager(viewPager);
-                                    tabLayout.setTabCount(bookmarkedPagerAdapter.b());
+                                    tabLayout.setTabMinWidth(bookmarkedPagerAdapter.getCount());
                                     setLoading(false);
 
                                 }
@@ -547,7 +547,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         // means no match and the pager stays put.
         int todayIndex = new AgendaGroupsHelper().findAgendaGroup(agendaGroups, AppDateUtils.getMonthDayLabel(), AppDateUtils.getDayMonthLabel());
         if (todayIndex > -1) {
-            viewPager.a(todayIndex, true);
+            viewPager.setCurrentItem(todayIndex, true);
         }
         tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true);
     }
@@ -595,33 +595,33 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
             }
         }
     };
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
 
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
             currentPageIndex = i;
             // agendaGroups is indexed by the selected page, so it must hold the data the pager was
             // built from.
-            AnalyticsHelper.sendScreenViewReport(trackingContext.getTracker(), getScreenTitle(), agendaGroups.get(i).getDate());
+            AnalyticsHelper.sendScreenViewReport2(trackingContext.getTracker(), getTitle3(), agendaGroups.get(i).getDate());
             AnalyticsHelper.logFirebaseEvent(trackingContext.getFirebaseAnalytics(),
                     trackingContext.getAppName(), AnalyticsEventType.SCREEN_VIEW,
-                    getScreenTitle(), agendaGroups.get(i).getDate());
+                    getTitle3(), agendaGroups.get(i).getDate());
         }
 
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     };
 
     @Override
-    public void y() {
-        super.y();
+    public void onStop() {
+        super.onStop();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -629,15 +629,15 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     public void showSession(Session session) {
         // Opening the detail is skipped for a session equal to lastSession or when the fragment is
         // not added.
-        if ((lastSession == null || !lastSession.equals(session)) && s()) {
+        if ((lastSession == null || !lastSession.equals(session)) && isAdded()) {
             getAgendaParent().showSessionDetail(session);
         }
     }
 
     @Override
     public void setLoading(final boolean loading) {
-        if (m() != null) {
-            m().runOnUiThread(new Runnable() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     progressBar.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
@@ -647,7 +647,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     public SessionListFragment getAgendaParent() {
-        return (SessionListFragment) r();
+        return (SessionListFragment) getParentFragment();
     }
 
     public void showSessionPager(List<Session> sessions, int pos) {
@@ -655,9 +655,9 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     @Override
-    public void g() {
-        super.g();
-        eventBus.b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventBus8.unregister(this);
     }
 
     @Override
@@ -709,18 +709,18 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     private void syncBookmarkWithCalendar(Session session) {
-        if (s()) {
+        if (isAdded()) {
             if (session.bookmarked) {
                 // When the add cannot start, the bookmark is stored with calendar id -1, marking
                 // it as not linked to a calendar event.
-                if (!calendarHelper.addEventToCalendar(m(), session, calendarAddListener))
+                if (!calendarHelper.addEventToCalendar(getActivity(), session, calendarAddListener))
                     presenter.setBookmark(session.id, Long.valueOf("-1"), true);
             } else {
                 // Removal only happens when a stored bookmark exists; it keeps the old calendar
                 // event id and marks the bookmark as not set.
                 BookmarkResponse bookmarkResponse = presenter.getBookmark(session.id);
                 if (bookmarkResponse != null) {
-                    calendarHelper.removeCalendarEvent(m(), bookmarkResponse, calendarRemovalListener);
+                    calendarHelper.removeCalendarEvent(getActivity(), bookmarkResponse, calendarRemovalListener);
                     String uri = String.valueOf(bookmarkResponse.getCalendarEventId());
                     presenter.setBookmark(session.id, Long.valueOf(uri), false);
                 }
@@ -748,11 +748,11 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     private void showToast(final String message) {
-        if (s()) {
-            m().runOnUiThread(new Runnable() {
+        if (isAdded()) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(m(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -763,12 +763,12 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
         };
-        a(perms, calendarPermissionRequestCode);
+        requestPermissions(perms, calendarPermissionRequestCode);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case calendarPermissionRequestCode:
                 // Only the first result decides: denial turns off the custom calendar message, a
@@ -778,7 +778,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
                         CachePrefs.requireInstance().setShowCustomCalendarMessage(false);
                         return;
                     } else if (result == PackageManager.PERMISSION_GRANTED) {
-                        calendarHelper.addEventToCalendar(k(), pendingCalendarSession, calendarAddListener);
+                        calendarHelper.addEventToCalendar(getContext(), pendingCalendarSession, calendarAddListener);
                         return;
                     }
                 }
@@ -787,37 +787,37 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     public interface AgendaNavigationListener {
-        void onNavigate();
+        void onSessionClicked();
     }
 
 
-    private class AgendaPagerAdapter extends q {
+    private class AgendaPagerAdapter extends FragmentStatePagerAdapter {
 
         private SessionCallback listener;
 
-        public AgendaPagerAdapter(android.support.v4.app.l fm, SessionCallback listener) {
+        public AgendaPagerAdapter(android.support.v4.app.FragmentManager fm, SessionCallback listener) {
             super(fm);
             this.listener = listener;
         }
 
         @Override
-        public Fragment a(int position) {
-            boolean hasNext = CollectionUtils.hasItemsAfter(agendaGroups, position);
-            boolean hasPrevious = CollectionUtils.hasItemsBefore(agendaGroups, position);
+        public Fragment getItem(int position) {
+            boolean hasNext = CollectionUtils.hasNextItem(agendaGroups, position);
+            boolean hasPrevious = CollectionUtils.hasItemsAfter(agendaGroups, position);
             ViewPagerHint hint = new ViewPagerHint(hasNext, hasPrevious);
             Fragment agendaListingFragment = AgendaListingFragment.newInstance(viewType, agendaGroups.get(position).getDate(), sessionSetId, hint, true, listener);
             return agendaListingFragment;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return agendaGroups == null ? 0 : agendaGroups.size();
         }
 
 
         // Always recreate pages when the data set changes
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // Returning POSITION_NONE makes the pager discard and recreate every page when data
             // changes.
             return -2;
@@ -825,11 +825,11 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
 
 
         @Override
-        public CharSequence b(int position) {
-            if (AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").customAgendaTabs) {
+        public CharSequence getPageTitle(int position) {
+            if (AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").hasPrimary) {
                 // Three-character shortening is used only when there are more than two date
                 // groups; -1 leaves the date title at full length.
-                return TextFormatter.formatSpannableTitle(AgendaPagerFragment.this.m(), agendaGroups.get(position).getDate(),
+                return TextFormatter.formatSpannableTitle(AgendaPagerFragment.this.getActivity(), agendaGroups.get(position).getDate(),
                         agendaGroups.size() > 2 ? 3 : -1, UIConfigManager.getInstance().getAgendaConfig().getDateTitleMonthFirst());
             } else {
                 return TextFormatter.formatTitle(

@@ -18,9 +18,9 @@ public class AgendaPresenter {
 
     private AgendaRepository repository;
 
-    private AgendaContract.View2 view;
+    private AgendaContract.SessionsView view;
 
-    public AgendaPresenter(AgendaRepository agendaRepository, AgendaContract.View2 agendaView) {
+    public AgendaPresenter(AgendaRepository agendaRepository, AgendaContract.SessionsView agendaView) {
         repository = agendaRepository;
         view = agendaView;
     }

@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -25,7 +25,7 @@ public final class PresenterMembersInjector implements MembersInjector<AgendaPag
 
   private final Provider<AnalyticsManager> settingsProvider;
 
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
 
   private final Provider<AgendaRepository> repositoryProvider;
 
@@ -39,7 +39,7 @@ public final class PresenterMembersInjector implements MembersInjector<AgendaPag
       Provider<ThemeManager> appProvider,
       Provider<EventManager> eventBusProvider,
       Provider<AnalyticsManager> settingsProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<AgendaRepository> repositoryProvider,
       Provider<SessionSetRepository> sessionSetProvider,
       Provider<AppExecutors> trackProvider,
@@ -72,7 +72,7 @@ public final class PresenterMembersInjector implements MembersInjector<AgendaPag
       Provider<ThemeManager> appProvider,
       Provider<EventManager> eventBusProvider,
       Provider<AnalyticsManager> settingsProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<AgendaRepository> repositoryProvider,
       Provider<SessionSetRepository> sessionSetProvider,
       Provider<AppExecutors> trackProvider,

@@ -140,7 +140,7 @@ public class AuthServiceImpl implements AuthService {
             if (!configCallbacks.containsKey(taskId)) {
                 configCallbacks.put(taskId, callback);
             }
-            userService.enqueueUserPoolConfigTask(eventId, taskId);
+            userService.enqueueAwsVerifyEmail(eventId, taskId);
         }
     }
 
@@ -153,7 +153,7 @@ public class AuthServiceImpl implements AuthService {
 
         // Two ids go to the job: the current event id and the passed one.
         String currentEventId = EventManager.getInstance().getEventId();
-        userService.enqueueVerifyEmailTask(currentEventId, eventId, taskId);
+        userService.enqueueVerifyEmail(currentEventId, eventId, taskId);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AuthServiceImpl implements AuthService {
             if (!profileCallbacks.containsKey(mTaskId)) {
                 profileCallbacks.put(mTaskId, callback);
             }
-            userService.enqueueUserProfileTask(mTaskId);
+            userService.enqueueFetchCognitoUserProfile(mTaskId);
         } else {
             callback.onProfileLoaded(null);
         }

@@ -1,9 +1,9 @@
 package com.norrilio.gevx2016.database.dao;
 
-import android.arch.b.a.f;
-import android.arch.b.b.e_2;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.norrilio.gevx2016.database.converter.DateConverter;
@@ -18,19 +18,19 @@ import java.util.List;
  * columns.
  */
 public class FeaturedDaoImpl implements FeaturedDao {
-  private final e_2 database;
+  private final RoomDatabase database;
 
-  private final android.arch.b.b.b_2<FeaturedItem> insertionAdapter;
+  private final android.arch.persistence.room.EntityInsertionAdapter<FeaturedItem> insertionAdapter;
 
   private final DateConverter dateConverter = new DateConverter();
 
-  private final i clearStatement;
+  private final SharedSQLiteStatement clearStatement;
 
-  public FeaturedDaoImpl(e_2 database) {
+  public FeaturedDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new android.arch.b.b.b_2<FeaturedItem>(database) {
+    this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<FeaturedItem>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Placeholders 1 to 17 follow this column order, and every binding below depends on it.
         // INSERT OR REPLACE means an item whose id already exists overwrites that row instead of
         // failing.
@@ -38,116 +38,116 @@ public class FeaturedDaoImpl implements FeaturedDao {
       }
 
       @Override
-      public void a(f stmt, FeaturedItem value) {
+      public void bind(SupportSQLiteStatement stmt, FeaturedItem value) {
         // Each nullable field uses the one-argument call when null and the two-argument call
         // otherwise. id is NOT NULL in the schema, so a null id is refused by the database and the
         // insert throws.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         // order is bound without a null check, which matches its NOT NULL column.
-        stmt.a(2, value.getOrder());
+        stmt.bindLong(2, value.getOrder());
         if (value.getEventId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getEventId());
+          stmt.bindString(3, value.getEventId());
         }
         if (value.getTitle() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getBanner() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getBanner());
+          stmt.bindString(5, value.getBanner());
         }
         if (value.getDesc() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDesc());
+          stmt.bindString(6, value.getDesc());
         }
         if (value.getStatus() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getStatus());
+          stmt.bindString(7, value.getStatus());
         }
         if (value.getScheduledPublishDateTime() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getScheduledPublishDateTime());
+          stmt.bindString(8, value.getScheduledPublishDateTime());
         }
         if (value.getScheduledUnpublishDateTime() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getScheduledUnpublishDateTime());
+          stmt.bindString(9, value.getScheduledUnpublishDateTime());
         }
         final Long _tmp;
         // Dates go through DateConverter. A null result is stored as a null column, not as a
         // number.
         _tmp = dateConverter.toTimestamp(value.getCreatedAt());
         if (_tmp == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, _tmp);
+          stmt.bindLong(10, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = dateConverter.toTimestamp(value.getUpdatedAt());
         if (_tmp_1 == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         final LinkItemRoom _tmpLink = value.getLink();
         // With no link, columns 12 to 17 are all bound as null. getAll and getById read that
         // all-null state back as a null link.
         if (_tmpLink != null) {
           if (_tmpLink.getId() == null) {
-            stmt.a(12);
+            stmt.bindNull(12);
           } else {
-            stmt.a(12, _tmpLink.getId());
+            stmt.bindString(12, _tmpLink.getId());
           }
           if (_tmpLink.getResourceName() == null) {
-            stmt.a(13);
+            stmt.bindNull(13);
           } else {
-            stmt.a(13, _tmpLink.getResourceName());
+            stmt.bindString(13, _tmpLink.getResourceName());
           }
           if (_tmpLink.getUrl() == null) {
-            stmt.a(14);
+            stmt.bindNull(14);
           } else {
-            stmt.a(14, _tmpLink.getUrl());
+            stmt.bindString(14, _tmpLink.getUrl());
           }
           final Long _tmp_2;
           _tmp_2 = dateConverter.toTimestamp(_tmpLink.getLastUpdated());
           if (_tmp_2 == null) {
-            stmt.a(15);
+            stmt.bindNull(15);
           } else {
-            stmt.a(15, _tmp_2);
+            stmt.bindLong(15, _tmp_2);
           }
           final Long _tmp_3;
           _tmp_3 = dateConverter.toTimestamp(_tmpLink.getSessionsLastUpdated());
           if (_tmp_3 == null) {
-            stmt.a(16);
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, _tmp_3);
+            stmt.bindLong(16, _tmp_3);
           }
           // linkId has no null branch, so a row with a link always has a value in column 17.
-          stmt.a(17, _tmpLink.getLinkId());
+          stmt.bindLong(17, _tmpLink.getLinkId());
         } else {
-          stmt.a(12);
-          stmt.a(13);
-          stmt.a(14);
-          stmt.a(15);
-          stmt.a(16);
-          stmt.a(17);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
         }
       }
     };
-    this.clearStatement = new i(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM featured";
         return _query;
       }
@@ -157,14 +157,14 @@ public class FeaturedDaoImpl implements FeaturedDao {
   @Override
   public void insert(FeaturedItem featuredItem) {
     // Insert runs inside a transaction
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(featuredItem);
-      // h() is reached only after the insert returns without throwing. g() in finally runs on both
-      // success and failure, so a failed insert never gets h().
-      database.h();
+      insertionAdapter.insert(featuredItem);
+      // setTransactionSuccessful() is reached only after the insert returns without throwing. endTransaction() in finally runs on both
+      // success and failure, so a failed insert never gets setTransactionSuccessful().
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -172,22 +172,22 @@ public class FeaturedDaoImpl implements FeaturedDao {
   public void deleteAll() {
     // The statement is taken before the try and returned through a(_stmt) in finally, even when
     // the delete throws.
-    final f _stmt = clearStatement.c();
-    database.f();
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      clearStatement.a(_stmt);
+      database.endTransaction();
+      clearStatement.release(_stmt);
     }
   }
 
   @Override
   public List<FeaturedItem> getAll() {
-    // Takes no bound arguments. b() in finally releases the statement after the cursor is closed.
-    final h _statement = h.a("SELECT * FROM featured", 0);
-    final Cursor _cursor = database.a(_statement);
+    // Takes no bound arguments. release() in finally releases the statement after the cursor is closed.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM featured", 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfOrder = _cursor.getColumnIndexOrThrow("order");
@@ -269,20 +269,20 @@ public class FeaturedDaoImpl implements FeaturedDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public FeaturedItem getById(String id) {
-    final h _statement = h.a("SELECt * FROM featured WHERE id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECt * FROM featured WHERE id = ?", 1);
     // A null id binds SQL NULL. "id = NULL" matches no row, so the method returns null.
     if (id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfOrder = _cursor.getColumnIndexOrThrow("order");
@@ -362,7 +362,7 @@ public class FeaturedDaoImpl implements FeaturedDao {
     } finally {
       // On every path the cursor is closed first and the statement released after.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.agenda.repository.SessionApi;
 import com.norrilio.gevx2016.common.CachePrefs;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AgendaRepository from a SessionApi and CachePrefs, both pulled fresh from their
@@ -32,10 +32,9 @@ public final class AgendaRepositoryFactory implements Factory<AgendaRepository> 
 
   @Override
   public AgendaRepository get() {  
-    // This calls the two-argument provideAgendaRepository overload. AgendaDaoFactory uses the
-    // no-argument overload, which returns a SessionApi.
+    // The SessionApi comes from AgendaDaoFactory, which calls provideAgendaRepository.
     return Preconditions.checkNotNull(
-        module.provideAgendaRepository(agendaDaoProvider.get(), commonToolsProvider.get()),
+        module.provideSessionRepository(agendaDaoProvider.get(), commonToolsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,11 +1,11 @@
 package com.norrilio.gevx2016.di.providers;
 
-import com.google.android.gms.analytics.e_2;
+import com.google.android.gms.analytics.Tracker;
 
 /**
- * Factory for the analytics object returned by AppModule.provideGoogleAnalytics.
+ * Factory for the analytics object returned by AppModule.provideTracker.
  */
-public final class AnalyticsTrackerFactory implements b.a.b_2 {
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public AnalyticsTrackerFactory(AppModule module) {
@@ -13,19 +13,14 @@ public final class AnalyticsTrackerFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public e_2 get() {
+  public Tracker get() {
     // A null from the module fails here rather than later at the point of use.
-    return b.a.e_2.a(
-        module.provideGoogleAnalytics(),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideTracker(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<e_2> create(AppModule module) {
+  public static dagger.internal.Factory<Tracker> create(AppModule module) {
     return new AnalyticsTrackerFactory(module);
   }
 }

@@ -1,13 +1,13 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
-import d.a.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Supplies an a_2 from the module's provideGson with no other inputs.
+ * Supplies an GsonConverterFactory from the module's provideGson with no other inputs.
  */
-public final class ApiClientFactory implements Factory<a_2> {
+public final class ApiClientFactory implements Factory<GsonConverterFactory> {
   private final AppModule module;
 
   public ApiClientFactory(AppModule module) {  
@@ -16,14 +16,14 @@ public final class ApiClientFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {  
+  public GsonConverterFactory get() {  
     // Throws instead of returning null if provideGson gives null.
     return Preconditions.checkNotNull(
         module.provideGson(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<a_2> create(AppModule module) {
+  public static Factory<GsonConverterFactory> create(AppModule module) {
     return new ApiClientFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.engine.api.PreferencesHolder;
 /**
  * Factory for the PreferencesHolder returned by AppModule.provideApiService.
  */
-public final class ApiServiceFactory implements b.a.b_2 {
+public final class ApiServiceFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public ApiServiceFactory(AppModule module) {
@@ -13,19 +13,14 @@ public final class ApiServiceFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public PreferencesHolder get() {
     // A null from the module throws with the message below.
-    return b.a.e_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideApiService(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PreferencesHolder> create(AppModule module) {
+  public static dagger.internal.Factory<PreferencesHolder> create(AppModule module) {
     return new ApiServiceFactory(module);
   }
 }

@@ -8,10 +8,10 @@ import android.support.v4.app.NotificationManagerCompat;
 import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepositoryImpl;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
-import com.norrilio.gevx2016.activity.ratesession.presenter.RateSessionPresenterImpl;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenterSource;
-import com.norrilio.gevx2016.activity.ratesession.presenter.RateSessionPresenterSourceImpl;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterImpl;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSource;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSourceImpl;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.agenda.repository.SessionApi;
 import com.norrilio.gevx2016.agenda.repository.SessionApiClient;
@@ -42,7 +42,7 @@ import com.norrilio.gevx2016.inject.api.FeaturedApiRepository;
 import com.norrilio.gevx2016.inject.api.FeaturedCompositeRepository;
 import com.norrilio.gevx2016.featured.local.FeaturedLocalRepository;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoader;
-import com.norrilio.gevx2016.fragment.exhibitor.data.ExhibitorContentSource;
+import com.norrilio.gevx2016.fragment.exhibitor.presenter.ContentSource;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorPresenter;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
@@ -53,6 +53,7 @@ import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.HelloRepositoryImpl;
 import com.norrilio.gevx2016.hello.utils.PersonFilter;
 import com.norrilio.gevx2016.hello.local.HelloLocalDataSource;
+import com.norrilio.gevx2016.hello.datasource.CachedMessageRepository;
 import com.norrilio.gevx2016.hello.datasource.MessageDataSource;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
 import com.norrilio.gevx2016.hello.datasource.local.LocalMessageDataSource;
@@ -61,7 +62,6 @@ import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenterImpl;
-import com.norrilio.gevx2016.hello.remote.HelloRemoteDataSource;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.helper.model.GsonUTCdateAdapter;
 import com.norrilio.gevx2016.job.BaseJob;
@@ -108,7 +108,7 @@ import com.norrilio.gevx2016.sessionset.data.SessionSetApi;
 import com.norrilio.gevx2016.sessionset.data.SessionSetApiImpl;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepositoryImpl;
-import com.norrilio.gevx2016.storage.StorageUtil;
+import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.screens.ScreenTracker;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.helpers.CounterStore;
@@ -155,8 +155,8 @@ public class AppModule {
         return application;
     }
 
-    public StorageUtil provideStorage() {
-        return new StorageUtil(application.getAppComponent());
+    public JobDispatcher provideStorage() {
+        return new JobDispatcher(application.getAppComponent());
     }
 
     /**
@@ -179,7 +179,7 @@ public class AppModule {
     public PeopleDataSource providePeopleRepository(AppComponent appComponent,
                                                     UpdateTracker updateTracker,
                                                     EventManager eventManager,
-                                                    StorageUtil storageUtil,
+                                                    JobDispatcher storageUtil,
                                                     CachePrefs cachePrefs) {
 
         return new PeopleRepository(storageUtil,
@@ -190,10 +190,10 @@ public class AppModule {
 
     /**
      * The EventManager here comes from the static singleton, not from provideAppInitializer. If
-     * the singleton has not yet been initialised through EventManager.init2, it is whatever
+     * the singleton has not yet been initialised through EventManager.init, it is whatever
      * getInstance() returns at that moment.
      */
-    public RateSessionPresenter provideRateSessionPresenter(RateSessionPresenterSource repository,
+    public RateSessionRepository provideRateSessionPresenter(RateSessionPresenterSource repository,
                                                             CachePrefs cachePrefs,
                                                             AgendaRepository agendaRepository) {
 
@@ -310,7 +310,7 @@ public class AppModule {
         return CachePrefs.getInstance(this.application);
     }
 
-    public BannerController provideBannerController(Bus bus, CachePrefs cachePrefs, StorageUtil storageUtil, AppExecutors appExecutors) {
+    public BannerController provideBannerController(Bus bus, CachePrefs cachePrefs, JobDispatcher storageUtil, AppExecutors appExecutors) {
         return new BannerControllerImpl(bus, cachePrefs, storageUtil, appExecutors);
     }
 
@@ -318,21 +318,21 @@ public class AppModule {
      * The listener below runs for each job the manager hands back. Only BaseJob subclasses receive
      * the application component; other job types get no injection.
      */
-    public com.f.a.a.d_2 provideJobManager() {
-        com.f.a.a.b.a_2 configuration = new com.f.a.a.b.a_2.a_3(this.application)
-                .a(45)
-                .a(Logger.getAdapter())
-                .a(new com.f.a.a.c.a_2() {
+    public com.path.android.jobqueue.JobManager provideJobManager() {
+        com.path.android.jobqueue.config.Configuration configuration = new com.path.android.jobqueue.config.Configuration.Builder(this.application)
+                .consumerKeepAlive(45)
+                .customLogger(Logger.getAdapter())
+                .injector(new com.path.android.jobqueue.di.DependencyInjector() {
                     @Override
-                    public void a(com.f.a.a.b_2 job) {
+                    public void inject(com.path.android.jobqueue.Job job) {
 
                         if (job instanceof BaseJob) {
                             ((BaseJob)job).inject(application.getAppComponent());
                         }
                     }
                 })
-                .a();
-        com.f.a.a.d_2 jobManager = new com.f.a.a.d_2(this.application, configuration);
+                .build();
+        com.path.android.jobqueue.JobManager jobManager = new com.path.android.jobqueue.JobManager(this.application, configuration);
         return jobManager;
     }
 
@@ -406,11 +406,11 @@ public class AppModule {
     }
 
     /**
-     * EventManager.init2 must precede getInstance. Other providers that read
+     * EventManager.init must precede getInstance. Other providers that read
      * EventManager.getInstance() directly only see an initialised instance once this has run.
      */
     public EventManager provideAppInitializer(CachePrefs cachePrefs) {
-        EventManager.init2(application.getApplicationContext(), cachePrefs);
+        EventManager.init(application.getApplicationContext(), cachePrefs);
         return EventManager.getInstance();
     }
 
@@ -434,11 +434,11 @@ public class AppModule {
         return new SponsorRepository(repository, updateTracker, cachePrefs);
     }
 
-    public ExhibitorContentSource provideExhibitorRepository() {
+    public ContentSource provideExhibitorRepository() {
         return new ExhibitorContentLoader(application.getAppComponent());
     }
 
-    public ExhibitorContract provideExhibitorContract(StorageUtil storageUtil, ExhibitorContentSource repository, UpdateTracker updateTracker, CachePrefs cachePrefs) {
+    public ExhibitorContract provideExhibitorContract(JobDispatcher storageUtil, ContentSource repository, UpdateTracker updateTracker, CachePrefs cachePrefs) {
         return new ExhibitorPresenter(storageUtil, repository, updateTracker, cachePrefs);
     }
 
@@ -487,7 +487,7 @@ public class AppModule {
     }
 
     public HelloRepository provideRemoteHelloRepository(PubnubManager pubnubManager) {
-        return new HelloRemoteDataSource(application.getAppComponent(), pubnubManager);
+        return new com.norrilio.gevx2016.hello.repository.HelloRepository(application.getAppComponent(), pubnubManager);
     }
 
     /**
@@ -538,7 +538,7 @@ public class AppModule {
         return presenter;
     }
 
-    public SessionState provideSessionState(UIConfigManager configManager, CachePrefs cachePrefs, StorageUtil storageUtil, AppExecutors appExecutors) {
+    public SessionState provideSessionState(UIConfigManager configManager, CachePrefs cachePrefs, JobDispatcher storageUtil, AppExecutors appExecutors) {
 
         return new SessionManager(configManager, cachePrefs, storageUtil, appExecutors);
     }
@@ -550,6 +550,10 @@ public class AppModule {
     public UIConfigManager provideLocationService(CachePrefs cachePrefs) {
         UIConfigManager.init(cachePrefs);
         return UIConfigManager.getInstance();
+    }
+
+    public MessageRepository provideMessageRepository(MessageDataSource remoteMessageDataSource, MessageDataSource localMessageDataSource) {
+        return new CachedMessageRepository(remoteMessageDataSource, localMessageDataSource);
     }
 
     public MessageDataSource provideRemoteMessageDataSource(PubnubManager pubnubManager, DeviceTokenManager deviceTokenManager, SessionState sessionState) {
@@ -700,7 +704,7 @@ public class AppModule {
         return new NetworkPhotoFetcher(application.getAppComponent());
     }
 
-    public PhotoDataSource providePhotoDataSource(StorageUtil storageUtil, PhotoFetcher photoFetcher, UpdateTracker updateTracker, CachePrefs cachePrefs) {
+    public PhotoDataSource providePhotoDataSource(JobDispatcher storageUtil, PhotoFetcher photoFetcher, UpdateTracker updateTracker, CachePrefs cachePrefs) {
         return new PhotoRepository(storageUtil, photoFetcher, updateTracker, cachePrefs);
     }
 }

@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 /**
  * Factory for the UserPoolProvider returned by AppModule.provideAwsCredentials.
  */
-public final class AwsClientFactory2 implements b.a.b_2 {
+public final class AwsClientFactory2 implements dagger.internal.Factory {
   private final AppModule module;
 
   public AwsClientFactory2(AppModule module) {
@@ -13,19 +13,14 @@ public final class AwsClientFactory2 implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public UserPoolProvider get() {
     // A null from the module throws with the message below.
-    return b.a.e_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAwsCredentials(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<UserPoolProvider> create(AppModule module) {
+  public static dagger.internal.Factory<UserPoolProvider> create(AppModule module) {
     return new AwsClientFactory2(module);
   }
 }

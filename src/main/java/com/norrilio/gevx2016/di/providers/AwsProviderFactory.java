@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for an ApiCaller built by AppModule.provideSyncService from an AuthService and a
+ * Factory for an ApiCaller built by AppModule.provideApiCaller from an AuthService and a
  * HeaderInterceptor.
  */
 public final class AwsProviderFactory implements Factory<ApiCaller> {
@@ -41,7 +41,7 @@ public final class AwsProviderFactory implements Factory<ApiCaller> {
    */
   public ApiCaller provideSyncService() {
     return Preconditions.checkNotNull(
-        module.provideSyncService(credentialsProvider.get(), engineApiProvider.get()),
+        module.provideApiCaller(credentialsProvider.get(), engineApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

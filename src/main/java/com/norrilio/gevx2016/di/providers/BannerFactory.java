@@ -4,30 +4,30 @@ import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
-import javax.a.a_2;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a BannerController from the bus, CachePrefs, JobDispatcher and AppExecutors
- * via AppModule.provideBanner.
+ * via AppModule.provideBannerController.
  */
-public final class BannerFactory implements b.a.b_2 {
+public final class BannerFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final a_2<b_2> apiProvider;
+  private final Provider<Bus> apiProvider;
 
-  private final a_2<CachePrefs> contextProvider;
+  private final Provider<CachePrefs> contextProvider;
 
-  private final a_2<JobDispatcher> dataStoreProvider;
+  private final Provider<JobDispatcher> dataStoreProvider;
 
-  private final a_2<AppExecutors> messageStoreProvider;
+  private final Provider<AppExecutors> messageStoreProvider;
 
   public BannerFactory(
       AppModule module,
-      a_2<b_2> apiProvider,
-      a_2<CachePrefs> contextProvider,
-      a_2<JobDispatcher> dataStoreProvider,
-      a_2<AppExecutors> messageStoreProvider) {
+      Provider<Bus> apiProvider,
+      Provider<CachePrefs> contextProvider,
+      Provider<JobDispatcher> dataStoreProvider,
+      Provider<AppExecutors> messageStoreProvider) {
     assert module != null;
     this.module = module;
     assert apiProvider != null;
@@ -40,30 +40,25 @@ public final class BannerFactory implements b.a.b_2 {
     this.messageStoreProvider = messageStoreProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public BannerController get() {
-    // All four providers are asked again on each call, in the positional order provideBanner takes
+    // All four providers are asked again on each call, in the positional order provideBannerController takes
     // them. This order must stay in step with the constructor parameters, since the providers are
     // matched only by position. A null controller from the module throws with the message below.
-    return b.a.e_2.a(
-        module.provideBanner(
-            apiProvider.b(),
-            contextProvider.b(),
-            dataStoreProvider.b(),
-            messageStoreProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideBannerController(
+            apiProvider.get(),
+            contextProvider.get(),
+            dataStoreProvider.get(),
+            messageStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<BannerController> create(
+  public static dagger.internal.Factory<BannerController> create(
       AppModule module,
-      a_2<b_2> apiProvider,
-      a_2<CachePrefs> contextProvider,
-      a_2<JobDispatcher> dataStoreProvider,
-      a_2<AppExecutors> messageStoreProvider) {
+      Provider<Bus> apiProvider,
+      Provider<CachePrefs> contextProvider,
+      Provider<JobDispatcher> dataStoreProvider,
+      Provider<AppExecutors> messageStoreProvider) {
     return new BannerFactory(
         module, apiProvider, contextProvider, dataStoreProvider, messageStoreProvider);
   }

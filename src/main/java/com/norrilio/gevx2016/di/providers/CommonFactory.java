@@ -6,7 +6,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
  * Factory for the ThemeManager returned by AppModule.provideApplicationState; it takes no other
  * inputs.
  */
-public final class CommonFactory implements b.a.b_2 {
+public final class CommonFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public CommonFactory(AppModule module) {
@@ -14,19 +14,14 @@ public final class CommonFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public ThemeManager get() {
     // Rejects a null from the module with the message below.
-    return b.a.e_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideApplicationState(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ThemeManager> create(AppModule module) {
+  public static dagger.internal.Factory<ThemeManager> create(AppModule module) {
     return new CommonFactory(module);
   }
 }

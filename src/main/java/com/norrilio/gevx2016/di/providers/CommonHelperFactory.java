@@ -1,10 +1,10 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an AnalyticsManager from an EventManager taken from the provider at each call.
@@ -25,7 +25,7 @@ public final class CommonHelperFactory implements Factory<AnalyticsManager> {
   public AnalyticsManager get() {  
     // checkNotNull throws instead of handing a null AnalyticsManager to the caller.
     return Preconditions.checkNotNull(
-        module.provideCommonHelper(commonConfigProvider.get()),
+        module.provideConfigHelper(commonConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Factory that exposes the Context held by AppModule through getContext.
  */
-public final class ContextFactory implements b.a.b_2 {
+public final class ContextFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -13,18 +13,13 @@ public final class ContextFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public Context get() {
     // Throws with the message below if the module has no Context to return.
-    return b.a.e_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<Context> create(AppModule module) {
+  public static dagger.internal.Factory<Context> create(AppModule module) {
     return new ContextFactory(module);
   }
 }

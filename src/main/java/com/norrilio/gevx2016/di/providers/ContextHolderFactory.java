@@ -1,12 +1,12 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.helpers.ResourceProvider;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the PubnubManager that the hello, meetings and notification factories receive through
@@ -43,7 +43,7 @@ public final class ContextHolderFactory implements Factory<PubnubManager> {
     // Arguments are resolved in order: ResourceProvider, CachePrefs, then HelloConfigProvider. A
     // null module result throws.
     return Preconditions.checkNotNull(
-        module.provideContextHolder(scheduleManagerProvider.get(), commonToolsProvider.get(), helloStoreProvider.get()),
+        module.providePubnubManager(scheduleManagerProvider.get(), commonToolsProvider.get(), helloStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.engine.DataRepository;
 /**
  * Factory for the DataRepository returned by AppModule.provideEngine.
  */
-public final class EngineFactory implements b.a.b_2 {
+public final class EngineFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public EngineFactory(AppModule module) {
@@ -13,17 +13,12 @@ public final class EngineFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public DataRepository get() {
     // A null from the module throws with the message below.
-    return b.a.e_2.a(module.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<DataRepository> create(AppModule module) {
+  public static dagger.internal.Factory<DataRepository> create(AppModule module) {
     return new EngineFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorData;
+import com.norrilio.gevx2016.fragment.exhibitor.presenter.ContentSource;
 
 /**
- * Supplies ExhibitorData from the module with no inputs.
+ * Supplies ContentSource from the module with no inputs.
  */
-public final class ExhibitorDataProvidesFactory implements Factory<ExhibitorData> {
+public final class ExhibitorDataProvidesFactory implements Factory<ContentSource> {
   private final AppModule module;
 
   public ExhibitorDataProvidesFactory(AppModule module) {
@@ -17,13 +17,13 @@ public final class ExhibitorDataProvidesFactory implements Factory<ExhibitorData
   }
 
   @Override
-  public ExhibitorData get() {
+  public ContentSource get() {
     // A null from the module throws here rather than being returned.
     return Preconditions.checkNotNull(
         module.provideExhibitorRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ExhibitorData> create(AppModule module) {
+  public static Factory<ContentSource> create(AppModule module) {
     return new ExhibitorDataProvidesFactory(module);
   }
 }

@@ -1,15 +1,15 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorData;
+import com.norrilio.gevx2016.fragment.exhibitor.presenter.ContentSource;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ExhibitorContract built by the module from four injected dependencies; each get()
@@ -18,14 +18,14 @@ import javax.a.Provider;
 public final class ExhibitorProvidesFactory implements Factory<ExhibitorContract> {
   private final AppModule module;
   private final Provider<JobDispatcher> dataProvider;
-  private final Provider<ExhibitorData> exhibitorDataProvider;
+  private final Provider<ContentSource> exhibitorDataProvider;
   private final Provider<UpdateTracker> helperProvider;
   private final Provider<CachePrefs> commonProvider;
 
   public ExhibitorProvidesFactory(
       AppModule module,
       Provider<JobDispatcher> dataProvider,
-      Provider<ExhibitorData> exhibitorDataProvider,
+      Provider<ContentSource> exhibitorDataProvider,
       Provider<UpdateTracker> helperProvider,
       Provider<CachePrefs> commonProvider) {
     // Asserts only run with assertions enabled, so a null provider may otherwise surface later as
@@ -53,7 +53,7 @@ public final class ExhibitorProvidesFactory implements Factory<ExhibitorContract
   public static Factory<ExhibitorContract> create(
       AppModule module,
       Provider<JobDispatcher> dataProvider,
-      Provider<ExhibitorData> exhibitorDataProvider,
+      Provider<ContentSource> exhibitorDataProvider,
       Provider<UpdateTracker> helperProvider,
       Provider<CachePrefs> commonProvider) {
     // Static entry point for building the factory; it adds nothing beyond the constructor.

@@ -5,28 +5,28 @@ import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Factory that builds a SessionState from four dependencies via AppModule.provideExtraData.
+ * Factory that builds a SessionState from four dependencies via AppModule.provideSessionState.
  */
-public final class ExtraDataFactory implements b.a.b_2 {
+public final class ExtraDataFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final a_2<UIConfigManager> commonProvider;
+  private final Provider<UIConfigManager> commonProvider;
 
-  private final a_2<CachePrefs> contextProvider;
+  private final Provider<CachePrefs> contextProvider;
 
-  private final a_2<JobDispatcher> dataStoreProvider;
+  private final Provider<JobDispatcher> dataStoreProvider;
 
-  private final a_2<AppExecutors> messageStoreProvider;
+  private final Provider<AppExecutors> messageStoreProvider;
 
   public ExtraDataFactory(
       AppModule module,
-      a_2<UIConfigManager> commonProvider,
-      a_2<CachePrefs> contextProvider,
-      a_2<JobDispatcher> dataStoreProvider,
-      a_2<AppExecutors> messageStoreProvider) {
+      Provider<UIConfigManager> commonProvider,
+      Provider<CachePrefs> contextProvider,
+      Provider<JobDispatcher> dataStoreProvider,
+      Provider<AppExecutors> messageStoreProvider) {
     assert module != null;
     this.module = module;
     assert commonProvider != null;
@@ -39,31 +39,26 @@ public final class ExtraDataFactory implements b.a.b_2 {
     this.messageStoreProvider = messageStoreProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public SessionState get() {
-    // Every call asks all four providers in the argument order provideExtraData expects:
+    // Every call asks all four providers in the argument order provideSessionState expects:
     // UIConfigManager, CachePrefs, JobDispatcher, AppExecutors. Reordering the constructor
     // parameters without reordering these calls would feed the wrong provider into the wrong slot
     // wherever the types match. A null result throws with the message below.
-    return b.a.e_2.a(
-        module.provideExtraData(
-            commonProvider.b(),
-            contextProvider.b(),
-            dataStoreProvider.b(),
-            messageStoreProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideSessionState(
+            commonProvider.get(),
+            contextProvider.get(),
+            dataStoreProvider.get(),
+            messageStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SessionState> create(
+  public static dagger.internal.Factory<SessionState> create(
       AppModule module,
-      a_2<UIConfigManager> commonProvider,
-      a_2<CachePrefs> contextProvider,
-      a_2<JobDispatcher> dataStoreProvider,
-      a_2<AppExecutors> messageStoreProvider) {
+      Provider<UIConfigManager> commonProvider,
+      Provider<CachePrefs> contextProvider,
+      Provider<JobDispatcher> dataStoreProvider,
+      Provider<AppExecutors> messageStoreProvider) {
     return new ExtraDataFactory(
         module, commonProvider, contextProvider, dataStoreProvider, messageStoreProvider);
   }

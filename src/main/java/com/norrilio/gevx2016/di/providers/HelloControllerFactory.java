@@ -1,10 +1,10 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.hello.HelloRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a HelloRepository from a PubnubManager pulled from the provider on every get().
@@ -27,7 +27,7 @@ public final class HelloControllerFactory implements Factory<HelloRepository> {
     // The PubnubManager provider runs first, and its failure propagates out of get(). A null from
     // the module throws with the message below.
     return Preconditions.checkNotNull(
-        module.provideHelloController(contextHolderProvider.get()),
+        module.provideRemoteHelloRepository(contextHolderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

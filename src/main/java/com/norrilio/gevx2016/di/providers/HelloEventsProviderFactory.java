@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a PersonFilter built by AppModule.provideHelloEvents from session state only.
+ * Factory for a PersonFilter built by AppModule.providePersonFilter from session state only.
  */
 public final class HelloEventsProviderFactory implements Factory<PersonFilter> {
   private final AppModule module;
@@ -34,7 +34,7 @@ public final class HelloEventsProviderFactory implements Factory<PersonFilter> {
    */
   public PersonFilter provideHelloEvents() {
     return Preconditions.checkNotNull(
-        module.provideHelloEvents(preferencesProvider.get()),
+        module.providePersonFilter(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a second MessageDataSource, built by AppModule.provideHelloNotifications from a
+ * Factory for a second MessageDataSource, built by AppModule.provideRemoteMessageDataSource from a
  * PubnubManager, a DeviceTokenManager and session state.
  */
 public final class HelloNotificationProviderFactory implements Factory<MessageDataSource> {
@@ -51,7 +51,7 @@ public final class HelloNotificationProviderFactory implements Factory<MessageDa
    */
   public MessageDataSource provideHelloNotifications() {
     return Preconditions.checkNotNull(
-        module.provideHelloNotifications(loggerProvider.get(), notificationChannelProvider.get(), preferencesProvider.get()),
+        module.provideRemoteMessageDataSource(loggerProvider.get(), notificationChannelProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.EventManager;
@@ -15,7 +15,7 @@ import com.norrilio.gevx2016.notification.DeviceTokenManager;
 import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies HelloPresenter from ten injected dependencies; each get() builds through the module

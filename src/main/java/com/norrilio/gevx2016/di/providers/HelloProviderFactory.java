@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the MessageDataSource built by AppModule.provideHelloScreen. It shares its result
+ * Factory for the MessageDataSource built by AppModule.provideLocalMessageDataSource. It shares its result
  * type with HelloNotificationProviderFactory, so the two must be bound under distinct keys.
  */
 public final class HelloProviderFactory implements Factory<MessageDataSource> {
@@ -41,7 +41,7 @@ public final class HelloProviderFactory implements Factory<MessageDataSource> {
    */
   public MessageDataSource provideHelloScreen() {
     return Preconditions.checkNotNull(
-        module.provideHelloScreen(sessionProvider.get(), preferencesProvider.get()),
+        module.provideLocalMessageDataSource(sessionProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

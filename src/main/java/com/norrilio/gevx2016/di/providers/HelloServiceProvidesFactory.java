@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.hello.HelloRepository;
@@ -9,10 +9,10 @@ import com.norrilio.gevx2016.hello.datasource.MessageRepository;
 import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
- * Supplies HelloRepository through the module's provideHelloService, which also takes two
+ * Supplies HelloRepository through the module's provideHelloRepositoryImpl, which also takes two
  * HelloRepository providers of the same type.
  */
 public final class HelloServiceProvidesFactory implements Factory<HelloRepository> {
@@ -56,11 +56,11 @@ public final class HelloServiceProvidesFactory implements Factory<HelloRepositor
 
   @Override
   public HelloRepository get() {
-    // Argument order here must match provideHelloService's parameters; the two HelloRepository
+    // Argument order here must match provideHelloRepositoryImpl's parameters; the two HelloRepository
     // values in particular cannot be caught by the compiler if reordered. A null result throws
     // instead of being returned.
     return Preconditions.checkNotNull(
-        module.provideHelloService(notificationContractProvider.get(), helloRepositoryProvider.get(), helloRepositoryProvider2.get(), messageRepositoryProvider.get(), peopleDataSourceProvider.get(), sessionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHelloRepositoryImpl(notificationContractProvider.get(), helloRepositoryProvider.get(), helloRepositoryProvider2.get(), messageRepositoryProvider.get(), peopleDataSourceProvider.get(), sessionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HelloRepository> create(

@@ -2,37 +2,32 @@ package com.norrilio.gevx2016.di.providers;
 
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.repository.Repository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a Repository from CachePrefs via AppModule.provideJobQueue.
  */
-public final class JsonMapperFactory implements b.a.b_2 {
+public final class JsonMapperFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final a_2<CachePrefs> contextProvider;
+  private final Provider<CachePrefs> contextProvider;
 
-  public JsonMapperFactory(AppModule module, a_2<CachePrefs> contextProvider) {
+  public JsonMapperFactory(AppModule module, Provider<CachePrefs> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public Repository get() {
     // CachePrefs is pulled on each call, and a null result from the module throws with the message
     // below.
-    return b.a.e_2.a(
-        module.provideJobQueue(contextProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideJobQueue(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<Repository> create(AppModule module, a_2<CachePrefs> contextProvider) {
+  public static dagger.internal.Factory<Repository> create(AppModule module, Provider<CachePrefs> contextProvider) {
     return new JsonMapperFactory(module, contextProvider);
   }
 }

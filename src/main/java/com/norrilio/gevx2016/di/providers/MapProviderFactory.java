@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a MapDataSource built by AppModule.provideMapView from executors and cache prefs.
+ * Factory for a MapDataSource built by AppModule.provideMapLocalDataSource from executors and cache prefs.
  * Each get() calls the module again.
  */
 public final class MapProviderFactory implements Factory<MapDataSource> {
@@ -41,7 +41,7 @@ public final class MapProviderFactory implements Factory<MapDataSource> {
    */
   public MapDataSource provideMapView() {
     return Preconditions.checkNotNull(
-        module.provideMapView(sessionProvider.get(), appComponentProvider.get()),
+        module.provideMapLocalDataSource(sessionProvider.get(), appComponentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

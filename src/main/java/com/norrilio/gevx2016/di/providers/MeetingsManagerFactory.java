@@ -1,10 +1,10 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.meetings.repository.MeetingRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a MeetingRepository from a PubnubManager taken from the provider on every call.

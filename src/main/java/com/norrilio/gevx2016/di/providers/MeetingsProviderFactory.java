@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Factory that combines two MeetingRepository providers with people data and session state through
- * AppModule.provideMeetings.
+ * AppModule.provideCachedMeetingRepository.
  */
 public final class MeetingsProviderFactory implements Factory<MeetingRepository> {
   private final AppModule module;
@@ -55,7 +55,7 @@ public final class MeetingsProviderFactory implements Factory<MeetingRepository>
    */
   public MeetingRepository provideMeetings() {
     return Preconditions.checkNotNull(
-        module.provideMeetings(firstMeetingsProvider.get(), secondMeetingsProvider.get(), peopleProvider.get(), preferencesProvider.get()),
+        module.provideCachedMeetingRepository(firstMeetingsProvider.get(), secondMeetingsProvider.get(), peopleProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

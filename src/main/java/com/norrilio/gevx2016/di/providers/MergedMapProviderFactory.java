@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Factory that combines two MapDataSource providers and an UpdateTracker through
- * AppModule.provideMergedMapView.
+ * AppModule.provideCachingMapDataSource.
  */
 public final class MergedMapProviderFactory implements Factory<MapDataSource> {
   private final AppModule module;
@@ -49,7 +49,7 @@ public final class MergedMapProviderFactory implements Factory<MapDataSource> {
    */
   public MapDataSource provideMergedMapView() {
     return Preconditions.checkNotNull(
-        module.provideMergedMapView(firstMapProvider.get(), secondMapProvider.get(), helperProvider.get()),
+        module.provideCachingMapDataSource(firstMapProvider.get(), secondMapProvider.get(), helperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Factory that combines two NotificationContract providers with a CounterStore and cache prefs
- * through AppModule.provideCombinedNotificationManager.
+ * through AppModule.provideNotificationRepository.
  */
 public final class NotificationDualProviderFactory implements Factory<NotificationContract> {
     private final AppModule module;
@@ -56,7 +56,7 @@ public final class NotificationDualProviderFactory implements Factory<Notificati
      */
     public NotificationContract provideNotificationManager() {
         return Preconditions.checkNotNull(
-                module.provideCombinedNotificationManager(
+                module.provideNotificationRepository(
                         networkStateProvider.get(),
                         firstNotificationProvider.get(),
                         secondNotificationProvider.get(),

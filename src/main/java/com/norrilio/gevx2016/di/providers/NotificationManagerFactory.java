@@ -1,12 +1,12 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.notification.NotificationContract;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationContract from a PubnubManager, a DataRepository and AppExecutors. Each
@@ -43,7 +43,7 @@ public final class NotificationManagerFactory implements Factory<NotificationCon
     // Providers are called left to right. If any provider throws, the module is never called. A
     // null module result throws with the message below.
     return Preconditions.checkNotNull(
-        module.provideNotificationManager(contextHolderProvider.get(), engineClientProvider.get(), scheduleStoreProvider.get()),
+        module.provideRemoteNotificationRepository(contextHolderProvider.get(), engineClientProvider.get(), scheduleStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

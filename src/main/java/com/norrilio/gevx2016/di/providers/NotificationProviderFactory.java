@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that builds a NotificationContract through AppModule.provideNotificationManager. No
+ * Factory that builds a NotificationContract through AppModule.provideLocalNotificationRepository. No
  * instance is cached here, so each get() call builds a new one unless the caller wraps this
  * factory in a scoping provider.
  */
@@ -56,7 +56,7 @@ public final class NotificationProviderFactory implements Factory<NotificationCo
    */
   public NotificationContract provideNotificationManager() {
     return Preconditions.checkNotNull(
-        module.provideNotificationManager(
+        module.provideLocalNotificationRepository(
             engineProvider.get(),
             settingsProvider.get(),
             sessionProvider.get(),

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a NotificationView built by AppModule.provideNotificationSettings from six
+ * Factory for a NotificationView built by AppModule.provideNotificationPresenter from six
  * dependencies.
  */
 public final class NotificationSettingsProviderFactory implements Factory<NotificationView> {
@@ -70,7 +70,7 @@ public final class NotificationSettingsProviderFactory implements Factory<Notifi
      */
     public NotificationView provideNotificationSettings() {
         return Preconditions.checkNotNull(
-                module.provideNotificationSettings(
+                module.provideNotificationPresenter(
                         notificationManagerProvider.get(),
                         clockProvider.get(),
                         notificationChannelProvider.get(),

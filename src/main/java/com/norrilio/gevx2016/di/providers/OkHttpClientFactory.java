@@ -1,11 +1,11 @@
 package com.norrilio.gevx2016.di.providers;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Factory for the bus object returned by AppModule.provideBus.
  */
-public final class OkHttpClientFactory implements b.a.b_2 {
+public final class OkHttpClientFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public OkHttpClientFactory(AppModule module) {
@@ -13,17 +13,12 @@ public final class OkHttpClientFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public b_2 get() {
+  public Bus get() {
     // A null from the module throws with the message below.
-    return b.a.e_2.a(module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<b_2> create(AppModule module) {
+  public static dagger.internal.Factory<Bus> create(AppModule module) {
     return new OkHttpClientFactory(module);
   }
 }

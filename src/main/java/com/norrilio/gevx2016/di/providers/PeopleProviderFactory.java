@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a PeopleDataSource built by AppModule.providePeople from five dependencies,
+ * Factory for a PeopleDataSource built by AppModule.providePeopleRepository from five dependencies,
  * including the AppComponent itself.
  */
 public final class PeopleProviderFactory implements Factory<PeopleDataSource> {
@@ -63,7 +63,7 @@ public final class PeopleProviderFactory implements Factory<PeopleDataSource> {
    */
   public PeopleDataSource providePeople() {
     return Preconditions.checkNotNull(
-        module.providePeople(chatProvider.get(), helperProvider.get(), clockProvider.get(), dataStoreProvider.get(), appComponentProvider.get()),
+        module.providePeopleRepository(chatProvider.get(), helperProvider.get(), clockProvider.get(), dataStoreProvider.get(), appComponentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for a PhotoDataSource built by AppModule.providePhotoGallery from a dispatcher, a
+ * Factory for a PhotoDataSource built by AppModule.providePhotoDataSource from a dispatcher, a
  * PhotoFetcher, an update tracker and cache prefs.
  */
 public final class PhotosProviderFactory implements Factory<PhotoDataSource> {
@@ -57,7 +57,7 @@ public final class PhotosProviderFactory implements Factory<PhotoDataSource> {
    */
   public PhotoDataSource providePhotoGallery() {
     return Preconditions.checkNotNull(
-        module.providePhotoGallery(dataStoreProvider.get(), photoRepositoryProvider.get(), helperProvider.get(), appComponentProvider.get()),
+        module.providePhotoDataSource(dataStoreProvider.get(), photoRepositoryProvider.get(), helperProvider.get(), appComponentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,11 +1,11 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Builds a PrivateAppStateMachine through AppModule each time get() is called. Nothing is cached
@@ -16,11 +16,11 @@ public final class PrivateAppStateMachineFactory implements Factory<PrivateAppSt
 
   private final Provider<PrivateAppRepository> privacyRepositoryProvider;
 
-  private final Provider<b_2> squareClientProvider;
+  private final Provider<Bus> squareClientProvider;
 
   public PrivateAppStateMachineFactory(AppModule module,
       Provider<PrivateAppRepository> privacyRepositoryProvider,
-      Provider<b_2> squareClientProvider) {  
+      Provider<Bus> squareClientProvider) {  
     // The assert checks run only when assertions are enabled. Otherwise a null provider is stored
     // as is and fails later, on the first get().
     assert module != null;
@@ -33,7 +33,7 @@ public final class PrivateAppStateMachineFactory implements Factory<PrivateAppSt
 
   @Override
   public PrivateAppStateMachine get() {  
-    // The repository provider is called before the b_2 provider, because Java evaluates arguments
+    // The repository provider is called before the Bus provider, because Java evaluates arguments
     // left to right.
     return Preconditions.checkNotNull(
         module.providePrivateAppStateMachine(
@@ -47,7 +47,7 @@ public final class PrivateAppStateMachineFactory implements Factory<PrivateAppSt
   public static Factory<PrivateAppStateMachine> create(
       AppModule module,
       Provider<PrivateAppRepository> privacyRepositoryProvider,
-      Provider<b_2> squareClientProvider) {
+      Provider<Bus> squareClientProvider) {
     return new PrivateAppStateMachineFactory(
         module, privacyRepositoryProvider, squareClientProvider);
   }

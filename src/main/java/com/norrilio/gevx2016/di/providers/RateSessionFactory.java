@@ -1,11 +1,11 @@
 package com.norrilio.gevx2016.di.providers;
 
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenterSource;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSource;
 
 /**
  * Factory for the RateSessionPresenterSource returned by AppModule.provideRateSessionRepository.
  */
-public final class RateSessionFactory implements b.a.b_2 {
+public final class RateSessionFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public RateSessionFactory(AppModule module) {
@@ -13,20 +13,15 @@ public final class RateSessionFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public RateSessionPresenterSource get() {
     // Throws with the message below if the module returns null, so dependents never receive a null
     // source.
-    return b.a.e_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRateSessionRepository(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<RateSessionPresenterSource> create(AppModule module) {
+  public static dagger.internal.Factory<RateSessionPresenterSource> create(AppModule module) {
     return new RateSessionFactory(module);
   }
 }

@@ -1,29 +1,29 @@
 package com.norrilio.gevx2016.di.providers;
 
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenterSource;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionPresenterSource;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.common.CachePrefs;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Factory that builds a RateSessionPresenter from a presenter source, CachePrefs and an
+ * Factory that builds a RateSessionRepository from a presenter source, CachePrefs and an
  * AgendaRepository via AppModule.provideRateSessionPresenter.
  */
-public final class RateSessionPresenterFactory implements b.a.b_2 {
+public final class RateSessionPresenterFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final a_2<RateSessionPresenterSource> sourceProvider;
+  private final Provider<RateSessionPresenterSource> sourceProvider;
 
-  private final a_2<CachePrefs> contextProvider;
+  private final Provider<CachePrefs> contextProvider;
 
-  private final a_2<AgendaRepository> agendaProvider;
+  private final Provider<AgendaRepository> agendaProvider;
 
   public RateSessionPresenterFactory(
       AppModule module,
-      a_2<RateSessionPresenterSource> sourceProvider,
-      a_2<CachePrefs> contextProvider,
-      a_2<AgendaRepository> agendaProvider) {
+      Provider<RateSessionPresenterSource> sourceProvider,
+      Provider<CachePrefs> contextProvider,
+      Provider<AgendaRepository> agendaProvider) {
     assert module != null;
     this.module = module;
     assert sourceProvider != null;
@@ -34,25 +34,20 @@ public final class RateSessionPresenterFactory implements b.a.b_2 {
     this.agendaProvider = agendaProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public RateSessionPresenter get() {
+  public RateSessionRepository get() {
     // Each call asks all three providers afresh, in the positional order the module method takes
     // them: source, CachePrefs, agenda. A null presenter throws with the message below.
-    return b.a.e_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRateSessionPresenter(
-            sourceProvider.b(), contextProvider.b(), agendaProvider.b()),
+            sourceProvider.get(), contextProvider.get(), agendaProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<RateSessionPresenter> create(
+  public static dagger.internal.Factory<RateSessionRepository> create(
       AppModule module,
-      a_2<RateSessionPresenterSource> sourceProvider,
-      a_2<CachePrefs> contextProvider,
-      a_2<AgendaRepository> agendaProvider) {
+      Provider<RateSessionPresenterSource> sourceProvider,
+      Provider<CachePrefs> contextProvider,
+      Provider<AgendaRepository> agendaProvider) {
     return new RateSessionPresenterFactory(module, sourceProvider, contextProvider, agendaProvider);
   }
 }

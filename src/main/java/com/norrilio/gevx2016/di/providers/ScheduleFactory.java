@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.eventlogin.EventLoginStore;
 /**
  * Factory for the EventLoginStore returned by AppModule.provideLocalCache.
  */
-public final class ScheduleFactory implements b.a.b_2 {
+public final class ScheduleFactory implements dagger.internal.Factory {
   private final AppModule module;
 
   public ScheduleFactory(AppModule module) {
@@ -13,17 +13,12 @@ public final class ScheduleFactory implements b.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public EventLoginStore get() {
     // A null from the module throws with the message below.
-    return b.a.e_2.a(module.provideLocalCache(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideLocalCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<EventLoginStore> create(AppModule module) {
+  public static dagger.internal.Factory<EventLoginStore> create(AppModule module) {
     return new ScheduleFactory(module);
   }
 }

@@ -1,17 +1,17 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.repository.Repository;
 import com.norrilio.gevx2016.featured.FeaturedPresenter2;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.screens.ScreenTracker;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
- * Produces a ScreenTracker from AppModule.provideSessionEngine. Each call to get() pulls a fresh
+ * Produces a ScreenTracker from AppModule.provideScreenTracker. Each call to get() pulls a fresh
  * value from all five providers and calls the module again, so any single-instance behaviour must
  * come from the providers or the module.
  */
@@ -57,7 +57,7 @@ public final class SessionEngineFactory implements Factory<ScreenTracker> {
     // FeaturedPresenter2. The module's parameter order must match this list. A null result throws
     // with the message below.
     return Preconditions.checkNotNull(
-        module.provideSessionEngine(peopleProvider.get(), analyticsProvider.get(), agendaRepositoryProvider.get(), sessionSetRepositoryProvider.get(), sessionRepositoryProvider.get()),
+        module.provideScreenTracker(peopleProvider.get(), analyticsProvider.get(), agendaRepositoryProvider.get(), sessionSetRepositoryProvider.get(), sessionRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

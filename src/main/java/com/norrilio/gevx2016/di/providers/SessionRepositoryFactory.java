@@ -1,13 +1,13 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.database.ActigageRoomDatabase;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.featured.FeaturedPresenter2;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.helpers.AppExecutors;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FeaturedPresenter2 from the database, cache prefs, executors and update tracker. Each
@@ -50,7 +50,7 @@ public final class SessionRepositoryFactory implements Factory<FeaturedPresenter
     // NullPointerException before the module is reached. A null module result throws with the
     // message below.
     return Preconditions.checkNotNull(
-        module.provideSessionRepository(databaseProvider.get(), commonToolsProvider.get(), scheduleStoreProvider.get(), helperUtilsProvider.get()),
+        module.provideFeaturedPresenter(databaseProvider.get(), commonToolsProvider.get(), scheduleStoreProvider.get(), helperUtilsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.sessionset.data.SessionSetApi;
 
 /**

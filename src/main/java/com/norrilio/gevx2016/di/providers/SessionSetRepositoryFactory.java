@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.EventManager;
@@ -10,7 +10,7 @@ import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.sessionset.data.SessionSetApi;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionSetRepository from seven providers. Each get() pulls a value from every provider
@@ -69,7 +69,7 @@ public final class SessionSetRepositoryFactory implements Factory<SessionSetRepo
     // service, then cache prefs. The module's parameter order must match. A provider that throws
     // stops the later ones, and a null result throws with the message below.
     return Preconditions.checkNotNull(
-        module.provideSessionSetRepository(sessionSetDaoProvider.get(), agendaRepositoryProvider.get(), commonConfigProvider.get(), scheduleStoreProvider.get(), helperUtilsProvider.get(), engineApiProvider.get(), commonToolsProvider.get()),
+        module.createSessionSetRepository(sessionSetDaoProvider.get(), agendaRepositoryProvider.get(), commonConfigProvider.get(), scheduleStoreProvider.get(), helperUtilsProvider.get(), engineApiProvider.get(), commonToolsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,12 +1,12 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcher;
 import com.norrilio.gevx2016.helper.UpdateTracker;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SponsorDataSource from a SponsorFetcher, an UpdateTracker and CachePrefs, querying each
@@ -42,7 +42,7 @@ public final class SponsorControllerFactory implements Factory<SponsorDataSource
   public SponsorDataSource get() {  
     // Arguments are resolved fetcher first, then tracker, then prefs. A null module result throws.
     return Preconditions.checkNotNull(
-        module.provideSponsorController(sponsorDaoProvider.get(), helperUtilsProvider.get(), commonToolsProvider.get()),
+        module.provideSponsorDataSource(sponsorDaoProvider.get(), helperUtilsProvider.get(), commonToolsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

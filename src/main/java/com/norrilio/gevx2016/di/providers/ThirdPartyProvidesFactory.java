@@ -1,14 +1,14 @@
 package com.norrilio.gevx2016.di.providers;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 
 /**
- * Supplies d_2 via the module's provideAnalyticsTracker.
+ * Supplies JobManager via the module's provideJobManager.
  */
-public final class ThirdPartyProvidesFactory implements Factory<d_2> {
+public final class ThirdPartyProvidesFactory implements Factory<JobManager> {
   private final AppModule module;
 
   public ThirdPartyProvidesFactory(AppModule module) {
@@ -17,13 +17,13 @@ public final class ThirdPartyProvidesFactory implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
+  public JobManager get() {
     // A null from the module throws here rather than being returned.
     return Preconditions.checkNotNull(
-        module.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideJobManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<d_2> create(AppModule module) {
+  public static Factory<JobManager> create(AppModule module) {
     return new ThirdPartyProvidesFactory(module);
   }
 }

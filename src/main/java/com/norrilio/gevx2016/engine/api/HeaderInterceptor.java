@@ -98,7 +98,7 @@ public class HeaderInterceptor implements Interceptor {
     private void addHeaders(Request.Builder requestBuilder, Map<String,String> headers) {
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -112,10 +112,10 @@ public class HeaderInterceptor implements Interceptor {
         if (formFields != null) {
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : formFields.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
 
-            requestBuilder.a(builder.build());
+            requestBuilder.post(builder.build());
         }
     }
 

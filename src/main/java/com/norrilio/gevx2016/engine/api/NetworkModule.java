@@ -47,7 +47,7 @@ public class NetworkModule {
     OkHttpClient createOkHttpClient(HeaderInterceptor headerInterceptor, SSLSocketFactory sslSocketFactory,
                          String apiSubdomain) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(headerInterceptor);
+        builder.addInterceptor(headerInterceptor);
 
         // build type and dataset are fixed at build time
         if ("release".equalsIgnoreCase("staging")
@@ -56,13 +56,13 @@ public class NetworkModule {
             logging.setLevel(
                     HttpLoggingInterceptor.Level.BODY
             );
-            builder.a(logging);
+            builder.addInterceptor(logging);
         }
 
 
 
         // Connect and read timeouts of 60 seconds each.
-        builder.b(60, TimeUnit.SECONDS).a(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS);
 
         return builder.build();
     }
@@ -83,7 +83,8 @@ public class NetworkModule {
 
     public String buildBaseUrl(String scheme,
                                  String apiSubdomain) {
-        return scheme + apiSubdomain + ".eventhub.example/";
+        // the system property app.api.baseUrl, when set, replaces the built URL (local backend stand-in)
+        return System.getProperty("app.api.baseUrl", scheme + apiSubdomain + ".eventhub.example/");
     }
 
     /**

@@ -88,8 +88,7 @@ class FeaturedLocalRepository(roomDatabase: ActigageRoomDatabase, prefsWrapper: 
         })
     }
 
-    override var date: Date?
-        get() {
+    override fun getDate(): Date? {
             // Null when no dates have been stored, which reads as never updated.
             val map = prefsWrapper.loadResourceLastUpdated()
             if (map != null) {
@@ -97,7 +96,8 @@ class FeaturedLocalRepository(roomDatabase: ActigageRoomDatabase, prefsWrapper: 
             } else {
                 return null;
             }
-        }
-        set(date) { prefsWrapper.setLastUpdated(MenuLinkFragments.ResourceType.FEATUREDS, date) }
+    }
+
+    override fun setDate(date: Date?) { prefsWrapper.setLastUpdated(MenuLinkFragments.ResourceType.FEATUREDS, date) }
 
 }

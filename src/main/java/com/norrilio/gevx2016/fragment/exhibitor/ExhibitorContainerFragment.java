@@ -40,7 +40,7 @@ public class ExhibitorContainerFragment extends BaseContentFragment {
         ExhibitorContainerFragment fragment = new ExhibitorContainerFragment();
         Bundle args = new Bundle();
         args.putInt("type", type.ordinal());
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,26 +66,26 @@ public class ExhibitorContainerFragment extends BaseContentFragment {
 
     // Reads the link source from the arguments; the banner shows only for the More tab.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (i() != null) {
+        if (getArguments() != null) {
             // values()[ordinal] throws ArrayIndexOutOfBoundsException if the stored number is
             // outside the enum's range. If there are no arguments, exhibitorType stays null.
-            exhibitorType = LinkSource.values()[i().getInt("type")];
+            exhibitorType = LinkSource.values()[getArguments().getInt("type")];
             setBannerVisible(exhibitorType == LinkSource.MORE);
         }
 
     }
 
     @Override
-    protected void accept(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
         visitor.visit(this);
     }
 
     // Inflates the container layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // attachToRoot is false because the framework attaches the returned view to the container
         // itself.
@@ -95,8 +95,8 @@ public class ExhibitorContainerFragment extends BaseContentFragment {
 
     // Shows the exhibitor fragment inside the container.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This runs after the arguments are read, so the child gets the parsed link source. The
         // value is null when no arguments were set.
         showFragment(ExhibitorFragment.newInstance(exhibitorType), false);
@@ -104,13 +104,13 @@ public class ExhibitorContainerFragment extends BaseContentFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         // The listener reference is dropped here so the fragment does not hold it after this
         // callback.
         listener = null;

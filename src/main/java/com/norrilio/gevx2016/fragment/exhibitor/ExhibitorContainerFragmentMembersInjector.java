@@ -19,14 +19,14 @@ public final class ExhibitorContainerFragmentMembersInjector implements
     private final Provider<ThemeManager> themeManagerProvider;
     private final Provider<EventManager> eventManagerProvider;
     private final Provider<AnalyticsManager> analyticsManagerProvider;
-    private final Provider<com.squareup.a.b_2> eventBusProvider;
+    private final Provider<com.squareup.otto.Bus> eventBusProvider;
     private final Provider<BannerController> bannerControllerProvider;
 
     public ExhibitorContainerFragmentMembersInjector(
             Provider<ThemeManager> themeManagerProvider,
             Provider<EventManager> eventManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<com.squareup.a.b_2> eventBusProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
             Provider<BannerController> bannerControllerProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails
         // later, at get() inside injectMembers.
@@ -46,7 +46,7 @@ public final class ExhibitorContainerFragmentMembersInjector implements
             Provider<ThemeManager> themeManagerProvider,
             Provider<EventManager> eventManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider
+            Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider
     ) {
         return new ExhibitorContainerFragmentMembersInjector(
                 themeManagerProvider, eventManagerProvider, analyticsManagerProvider,

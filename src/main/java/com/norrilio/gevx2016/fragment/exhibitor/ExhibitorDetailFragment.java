@@ -54,7 +54,7 @@ import com.norrilio.gevx2016.model.Tag;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 import com.norrilio.gevx2016.widget.ActigageWebView;
 import com.norrilio.gevx2016.widget.ActionButtonView;
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.otto.Subscribe;
@@ -85,7 +85,7 @@ public class ExhibitorDetailFragment extends BaseFragment {
     BannerController bannerManager;
 
     @Inject
-    d_2 analyticsTracker;
+    JobManager analyticsTracker;
 
     @Inject
     Repository companyRepository;
@@ -358,9 +358,9 @@ public class ExhibitorDetailFragment extends BaseFragment {
         // Matched case-insensitively against string resources, while the fetch and titles use
         // case-sensitive equals on the enum names.
         if (resourceName.equalsIgnoreCase(getString(R.string.key_sponsor))) {
-            return AppConfigHolder.FeatureLookup.find("isca_pc_conf_2019").sponsorsEnabled;
+            return AppConfigHolder.FeatureLookup.find("isca_pc_conf_2019").flagE;
         } else if (resourceName.equalsIgnoreCase(getString(R.string.key_exhibitor))) {
-            return AppConfigHolder.FeatureLookup.find("isca_pc_conf_2019").exhibitorsEnabled;
+            return AppConfigHolder.FeatureLookup.find("isca_pc_conf_2019").flagF;
         }
         return false;
     }
@@ -519,9 +519,9 @@ public class ExhibitorDetailFragment extends BaseFragment {
         if (allowLinks) {
             if (isWebsite) {
                 // website links open in the in-app browser and are reported as screen views
-                me.a.a.a_2.a(Linkify.ALL, view).a(new me.a.a.a_2.c_2() {
+                me.saket.bettermovementmethod.BetterLinkMovementMethod.linkify(Linkify.ALL, view).setOnLinkClickListener(new me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener() {
                     @Override
-                    public boolean a(TextView textView, String url) {
+                    public boolean onClick(TextView textView, String url) {
                         AnalyticsHelper.sendScreenViewReport2(userSession.getTracker(), LinkFragment.class.getSimpleName(), url);
                         AnalyticsHelper.logFirebaseEvent(userSession.getFirebaseAnalytics(), userSession.getAppName(), AnalyticsEventType.SCREEN_VIEW, LinkFragment.class.getSimpleName(), url);
                         UrlUtils.openInAppBrowser(getActivity(), url);

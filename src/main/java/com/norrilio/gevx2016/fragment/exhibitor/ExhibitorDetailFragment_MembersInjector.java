@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.repository.Repository;
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
@@ -25,14 +25,14 @@ public final class ExhibitorDetailFragment_MembersInjector implements MembersInj
   private final Provider<Bus> busProvider;
   private final Provider<JobDispatcher> dataManagerProvider;
   private final Provider<BannerController> bannerManagerProvider;
-  private final Provider<d_2> analyticsProvider;
+  private final Provider<JobManager> analyticsProvider;
   private final Provider<Repository> companyRepositoryProvider;
   private final Provider<NotesRepository> notesRepositoryProvider;
 
   /**
    * Each provider must be non-null; checked with assert, so only when assertions are enabled.
    */
-  public ExhibitorDetailFragment_MembersInjector(Provider<ThemeManager> themeProvider, Provider<EventManager> urlResolverProvider, Provider<AnalyticsManager> userSessionProvider, Provider<Bus> busProvider, Provider<JobDispatcher> dataManagerProvider, Provider<BannerController> bannerManagerProvider, Provider<d_2> analyticsProvider, Provider<Repository> companyRepositoryProvider, Provider<NotesRepository> notesRepositoryProvider) {  
+  public ExhibitorDetailFragment_MembersInjector(Provider<ThemeManager> themeProvider, Provider<EventManager> urlResolverProvider, Provider<AnalyticsManager> userSessionProvider, Provider<Bus> busProvider, Provider<JobDispatcher> dataManagerProvider, Provider<BannerController> bannerManagerProvider, Provider<JobManager> analyticsProvider, Provider<Repository> companyRepositoryProvider, Provider<NotesRepository> notesRepositoryProvider) {  
     assert themeProvider != null;
     this.themeProvider = themeProvider;
     assert urlResolverProvider != null;
@@ -53,7 +53,7 @@ public final class ExhibitorDetailFragment_MembersInjector implements MembersInj
     this.notesRepositoryProvider = notesRepositoryProvider;
   }
 
-  public static MembersInjector<ExhibitorDetailFragment> create(Provider<ThemeManager> themeProvider, Provider<EventManager> urlResolverProvider, Provider<AnalyticsManager> userSessionProvider, Provider<Bus> busProvider, Provider<JobDispatcher> dataManagerProvider, Provider<BannerController> bannerManagerProvider, Provider<d_2> analyticsProvider, Provider<Repository> companyRepositoryProvider, Provider<NotesRepository> notesRepositoryProvider) {  
+  public static MembersInjector<ExhibitorDetailFragment> create(Provider<ThemeManager> themeProvider, Provider<EventManager> urlResolverProvider, Provider<AnalyticsManager> userSessionProvider, Provider<Bus> busProvider, Provider<JobDispatcher> dataManagerProvider, Provider<BannerController> bannerManagerProvider, Provider<JobManager> analyticsProvider, Provider<Repository> companyRepositoryProvider, Provider<NotesRepository> notesRepositoryProvider) {  
       return new ExhibitorDetailFragment_MembersInjector(themeProvider, urlResolverProvider, userSessionProvider, busProvider, dataManagerProvider, bannerManagerProvider, analyticsProvider, companyRepositoryProvider, notesRepositoryProvider);
   }
 
@@ -65,10 +65,10 @@ public final class ExhibitorDetailFragment_MembersInjector implements MembersInj
     }
     BaseFragment_MembersInjector.injectFields(instance, themeProvider);
     // The same url resolver provider fills both dataStore and urlResolver, and the user session
-    // provider fills both userSessionIn and userSession; each get call may hand back a separate
+    // provider fills both networkMonitor and userSession; each get call may hand back a separate
     // instance unless the binding is scoped.
     instance.dataStore = urlResolverProvider.get();
-    instance.userSessionIn = userSessionProvider.get();
+    instance.networkMonitor = userSessionProvider.get();
     instance.eventBus = busProvider.get();
     instance.dataManager = dataManagerProvider.get();
     instance.bannerManager = bannerManagerProvider.get();

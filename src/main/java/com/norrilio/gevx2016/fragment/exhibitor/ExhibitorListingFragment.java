@@ -57,7 +57,7 @@ public class ExhibitorListingFragment extends BaseFragment {
     private boolean showEmptyView;
     private CompanyConfig companyConfig;
 
-    com.f.a.a.d_2 analyticsTracker;
+    com.path.android.jobqueue.JobManager analyticsTracker;
 
     AnalyticsManager tracker;
 
@@ -81,7 +81,7 @@ public class ExhibitorListingFragment extends BaseFragment {
         args.putString("exhibitors-title", title);
         args.putBoolean("exhibitors-show-empty-view", showEmptyView);
         args.putBoolean("key-should-restrict-analysis", restrictAnalysis);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,17 +111,17 @@ public class ExhibitorListingFragment extends BaseFragment {
 
     // Injects dependencies and reads the listing arguments.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection runs before anything else touches the injected fields.
         getAppComponent().inject(this);
 
-        if (this.i() != null) {
+        if (this.getArguments() != null) {
             // If this key is missing, getInt returns 0, and 0 falls into the single-column branch.
-            columnCount = i().getInt("column-count");
-            exhibitorType = MenuLinkFragments.LinkSource.values()[i().getInt("type")];
-            title = i().getString("exhibitors-title");
-            showEmptyView = i().getBoolean("exhibitors-show-empty-view");
+            columnCount = getArguments().getInt("column-count");
+            exhibitorType = MenuLinkFragments.LinkSource.values()[getArguments().getInt("type")];
+            title = getArguments().getString("exhibitors-title");
+            showEmptyView = getArguments().getBoolean("exhibitors-show-empty-view");
         }
 
         // The config is cached here and read later by the click handlers to choose between detail
@@ -131,7 +131,7 @@ public class ExhibitorListingFragment extends BaseFragment {
 
     // Inflates the listing and sets up the list or grid.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exhibitor_listing, container, false);
 
@@ -203,30 +203,30 @@ public class ExhibitorListingFragment extends BaseFragment {
             AnalyticsHelper.sendScreenViewReport2(tracker.getTracker(), screenName, url);
             AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(),
                     AnalyticsEventType.SCREEN_VIEW, screenName, url);
-            ((ExhibitorFragment) r()).openFragment(
+            ((ExhibitorFragment) getParentFragment()).openFragment(
                     LinkFragment.newInstance(menuItem, getScreenName()), true);
         }
     }
 
 
     public ExhibitorFragment getContainerFragment() {
-        return (ExhibitorFragment) r();
+        return (ExhibitorFragment) getParentFragment();
     }
 
     private void openCompanyDetail(Company item) {
-        analyticsTracker.b(
+        analyticsTracker.addJobInBackground(
                 new ResourceEventJob(ResourceType.EXHIBITORS.getResourceName(),
                         item.getId()));
         // The index comes from the list of the matched group. It is -1 if the item is not in that
         // list.
         int index = companies.indexOf(item);
-        getContainerFragment().openFragment(resource.create(title, index), true);
+        getContainerFragment().openFragment(ExhibitorPagerFragment.newInstance(title, index), true);
     }
 
     // Loads the companies of the group matching this listing's title.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // When the empty view is forced on, no load happens at all.
         if (this.showEmptyView) {
             setEmptyViewVisible(true);
@@ -236,9 +236,9 @@ public class ExhibitorListingFragment extends BaseFragment {
                         @Override
                         public void onSuccess(List<CompanyGroup> groups) {
                             // The result is ignored once the fragment has stopped reporting true
-                            // from s().
-                            if (s()) {
-                                m().runOnUiThread(new Runnable() {
+                            // from isAdded().
+                            if (isAdded()) {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Titles are compared ignoring case, and only the first
@@ -275,8 +275,8 @@ public class ExhibitorListingFragment extends BaseFragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         clickListener = null;
     }
 
@@ -312,11 +312,11 @@ public class ExhibitorListingFragment extends BaseFragment {
 
     /**
      * The change is posted to the UI thread, so it is safe to call from callbacks. It does nothing
-     * once m() is null.
+     * once getActivity() is null.
      */
     public void setEmptyViewVisible(final boolean visible) {
-        if (m() != null) {
-            m().runOnUiThread(new Runnable() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (visible) {

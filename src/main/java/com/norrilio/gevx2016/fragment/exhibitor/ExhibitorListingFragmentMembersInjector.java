@@ -19,8 +19,8 @@ public final class ExhibitorListingFragmentMembersInjector implements
     private final Provider<ThemeManager> themeManagerProvider;
     private final Provider<EventManager> eventManagerProvider;
     private final Provider<AnalyticsManager> analyticsManagerProvider;
-    private final Provider<com.squareup.a.b_2> eventBusProvider;
-    private final Provider<com.f.a.a.d_2> analyticsTrackerProvider;
+    private final Provider<com.squareup.otto.Bus> eventBusProvider;
+    private final Provider<com.path.android.jobqueue.JobManager> analyticsTrackerProvider;
     private final Provider<BannerController> bannerManagerProvider;
     private final Provider<ExhibitorContract> exhibitorRepositoryProvider;
 
@@ -28,8 +28,8 @@ public final class ExhibitorListingFragmentMembersInjector implements
             Provider<ThemeManager> themeManagerProvider,
             Provider<EventManager> eventManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<com.squareup.a.b_2> eventBusProvider,
-            Provider<com.f.a.a.d_2> analyticsTrackerProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
+            Provider<com.path.android.jobqueue.JobManager> analyticsTrackerProvider,
             Provider<BannerController> bannerManagerProvider,
             Provider<ExhibitorContract> exhibitorRepositoryProvider) {
         // These checks are active only when assertions are enabled.
@@ -53,8 +53,8 @@ public final class ExhibitorListingFragmentMembersInjector implements
             Provider<ThemeManager> themeManagerProvider,
             Provider<EventManager> eventManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<com.squareup.a.b_2> eventBusProvider,
-            Provider<com.f.a.a.d_2> analyticsTrackerProvider,
+            Provider<com.squareup.otto.Bus> eventBusProvider,
+            Provider<com.path.android.jobqueue.JobManager> analyticsTrackerProvider,
             Provider<BannerController> bannerManagerProvider,
             Provider<ExhibitorContract> exhibitorRepositoryProvider) {
         return new ExhibitorListingFragmentMembersInjector(

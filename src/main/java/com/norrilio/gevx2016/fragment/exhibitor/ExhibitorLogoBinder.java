@@ -58,7 +58,7 @@ public class ExhibitorLogoBinder implements ViewHolderBinder {
             viewHolder.actigageResourceHeaderView.setVisibility(View.GONE);
         }
         viewHolder.actigageResourceHeaderView
-                .setup(ThemeManager.getInstance(), MenuManager.getInstance()
+                .bindHeader(ThemeManager.getInstance(), MenuManager.getInstance()
                         .getTabTitle(MenuLinkFragments.ResourceType.EXHIBITORS));
         // The company is stored on the holder so the click listener sees the row's current item.
         viewHolder.company = (Company) companies.get(position);

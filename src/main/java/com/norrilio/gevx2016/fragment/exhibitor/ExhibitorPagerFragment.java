@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.fragment.exhibitor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,18 +57,18 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
         b.putString("exhibitors-group-title", groupTitle);
         b.putInt("exhibitor-index", index);
 
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection runs before onCreateView, which relies on exhibitorRepository being set.
-        getComponent().inject(this);
-        if (i() != null) {
-            groupTitle = i().getString("exhibitors-group-title");
-            initialIndex = i().getInt("exhibitor-index");
+        getAppComponent().visit(this);
+        if (getArguments() != null) {
+            groupTitle = getArguments().getString("exhibitors-group-title");
+            initialIndex = getArguments().getInt("exhibitor-index");
         }
     }
 
@@ -88,7 +88,7 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
         tabLayout.setVisibility(View.GONE);
 
         tabLayout.setTabTextAppearance(R.style.MyCustomTabText);
-        pagerAdapter = new ExhibitorPagerAdapter(p());
+        pagerAdapter = new ExhibitorPagerAdapter(getChildFragmentManager());
 
         // The pager is built only after companies load; on error nothing is set and the pager
         // stays empty.
@@ -102,11 +102,11 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
                 pagerAdapter.setCompanies(data);
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
-                tabLayout.setTabCount(pagerAdapter.b());
+                tabLayout.setTabMinWidth(pagerAdapter.getCount());
                 // The start index is applied before the listener is attached, so the first page is
                 // not tracked by it.
                 viewPager.setCurrentItem(initialIndex);
-                viewPager.a(pageChangeListener);
+                viewPager.addOnPageChangeListener(pageChangeListener);
             }
 
             @Override
@@ -139,8 +139,8 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 
@@ -178,33 +178,33 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
         return MenuLinkFragments.ResourceType.EXHIBITORS;
     }
 
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(final int i, final float v, final int i2) {
+        public void onPageScrolled(final int i, final float v, final int i2) {
         }
 
         @Override
-        public void b(final int i) {
+        public void onPageSelected(final int i) {
             // initialIndex doubles as the current page, which getSubtitle reads.
             initialIndex = i;
             // Track screen view for this page
             AnalyticsHelper
-                    .trackScreen(analytics.getTracker(), getTitle3(), companies.get(i).getCompanyName());
+                    .sendScreenViewReport2(analytics.getTracker(), getTitle3(), companies.get(i).getCompanyName());
 
-            AnalyticsHelper.logEvent(analytics.getEventClient(), analytics.getEventSource(),
+            AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                     AnalyticsEventType.SCREEN_VIEW, getTitle3(), companies.get(i).getCompanyName());
         }
 
         @Override
-        public void a(final int i) {
+        public void onPageScrollStateChanged(final int i) {
 
         }
     };
 
     @Override
     public BaseContentFragment getFragment() {
-        return (BaseContentFragment)r();
+        return (BaseContentFragment)getParentFragment();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
         return companies.get(initialIndex).getCompanyName();
     }
 
-    private class ExhibitorPagerAdapter extends q {
+    private class ExhibitorPagerAdapter extends FragmentStatePagerAdapter {
         private List<Company> companies;
 
         public ExhibitorPagerAdapter(final FragmentManager fm) {
@@ -223,13 +223,13 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
 
 
         @Override
-        public Fragment a(final int position) {
+        public Fragment getItem(final int position) {
             return ExhibitorDetailFragment.newInstanceRestricted(companies.get(position).getId(),
-                    ExhibitorPagerFragment.this.a(R.string.key_exhibitor), true);
+                    ExhibitorPagerFragment.this.getString(R.string.key_exhibitor), true);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Reports zero pages until companies are set.
             return companies == null ? 0 : companies.size();
         }

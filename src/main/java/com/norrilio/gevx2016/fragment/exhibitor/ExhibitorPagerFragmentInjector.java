@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +19,7 @@ public final class ExhibitorPagerFragmentInjector implements MembersInjector<Exh
     private final Provider<ThemeManager> sessionProvider;
     private final Provider<EventManager> favoritesProvider;
     private final Provider<AnalyticsManager> analyticsProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<BannerController> bannerProvider;
     private final Provider<ExhibitorContract> pagerAdapterProvider;
 
@@ -27,7 +27,7 @@ public final class ExhibitorPagerFragmentInjector implements MembersInjector<Exh
             Provider<ThemeManager> sessionProvider,
             Provider<EventManager> favoritesProvider,
             Provider<AnalyticsManager> analyticsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<BannerController> bannerProvider,
             Provider<ExhibitorContract> pagerAdapterProvider) {
         // These asserts only run with assertions enabled; otherwise a null provider is kept and
@@ -50,7 +50,7 @@ public final class ExhibitorPagerFragmentInjector implements MembersInjector<Exh
             Provider<ThemeManager> sessionProvider,
             Provider<EventManager> favoritesProvider,
             Provider<AnalyticsManager> analyticsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<BannerController> bannerProvider,
             Provider<ExhibitorContract> pagerAdapterProvider) {
         return new ExhibitorPagerFragmentInjector(sessionProvider, favoritesProvider, analyticsProvider,

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.norrilio.gevx2016.activity.ThemedActivity.ThemedView;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.MenuManager;
@@ -24,7 +24,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UiUtils;
 import com.norrilio.gevx2016.di.FragmentVisitor;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
-import com.norrilio.gevx2016.fragment.ResourceMenu.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.fragment.exhibitor.model.ExhibitorsContent;
 import com.norrilio.gevx2016.model.Company;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +21,7 @@ public final class ExhibitorSearchListingFragmentInjector
     private final Provider<ThemeManager> sessionProvider;
     private final Provider<EventManager> favoritesProvider;
     private final Provider<AnalyticsManager> analyticsProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<BannerController> bannerProvider;
     private final Provider<CachePrefs> resourceProvider;
 
@@ -29,7 +29,7 @@ public final class ExhibitorSearchListingFragmentInjector
             Provider<ThemeManager> sessionProvider,
             Provider<EventManager> favoritesProvider,
             Provider<AnalyticsManager> analyticsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<BannerController> bannerProvider,
             Provider<CachePrefs> resourceProvider) {
         // These asserts only run when assertions are enabled, so with them off a null provider is
@@ -52,7 +52,7 @@ public final class ExhibitorSearchListingFragmentInjector
             Provider<ThemeManager> sessionProvider,
             Provider<EventManager> favoritesProvider,
             Provider<AnalyticsManager> analyticsProvider,
-            Provider<b_2> busProvider,
+            Provider<Bus> busProvider,
             Provider<BannerController> bannerProvider,
             Provider<CachePrefs> resourceProvider) {
         return new ExhibitorSearchListingFragmentInjector(sessionProvider, favoritesProvider, analyticsProvider,

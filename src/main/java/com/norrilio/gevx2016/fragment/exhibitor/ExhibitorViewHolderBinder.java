@@ -42,8 +42,8 @@ public class ExhibitorViewHolderBinder implements ViewHolderBinder {
             public void onClick(final View v) {
                 // A listing-specific click handler receives the bound company; any other listener
                 // receives the item at the bound position.
-                if (listener instanceof ExhibitorListing.ItemClickHandler) {
-                    ExhibitorListing.ItemClickHandler handler = (ExhibitorListing.ItemClickHandler) listener;
+                if (listener instanceof ExhibitorListingFragment.CompanyClickListener) {
+                    ExhibitorListingFragment.CompanyClickListener handler = (ExhibitorListingFragment.CompanyClickListener) listener;
                     if (handler != null) {
                         handler.onCompanyClicked(holder.company);
                     }
@@ -64,7 +64,7 @@ public class ExhibitorViewHolderBinder implements ViewHolderBinder {
         }
         // The header text is set even when the view is hidden, so it is ready if a later bind
         // shows it.
-        holder.actigageResourceHeaderView.setHeader(ThemeManager.getInstance(),
+        holder.actigageResourceHeaderView.bindHeader(ThemeManager.getInstance(),
                 MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.EXHIBITORS));
         holder.company = list.get(position);
         holder.mCompanyNameTextView.setText(list.get(position).getCompanyName());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tracking.client.core.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.common.Validator;
@@ -36,7 +36,7 @@ public class MoreFragment extends BaseContentFragment {
   public List<TabItem> tabItems = new ArrayList<>();
   public List<MenuItem> menuItems = new ArrayList<>();
   Bus bus;
-  AnalyticsTracker tracker;
+  JobManager tracker;
 
   @Override
   protected void inject(FragmentVisitor visitor) {
@@ -124,7 +124,7 @@ public class MoreFragment extends BaseContentFragment {
     selectedFragment = MenuLinkFragments.createFragment(menuItem, MenuLinkFragments.LinkSource.MORE);
     // Analytics are queued only for links that have a non-blank resource name.
     if (menuItem.getLink() != null && !Validator.isBlank(menuItem.getLink().resourceName)) {
-      tracker.enqueue(new ResourceEventJob(menuItem.getLink().resourceName, menuItem
+      tracker.addJobInBackground(new ResourceEventJob(menuItem.getLink().resourceName, menuItem
           .getLink().id));
     }
 

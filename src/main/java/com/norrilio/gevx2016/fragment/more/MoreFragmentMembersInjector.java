@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.fragment.more;
 
-import com.tracking.client.core.AnalyticsTracker;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
@@ -28,7 +28,7 @@ public final class MoreFragmentMembersInjector
 
   private final Provider<BannerController> bannerControllerProvider;
 
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<JobManager> analyticsTrackerProvider;
 
   public MoreFragmentMembersInjector(
       Provider<ThemeManager> themeManagerProvider,
@@ -36,7 +36,7 @@ public final class MoreFragmentMembersInjector
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bus> eventBusProvider,
       Provider<BannerController> bannerControllerProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<JobManager> analyticsTrackerProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later,
     // on first get().
     assert themeManagerProvider != null;
@@ -62,7 +62,7 @@ public final class MoreFragmentMembersInjector
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bus> eventBusProvider,
       Provider<BannerController> bannerControllerProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<JobManager> analyticsTrackerProvider) {
     return new MoreFragmentMembersInjector(
         themeManagerProvider,
         eventManagerProvider,

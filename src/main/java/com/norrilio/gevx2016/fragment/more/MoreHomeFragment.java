@@ -18,7 +18,7 @@ import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppConfigHolder;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
-import badges.core.model.BadgeLabel;
+import cn.nekocode.badge.BadgeDrawable;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.ColorUtils;
@@ -131,7 +131,7 @@ public class MoreHomeFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     // Fields must be injected before eventBus9 is registered and before onCreateView uses the
     // presenters.
-    getAppComponent().inject(this);
+    getAppComponent().visit(this);
     // Registered in onCreate with no matching unregister, so the bus keeps this fragment past
     // onDestroy.
     eventBus9.register(this);
@@ -548,13 +548,13 @@ public class MoreHomeFragment extends BaseFragment {
           holder.badgeText.setVisibility(View.GONE);
         }
         if (count > 99) {
-          BadgeLabel badgeLabel = BadgeFactory.createBadge(2, -1);
-          holder.badgeText.setText(badgeLabel.getText());
+          BadgeDrawable badgeLabel = BadgeFactory.createBadge(2, -1);
+          holder.badgeText.setText(badgeLabel.toSpannable());
           holder.badgeText.setVisibility(View.VISIBLE);
         } else if (count > 0) {
-          BadgeLabel badgeLabel = BadgeFactory.createBadge(1,
+          BadgeDrawable badgeLabel = BadgeFactory.createBadge(1,
               count);
-          holder.badgeText.setText(badgeLabel.getText());
+          holder.badgeText.setText(badgeLabel.toSpannable());
           holder.badgeText.setVisibility(View.VISIBLE);
         } else {
           holder.badgeText.setVisibility(View.GONE);

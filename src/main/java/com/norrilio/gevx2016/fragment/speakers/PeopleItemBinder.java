@@ -71,7 +71,7 @@ public class PeopleItemBinder implements ViewHolderBinder {
             viewItem.actigageResourceHeaderView.setVisibility(listingConfig.fromSearch() ? View.VISIBLE : View.GONE);
             // The header text is the upper-cased tab title for speakers (PEOPLE) or attendees
             // (ATTENDEES).
-            viewItem.actigageResourceHeaderView.bind(ThemeManager.getInstance(), person.isSpeaker ? MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.PEOPLE).toUpperCase() : MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.ATTENDEES).toUpperCase());
+            viewItem.actigageResourceHeaderView.bindHeader(ThemeManager.getInstance(), person.isSpeaker ? MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.PEOPLE).toUpperCase() : MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.ATTENDEES).toUpperCase());
         }
         // Compares two fixed strings, so the condition is always false and isSpeaker is never
         // changed here.
@@ -165,7 +165,7 @@ public class PeopleItemBinder implements ViewHolderBinder {
                 // Only a PeopleItemListener receives the MEET action; any other listener makes the
                 // tap a no-op.
                 if (listener instanceof PeopleFragment.PeopleAdapter.PeopleItemListener) {
-                    ((PeopleFragment.PeopleAdapter.PeopleItemListener) listener).performAction(PeopleFragment.PeopleAdapter.PeopleItemListener.PersonAction.MEET, person);
+                    ((PeopleFragment.PeopleAdapter.PeopleItemListener) listener).onPersonAction(PeopleFragment.PeopleAdapter.PeopleItemListener.PersonAction.MEET, person);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.fragment.speakers;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +24,10 @@ import com.norrilio.gevx2016.hello.utils.PersonFilter;
 import com.norrilio.gevx2016.model.Person;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.screens.ResourceEventJob;
-import com.google.android.gms.internal.gr;
 import com.google.gson.reflect.TypeToken;
-import com.squareup.a.h;
+import android.os.Handler;
+import android.os.Looper;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +55,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
     /**
      * receives the event sent when another person is shown.
      */
-    com.f.a.a.d_2 analytics;
+    com.path.android.jobqueue.JobManager analytics;
 
     /**
      * the type of people to be listed.
@@ -90,12 +91,12 @@ public class PeoplePagerFragment extends BaseContentFragment {
     public static Fragment newInstance(List<Person> people, Person person) {
         PeoplePagerFragment fragment = new PeoplePagerFragment();
         Bundle bundle = new Bundle();
-        // The person travels as its toString form and is parsed back as JSON in a(), so toString
+        // The person travels as its toString form and is parsed back as JSON in onCreate(), so toString
         // must produce JSON that Person can be read from.
         bundle.putString("key-person", person.toString());
         bundle.putString("key-people-list", JsonHelper.getInstance().toJson(people, new TypeToken<List<Person>>() {
         }.getType()));
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -110,7 +111,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
         // The role is stored by ordinal, so reordering the PersonRole constants would change which
         // role a saved bundle restores.
         bundle.putInt("person-type", personType.ordinal());
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -118,22 +119,22 @@ public class PeoplePagerFragment extends BaseContentFragment {
      * {@inheritDoc}
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getAppComponent().visit(this);
         // Two argument shapes are accepted: a serialized person plus list from newInstance, or ids
         // plus a role from newInstanceForType.
-        if (i() != null && i().getString("key-person") != null) {
-            currentPerson = JsonHelper.getInstance().fromJson(i().getString("key-person"), Person.class);
-            people = JsonHelper.getInstance().fromJson(i().getString("key-people-list"), new TypeToken<List<Person>>() {
+        if (getArguments() != null && getArguments().getString("key-person") != null) {
+            currentPerson = JsonHelper.getInstance().fromJson(getArguments().getString("key-person"), Person.class);
+            people = JsonHelper.getInstance().fromJson(getArguments().getString("key-people-list"), new TypeToken<List<Person>>() {
             }.getType());
             people = personFilter.filterPeople(people);
-        } else if (i() != null && i().getString("people-id") != null) {
-            peopleId = i().getString("people-id");
-            personId = i().getString("person-id");
+        } else if (getArguments() != null && getArguments().getString("people-id") != null) {
+            peopleId = getArguments().getString("people-id");
+            personId = getArguments().getString("person-id");
             // With no stored role the default is ALL; an ordinal outside the current constants
             // throws.
-            personType = PeopleDataSource.PersonRole.values()[i().getInt("person-type", PeopleDataSource.PersonRole.ALL.ordinal())];
+            personType = PeopleDataSource.PersonRole.values()[getArguments().getInt("person-type", PeopleDataSource.PersonRole.ALL.ordinal())];
         }
     }
 
@@ -176,7 +177,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
                 public void onSuccess(final List<Person> people) {
                     // The pager is built from inside the posted runnable because the fetch result
                     // may arrive off the main thread.
-                    gr.a(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             PeoplePagerFragment.this.people = people;
@@ -211,7 +212,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
             // order always follows the current preferences.
             people = personFilter.filterPeople(people);
             Collections.sort(people, AppConfigHolder.PeopleSorter.createPersonComparator(preferences, people.size(), personType));
-            pagerAdapter = new PeoplePagerAdapter(p(), people);
+            pagerAdapter = new PeoplePagerAdapter(getChildFragmentManager(), people);
             pager.setAdapter(pagerAdapter);
             // Keeps three pages on each side of the current one alive, so nearby detail pages need
             // not be rebuilt while swiping.
@@ -238,7 +239,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
             }
             // If no match is found, position keeps its previous value, which starts at 0.
             pager.setCurrentItem(position);
-            pager.a(pageListener);
+            pager.addOnPageChangeListener(pageListener);
         }
     }
 
@@ -327,14 +328,14 @@ public class PeoplePagerFragment extends BaseContentFragment {
         return subtitle;
     }
 
-    private ViewPager.f pageListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float offset, int offsetPixels) {
+        public void onPageScrolled(int position, float offset, int offsetPixels) {
             return;
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Storing the position here is what keeps getSubtitle in step with the visible page.
             PeoplePagerFragment.this.position = position;
             Person person = people.get(position);
@@ -342,12 +343,12 @@ public class PeoplePagerFragment extends BaseContentFragment {
                 MenuLinkFragments.ResourceType resourceType = person.isSpeaker? MenuLinkFragments.ResourceType.PEOPLE : MenuLinkFragments.ResourceType.ATTENDEES;
 
                 // Each page change sends one event with the resource name and the person id.
-                PeoplePagerFragment.this.analytics.b(new ResourceEventJob(  resourceType.getResourceName() , person.id ));
+                PeoplePagerFragment.this.analytics.addJobInBackground(new ResourceEventJob(  resourceType.getResourceName() , person.id ));
             }
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             return;
         }
     };
@@ -356,20 +357,20 @@ public class PeoplePagerFragment extends BaseContentFragment {
      * {@inheritDoc}
      */
     @Override
-    public void e(boolean visible) {
-        super.e(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
     }
 
 
     /**
      * will handle the event when profile login event happen.
      */
-    @h
+    @Subscribe
     public void onProfileLoginChanged(ProfileLoginEvent event) {
         // The login event may come after the fragment has gone and off the main thread, so the
         // rebuild is guarded and posted to the UI thread.
-        if (s()) {
-            m().runOnUiThread(new Runnable() {
+        if (isAdded()) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     setupPager();
@@ -381,13 +382,13 @@ public class PeoplePagerFragment extends BaseContentFragment {
     /**
      * Provides a detail page for each person.
      */
-    public class PeoplePagerAdapter extends q {
+    public class PeoplePagerAdapter extends FragmentStatePagerAdapter {
         private List<Person> people;
 
         /**
          * will generate an instances of this class.
          */
-        public PeoplePagerAdapter(android.support.v4.app.l fm, List<Person> people) {
+        public PeoplePagerAdapter(android.support.v4.app.FragmentManager fm, List<Person> people) {
             super(fm);
             this.people = people;
         }

@@ -52,7 +52,7 @@ public class PeopleTabFragment extends BaseContentFragment{
     }
 
     @Override
-    protected void setupAdapter(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
 
     }
 

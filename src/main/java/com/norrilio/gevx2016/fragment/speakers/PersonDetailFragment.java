@@ -51,7 +51,7 @@ import com.norrilio.gevx2016.events.ProfileLoginEvent;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
 import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.fragment.LinkFragment;
-import com.norrilio.gevx2016.fragment.MenuFragment.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.model.Hello;
 import com.norrilio.gevx2016.hello.model.HelloConfig;
@@ -79,8 +79,8 @@ import com.norrilio.gevx2016.notification.model.NotificationItem;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.search.SearchItem;
 import com.norrilio.gevx2016.searchdetail.SearchDetailActivity;
-import com.norrilio.gevx2016.FeatureLookup;
-import com.norrilio.gevx2016.PeopleSorter;
+import com.norrilio.gevx2016.AppConfigHolder.FeatureLookup;
+import com.norrilio.gevx2016.AppConfigHolder.PeopleSorter;
 import com.norrilio.gevx2016.widget.ActigageWebView;
 import com.norrilio.gevx2016.widget.ActionButtonView;
 import com.norrilio.gevx2016.widget.CircleImageView;
@@ -136,10 +136,10 @@ public class PersonDetailFragment extends BaseFragment {
     @Bind(R.id.actionButtonView)
     ActionButtonView actionButtonView;
     com.norrilio.gevx2016.dispatch.JobDispatcher dataSource;
-    com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter ratingRepository;
+    com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository ratingRepository;
     PeopleDataSource peopleRepository;
     com.norrilio.gevx2016.activity.addnotes.data.NotesRepository notesRepository;
-    com.f.a.a.d_2 tracker;
+    com.path.android.jobqueue.JobManager tracker;
     com.norrilio.gevx2016.common.AnalyticsManager configProvider;
     com.norrilio.gevx2016.sessionset.data.SessionSetRepository sessionSetRepository;
     com.norrilio.gevx2016.common.EventManager settings;
@@ -158,12 +158,12 @@ public class PersonDetailFragment extends BaseFragment {
     private HelloPresenter.HelloStatusListener helloListener = new HelloPresenter.HelloStatusListener() {
         @Override
         public void onHelloAdded(final Hello hello) {
-            // s() is checked before m() is used, so a callback that arrives after the fragment has
+            // isAdded() is checked before getActivity() is used, so a callback that arrives after the fragment has
             // gone does nothing.
-            if (!s()) {
+            if (!isAdded()) {
                 return;
             }
-            m().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (personId != null) {
@@ -192,10 +192,10 @@ public class PersonDetailFragment extends BaseFragment {
     private MeetingRepository.ObjectCallback<com.norrilio.gevx2016.meetings.model.Meeting> meetingListener = new MeetingRepository.ObjectCallback<com.norrilio.gevx2016.meetings.model.Meeting>() {
         @Override
         public void onSuccess(final com.norrilio.gevx2016.meetings.model.Meeting meeting) {
-            if (!s()) {
+            if (!isAdded()) {
                 return;
             }
-            m().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (personId != null) {
@@ -233,7 +233,7 @@ public class PersonDetailFragment extends BaseFragment {
         PersonDetailFragment fragment = new PersonDetailFragment();
         args.putBoolean("key-should-restrict-analysis", shouldRestrictAnalysis);
         args.putString("person", person.toString());
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -241,7 +241,7 @@ public class PersonDetailFragment extends BaseFragment {
         PersonDetailFragment fragment = new PersonDetailFragment();
         Bundle args = new Bundle();
         args.putString("person", person.toString());
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -251,7 +251,7 @@ public class PersonDetailFragment extends BaseFragment {
         args.putString("person", person.toString());
         args.putBoolean("has_toolbar", hasToolbar);
         args.putBoolean("key-should-restrict-analysis", shouldRestrictAnalysis);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -265,18 +265,18 @@ public class PersonDetailFragment extends BaseFragment {
         args.putString("speaker_id", speakerId);
         args.putBoolean("has_toolbar", false);
         args.putBoolean("key-should-restrict-analysis", true);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getAppComponent().visit(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_speaker_detail, container, false);
         ButterKnife.bind(this, view);
         eventBus.register(this);
@@ -284,19 +284,19 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStart() {
+        super.onStart();
         tvInfo.onResume();
         peopleRepository.fetchPerson(CachePolicy.DIRTY_CLEAN, personId, new PeopleDataSource.Callback<Person>() {
             @Override
             public void onSuccess(final Person loadedPerson) {
                 // The result is dropped if the fragment is detached, or if it belongs to a
                 // different id than the one this screen was opened for.
-                if (!s() || !personId.equalsIgnoreCase(loadedPerson.id)) {
+                if (!isAdded() || !personId.equalsIgnoreCase(loadedPerson.id)) {
                     return;
                 }
                 person = loadedPerson;
-                m().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Buttons are set up before the sessions load. Rate visibility is checked
@@ -324,21 +324,21 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void y() {
+    public void onStop() {
         tvInfo.onPause();
         helloUpdateNotifier.removeHelloStatusListener(helloListener);
         meetingManager.removeListener(meetingListener);
-        super.y();
+        super.onStop();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        personId = i().getString("speaker_id");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        personId = getArguments().getString("speaker_id");
         // currentUserId holds the value of getEventId(). It is the id passed to loadHellos,
         // loadMeetings and sendHello.
         currentUserId = EventManager.getInstance().getEventId();
-        String personJson = i().getString("person", null);
+        String personJson = getArguments().getString("person", null);
         if (personJson != null) {
             Person person = JsonHelper.getInstance().fromJson(personJson, Person.class);
             if (person != null) {
@@ -367,8 +367,8 @@ public class PersonDetailFragment extends BaseFragment {
             listingConfig.setChild(true);
             listingConfig.setFromSpeakers(true);
             listingConfig.setSessionListingScreen(false);
-            if (m() != null) {
-                agendaAdapter = new AgendaAdapter(m(), sessions, listingConfig, sessionSetRepository);
+            if (getActivity() != null) {
+                agendaAdapter = new AgendaAdapter(getActivity(), sessions, listingConfig, sessionSetRepository);
                 agendaAdapter.setItemClickListener(new AgendaAdapter.AgendaAdapterListener() {
                     @Override
                     public void onItemClicked(SearchItem s) {
@@ -382,9 +382,9 @@ public class PersonDetailFragment extends BaseFragment {
                             // With no SessionSelectListener on the host, the session detail is
                             // pushed onto the root content fragment. If the root is not a
                             // BaseContentFragment, the tap does nothing.
-                            Fragment fragment = findRootFragment(r());
+                            Fragment fragment = findRootFragment(getParentFragment());
                             if (fragment instanceof BaseContentFragment) {
-                                tracker.b(new ResourceEventJob(ResourceType.SESSIONS.getResourceName(), session.id));
+                                tracker.addJobInBackground(new ResourceEventJob(ResourceType.SESSIONS.getResourceName(), session.id));
                                 List<Session> sessions = agendaAdapter.getSessions();
                                 ((BaseContentFragment) fragment).showFragment(AgendaDetailFragment.newInstance(sessions, session), true);
                             }
@@ -395,7 +395,7 @@ public class PersonDetailFragment extends BaseFragment {
                     public void onPoweredByClicked() {
                     }
                 });
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(m());
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 mLayoutManager.setAutoMeasureEnabled(true);
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setLayoutManager(mLayoutManager);
@@ -410,7 +410,7 @@ public class PersonDetailFragment extends BaseFragment {
         tvJobTitle.setText(person.jobTitle);
         tvCompany.setText(person.company);
 
-        tvInfo.setWebViewClient(new ContentWebViewClient(m(), settings,
+        tvInfo.setWebViewClient(new ContentWebViewClient(getActivity(), settings,
                 configProvider.getTracker(), tracker, this, null, LinkFragment.AnalyticsMode.ALLOW));
         // A blank profile loads nothing, so the web view keeps whatever it showed before. The
         // viewport meta tag keeps the HTML at device density, and the zero body margin stops extra
@@ -538,8 +538,8 @@ public class PersonDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onProfileLoginChanged(ProfileLoginEvent event) {
-        if (s()) {
-            m().runOnUiThread(new Runnable() {
+        if (isAdded()) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (person != null) {
@@ -554,7 +554,7 @@ public class PersonDetailFragment extends BaseFragment {
         helloManager.loadHellos(currentUserId, new HelloRepository.ListCallback<List<Hello>>() {
             @Override
             public void onSuccess(List<Hello> hellos) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 // Takes the first hello in which this person is either sender or recipient. If
@@ -572,7 +572,7 @@ public class PersonDetailFragment extends BaseFragment {
 
             @Override
             public void onEmpty() {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 showConnectButton();
@@ -591,7 +591,7 @@ public class PersonDetailFragment extends BaseFragment {
         meetingManager.loadMeetings(currentUserId, new MeetingRepository.ListCallback<List<com.norrilio.gevx2016.meetings.model.Meeting>>() {
             @Override
             public void onSuccess(List<com.norrilio.gevx2016.meetings.model.Meeting> meetings) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 for (com.norrilio.gevx2016.meetings.model.Meeting m : meetings) {
@@ -606,7 +606,7 @@ public class PersonDetailFragment extends BaseFragment {
 
             @Override
             public void onEmpty() {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 showConnectButton();
@@ -720,9 +720,9 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         eventBus.unregister(this);
-        super.g();
+        super.onDestroyView();
     }
 
     private boolean isCurrentUserTester() {
@@ -794,7 +794,7 @@ public class PersonDetailFragment extends BaseFragment {
 
     private void onConnectButtonClicked(HelloMeetingButton v) {
         if (!EventManager.getInstance().isEnabledByConfig()) {
-            UiUtils.showMessagingUnavailableDialog(m());
+            UiUtils.showMessagingUnavailableDialog(getActivity());
             return;
         }
         // The button tag holds the state set by setState. Meeting mode opens chat for every
@@ -840,11 +840,11 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private void openChat() {
-        Fragment fragment = findRootFragment(r());
+        Fragment fragment = findRootFragment(getParentFragment());
         if (fragment != null && (fragment instanceof BaseContentFragment)) {
             ((BaseContentFragment) fragment).showFragment(ChatFragment.newChatForPerson(person.id), true);
-        } else if (m() != null && m() instanceof SearchDetailActivity) {
-            ((SearchDetailActivity) m()).showFragment(ChatFragment.newChatForPerson(person.id));
+        } else if (getActivity() != null && getActivity() instanceof SearchDetailActivity) {
+            ((SearchDetailActivity) getActivity()).showFragment(ChatFragment.newChatForPerson(person.id));
         }
     }
 
@@ -858,10 +858,10 @@ public class PersonDetailFragment extends BaseFragment {
                 helloManager.sendHello(currentUserId, person.id, new HelloRepository.SingleCallback<Hello>() {
                     @Override
                     public void onSuccess(final Hello hello) {
-                        if (!s()) {
+                        if (!isAdded()) {
                             return;
                         }
-                        m().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (personId != null && hello != null && personId.equalsIgnoreCase(ConversationFilter.getHelloOtherParty(hello, user.getId()))) {
@@ -875,7 +875,7 @@ public class PersonDetailFragment extends BaseFragment {
                                         eventBus.post(new HelloEvent(hello, null));
                                     } else if (hello != null
                                             && !TextUtils.isEmpty(hello.getErrors())) {
-                                        Toast.makeText(m(),
+                                        Toast.makeText(getActivity(),
                                                 hello.getErrors(),
                                                 Toast.LENGTH_SHORT).show();
                                     }
@@ -896,13 +896,13 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private void showSendError(final HelloMeetingButton view) {
-        if (!s()) {
+        if (!isAdded()) {
             return;
         }
-        m().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(m(),
+                Toast.makeText(getActivity(),
                         "There was an error sending your request. Please try again later",
                         Toast.LENGTH_SHORT).show();
                 view.setLoading(false);
@@ -991,14 +991,14 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private void showProfileIncompleteDialog() {
-        new AlertDialog.Builder(k())
+        new AlertDialog.Builder(getContext())
                 .setMessage(R.string.attendee_profile_completion_message)
                 .setTitle(R.string.attendee_profile_competion_title)
                 .setPositiveButton("Edit Profile", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(k(), ProfileActivity.class);
-                        a(intent);
-                        m().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+                        Intent intent = new Intent(getContext(), ProfileActivity.class);
+                        startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
                     }
                 })
                 .setNegativeButton("Cancel", null)
@@ -1007,7 +1007,7 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private void showLoginDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(k())
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setMessage(R.string.attendee_login_message)
                 .setTitle(R.string.attendee_login_title)
                 .setPositiveButton("Log In", new DialogInterface.OnClickListener() {
@@ -1015,10 +1015,10 @@ public class PersonDetailFragment extends BaseFragment {
                         // The person id is stored before login starts, presumably so the flow can
                         // return to this person.
                         helloUpdateNotifier.setUserId(person.id);
-                        Intent authIntent = new Intent(m(), AWSLoginActivity.class);
+                        Intent authIntent = new Intent(getActivity(), AWSLoginActivity.class);
                         authIntent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
-                        a(authIntent);
-                        m().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+                        startActivity(authIntent);
+                        getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
                     }
                 })
                 .setNegativeButton("Cancel", null)
@@ -1037,18 +1037,18 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private void openAddNotes(Person person, boolean isEdit) {
-        Intent intent = new Intent(m(), PersonAddNotesActivity.class);
+        Intent intent = new Intent(getActivity(), PersonAddNotesActivity.class);
         intent.putExtra("edit", isEdit);
         intent.putExtra("people-obj", person.serializedJson());
-        a(intent);
-        m().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
     }
 
     private void openRating(Person person) {
-        Intent intent = new Intent(m(), SpeakerRatingActivity.class);
+        Intent intent = new Intent(getActivity(), SpeakerRatingActivity.class);
         intent.putExtra("person", person.serializedJson());
-        a(intent);
-        m().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
     }
 
     public void showRateButton() {
@@ -1068,25 +1068,25 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     public void markRated() {
-        if (m() != null) {
+        if (getActivity() != null) {
             actionButtonView.getRateBtn().setState(9, null, false);
         }
     }
 
     public void showRatePrompt() {
-        if (m() != null) {
+        if (getActivity() != null) {
             actionButtonView.getRateBtn().setState(8, null, false);
         }
     }
 
     public void markNoted() {
-        if (m() != null) {
+        if (getActivity() != null) {
             actionButtonView.getNoteBtn().setState(11, null, false);
         }
     }
 
     public void showNotePrompt() {
-        if (m() != null) {
+        if (getActivity() != null) {
             actionButtonView.getNoteBtn().setState(10, null, false);
         }
     }
@@ -1117,21 +1117,21 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private boolean isNotesEnabled(boolean isSpeakerNote) {
-        return isSpeakerNote ? FeatureLookup.find("isca_pc_conf_2019").speakerNotesEnabled
-                : FeatureLookup.find("isca_pc_conf_2019").attendeeNotesEnabled;
+        return isSpeakerNote ? FeatureLookup.find("isca_pc_conf_2019").flagC
+                : FeatureLookup.find("isca_pc_conf_2019").flagD;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SessionSelectListener) {
             sessionSelectListener = (SessionSelectListener) context;
         }
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         sessionSelectListener = null;
     }
 
@@ -1142,10 +1142,10 @@ public class PersonDetailFragment extends BaseFragment {
             if (person.interests.size() != mTagsView.getChildCount()) {
                 mTagsView.removeAllViews();
 
-                int radius = (int) n().getDimension(R.dimen.tag_corner_radius);
-                int height = (int) n().getDimension(R.dimen.tag_height);
-                int padding = (int) n().getDimension(R.dimen.tag_padding_left_right);
-                int margin = (int) n().getDimension(R.dimen.tag_margin_right_bottom);
+                int radius = (int) getResources().getDimension(R.dimen.tag_corner_radius);
+                int height = (int) getResources().getDimension(R.dimen.tag_height);
+                int padding = (int) getResources().getDimension(R.dimen.tag_padding_left_right);
+                int margin = (int) getResources().getDimension(R.dimen.tag_margin_right_bottom);
 
                 // One background drawable is shared by all the tag buttons.
                 GradientDrawable gd = new GradientDrawable();
@@ -1185,7 +1185,7 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     private void loadSessions() {
-        if (s() && person != null) {
+        if (isAdded() && person != null) {
             peopleRepository.fetchSessions(CachePolicy.DIRTY_CLEAN, person.id, new PeopleDataSource.Callback<List<Session>>() {
                 @Override
                 public void onSuccess(List<Session> loadedSessions) {
@@ -1232,8 +1232,8 @@ public class PersonDetailFragment extends BaseFragment {
     private void updateAgendaAdapter() {
         // Depends on agendaAdapter, which setupAgendaList creates only for speakers. loadSessions
         // runs for everyone, so for attendees this reaches a null adapter.
-        if (person != null && s()) {
-            m().runOnUiThread(
+        if (person != null && isAdded()) {
+            getActivity().runOnUiThread(
                     new Runnable() {
                         @Override
                         public void run() {

@@ -3,8 +3,8 @@ package com.norrilio.gevx2016.fragment.speakers;
 import dagger.MembersInjector;
 
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
-import com.norrilio.gevx2016.activity.ratesession.a.RateSessionPresenter;
-import com.f.a.a.d_2;
+import com.norrilio.gevx2016.activity.ratesession.data.RateSessionRepository;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
@@ -13,6 +13,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
+import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
@@ -20,7 +21,7 @@ import com.norrilio.gevx2016.meetings.repository.MeetingRepository;
 import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -32,13 +33,13 @@ public final class PersonDetailFragmentMembersInjector implements MembersInjecto
     private final Provider<ThemeManager> themeManager;
     private final Provider<EventManager> eventManager;
     private final Provider<AnalyticsManager> analyticsManager;
-    private final Provider<b_2> eventBus;
+    private final Provider<Bus> eventBus;
     private final Provider<DataRepository> dataRepository;
     private final Provider<JobDispatcher> jobDispatcher;
-    private final Provider<RateSessionPresenter> rateSessionPresenter;
+    private final Provider<RateSessionRepository> rateSessionPresenter;
     private final Provider<PeopleDataSource> peopleDataSource;
     private final Provider<NotesRepository> notesRepository;
-    private final Provider<d_2> analyticsTracker;
+    private final Provider<JobManager> analyticsTracker;
     private final Provider<SessionSetRepository> sessionSetRepository;
     private final Provider<HelloRepository> helloRepository;
     private final Provider<MeetingRepository> meetingRepository;
@@ -50,10 +51,10 @@ public final class PersonDetailFragmentMembersInjector implements MembersInjecto
 
     public PersonDetailFragmentMembersInjector(Provider<ThemeManager> themeManager,
                                                Provider<EventManager> eventManager, Provider<AnalyticsManager> analyticsManager,
-                                               Provider<b_2> eventBus, Provider<DataRepository> dataRepository,
-                                               Provider<JobDispatcher> jobDispatcher, Provider<RateSessionPresenter> rateSessionPresenter,
+                                               Provider<Bus> eventBus, Provider<DataRepository> dataRepository,
+                                               Provider<JobDispatcher> jobDispatcher, Provider<RateSessionRepository> rateSessionPresenter,
                                                Provider<PeopleDataSource> peopleDataSource, Provider<NotesRepository> notesRepository,
-                                               Provider<d_2> analyticsTracker, Provider<SessionSetRepository> sessionSetRepository,
+                                               Provider<JobManager> analyticsTracker, Provider<SessionSetRepository> sessionSetRepository,
                                                Provider<HelloRepository> helloRepository, Provider<MeetingRepository> meetingRepository,
                                                Provider<NotificationContract> notificationContract, Provider<SessionState> sessionState,
                                                Provider<BannerController> bannerController, Provider<HelloPresenter> helloPresenter,
@@ -103,13 +104,13 @@ public final class PersonDetailFragmentMembersInjector implements MembersInjecto
             Provider<ThemeManager> themeManager,
             Provider<EventManager> eventManager,
             Provider<AnalyticsManager> analyticsManager,
-            Provider<b_2> eventBus,
+            Provider<Bus> eventBus,
             Provider<DataRepository> dataRepository,
             Provider<JobDispatcher> jobDispatcher,
-            Provider<RateSessionPresenter> rateSessionPresenter,
+            Provider<RateSessionRepository> rateSessionPresenter,
             Provider<PeopleDataSource> peopleDataSource,
             Provider<NotesRepository> notesRepository,
-            Provider<d_2> analyticsTracker,
+            Provider<JobManager> analyticsTracker,
             Provider<SessionSetRepository> sessionSetRepository, Provider<HelloRepository> helloRepository,
             Provider<MeetingRepository> meetingRepository,
             Provider<NotificationContract> notificationContract, Provider<SessionState> sessionState,
@@ -142,12 +143,12 @@ public final class PersonDetailFragmentMembersInjector implements MembersInjecto
          // AnalyticsManager feeds networkMonitor and also configProvider below; separate get()
          // calls give separate instances unless the provider is scoped.
          instance.networkMonitor =this.analyticsManager.get();
-        // The b_2 provider feeds both eventBus and eventBus10.
+        // The Bus provider feeds both this eventBus and the hidden BaseFragment one.
         instance.eventBus=  this.eventBus.get();
         instance.engine=this.dataRepository.get();
         // dataSource is filled from the JobDispatcher provider.
         instance.dataSource=this.jobDispatcher.get();
-        // ratingRepository is filled from the RateSessionPresenter provider.
+        // ratingRepository is filled from the RateSessionRepository provider.
         instance.ratingRepository =this.rateSessionPresenter.get();
 
         instance.peopleRepository = this.peopleDataSource.get();
@@ -160,7 +161,7 @@ public final class PersonDetailFragmentMembersInjector implements MembersInjecto
         instance.meetingManager =this.meetingRepository.get();
         instance.notificationManager = this.notificationContract.get();
         instance.userManager = this.sessionState.get();
-        instance.eventBus10 = this.eventBus.get();
+        ((BaseFragment) instance).eventBus = this.eventBus.get();
         instance.bannerManager = this.bannerController.get();
         // helloUpdateNotifier is filled from the HelloPresenter provider.
         instance.helloUpdateNotifier = this.helloPresenter.get();

@@ -87,7 +87,7 @@ public class SpeakerGroupItemBinder {
     private void bindHeader(PeopleViewHolder viewItem, SpeakerWithGroup speakerGroup, boolean show) {
 
             viewItem.actigageResourceHeaderView.setVisibility(show ? View.VISIBLE : View.GONE);
-            viewItem.actigageResourceHeaderView.bind(ThemeManager.getInstance(), speakerGroup.getPerson().isSpeaker ? speakerGroup.getGroup().name.toUpperCase() : MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.ATTENDEES));
+            viewItem.actigageResourceHeaderView.bindHeader(ThemeManager.getInstance(), speakerGroup.getPerson().isSpeaker ? speakerGroup.getGroup().name.toUpperCase() : MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.ATTENDEES));
 
     }
 

@@ -88,9 +88,9 @@ public class SpeakerSearchListingFragment extends BaseContentFragment {
      * {@inheritDoc}
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getAppComponent().visit(this);
         setBottomBarVisible(false);
     }
 
@@ -113,9 +113,9 @@ public class SpeakerSearchListingFragment extends BaseContentFragment {
         super.onViewCreated(view, savedInstanceState);
         // The adapter starts with the fragment's cached list, which is empty until a search result
         // or the async load arrives.
-        adapter = new SpeakerAdapter(m(), people, userPreferences);
+        adapter = new SpeakerAdapter(getActivity(), people, userPreferences);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // Item clicks are accepted but ignored; the listener is still passed through to the binder
         // for each row.
@@ -168,10 +168,10 @@ public class SpeakerSearchListingFragment extends BaseContentFragment {
      * will attempt to hide the keyboard on the screen.
      */
     public void hideKeyboard() {
-        View view = m().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         // With no focused view there is no window token to pass, so nothing is hidden.
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -200,13 +200,13 @@ public class SpeakerSearchListingFragment extends BaseContentFragment {
                 public void onResult(List<? extends BaseModel> result, DataRepository.ResultStatus status) {
                     // Failed loads are ignored and the list keeps its previous contents.
                     if (status == DataRepository.ResultStatus.SUCCESSFUL) {
-                        // The callback may arrive after the fragment has gone; the s() check
-                        // guards the m() call made next.
-                        if (s()) {
+                        // The callback may arrive after the fragment has gone; the isAdded() check
+                        // guards the getActivity() call made next.
+                        if (isAdded()) {
                             people = new ArrayList<Person>((List<? extends Person>) result);
                             // The result may be delivered off the main thread, so the adapter is
                             // updated on the UI thread.
-                            m().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     adapter.setPeople(people);

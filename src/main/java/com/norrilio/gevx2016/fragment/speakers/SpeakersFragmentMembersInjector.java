@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.fragment.speakers;
 
 import dagger.MembersInjector;
 
-import com.f.a.a.d_2;
+import com.path.android.jobqueue.JobManager;
 import com.norrilio.gevx2016.banner.BannerController;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.fragment.BaseContentFragmentInjector;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.hello.utils.PersonFilter;
 import com.norrilio.gevx2016.people.PeopleDataSource;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -24,18 +24,18 @@ public final class SpeakersFragmentMembersInjector implements MembersInjector<Pe
     private final Provider<ThemeManager> commonDependency;
     private final Provider<EventManager> fragmentHelper;
     private final Provider<AnalyticsManager> analyticsHelper;
-    private final Provider<b_2> eventBus;
+    private final Provider<Bus> eventBus;
     private final Provider<BannerController> bannerProvider;
     private final Provider<PeopleDataSource> personRepository;
     private final Provider<PersonFilter> helloProvider;
     private final Provider<UIConfigManager> listingProvider;
-    private final Provider<d_2> trackerProvider;
+    private final Provider<JobManager> trackerProvider;
 
     public SpeakersFragmentMembersInjector(Provider<ThemeManager> commonDependency,
                                                    Provider<EventManager> fragmentHelper,
-                                                   Provider<AnalyticsManager> analyticsHelper, Provider<b_2> eventBus,
+                                                   Provider<AnalyticsManager> analyticsHelper, Provider<Bus> eventBus,
                                                    Provider<BannerController> bannerProvider, Provider<PeopleDataSource> personRepository,
-                                                   Provider<PersonFilter> helloProvider, Provider<UIConfigManager> listingProvider, Provider<d_2> trackerProvider) {
+                                                   Provider<PersonFilter> helloProvider, Provider<UIConfigManager> listingProvider, Provider<JobManager> trackerProvider) {
 
         // These asserts only run when assertions are enabled; otherwise a null provider is stored
         // and fails later at get().
@@ -64,9 +64,9 @@ public final class SpeakersFragmentMembersInjector implements MembersInjector<Pe
             Provider<ThemeManager> commonDependency,
             Provider<EventManager> fragmentHelper,
             Provider<AnalyticsManager> analyticsHelper,
-            Provider<b_2> eventBus,
+            Provider<Bus> eventBus,
             Provider<BannerController> bannerProvider, Provider<PeopleDataSource> personRepository,
-            Provider<PersonFilter> helloProvider, Provider<UIConfigManager> listingProvider, Provider<d_2> trackerProvider) {
+            Provider<PersonFilter> helloProvider, Provider<UIConfigManager> listingProvider, Provider<JobManager> trackerProvider) {
         return new SpeakersFragmentMembersInjector(commonDependency, fragmentHelper,
                 analyticsHelper, eventBus, bannerProvider, personRepository, helloProvider, listingProvider, trackerProvider);
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
-import com.norrilio.gevx2016.fragment.FragmentTypes.LinkSource;
-import com.norrilio.gevx2016.fragment.FragmentTypes.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.LinkSource;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragment;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -58,7 +58,7 @@ public class SponsorContainerFragment extends BaseContentFragment {
         SponsorContainerFragment f = new SponsorContainerFragment();
 
         Bundle args = new Bundle();
-        // Relies on toString producing JSON that JsonHelper can parse back in onCreate2.
+        // Relies on toString producing JSON that JsonHelper can parse back in onCreate.
         args.putString("sponsor_content", content.toString());
         args.putString("sponsor", company.toString());
 
@@ -67,7 +67,7 @@ public class SponsorContainerFragment extends BaseContentFragment {
     }
 
     @Override
-    protected void injectComponent(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
     }
 
     @Override
@@ -114,8 +114,8 @@ public class SponsorContainerFragment extends BaseContentFragment {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Reads a missing "type" as 0, the first LinkSource value.
             type = LinkSource.values()[getArguments().getInt("type")];

@@ -21,11 +21,11 @@ public final class SponsorFragmentMembersInjector implements MembersInjector<Spo
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   private final Provider<BannerController> bannerControllerProvider;
 
-  public SponsorFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider) {  
+  public SponsorFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider) {  
     assert themeManagerProvider != null;
     this.themeManagerProvider = themeManagerProvider;
     assert eventManagerProvider != null;
@@ -38,7 +38,7 @@ public final class SponsorFragmentMembersInjector implements MembersInjector<Spo
     this.bannerControllerProvider = bannerControllerProvider;
   }
 
-  public static MembersInjector<SponsorContainerFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider) {  
+  public static MembersInjector<SponsorContainerFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider) {  
       return new SponsorFragmentMembersInjector(themeManagerProvider, eventManagerProvider, analyticsManagerProvider, eventBusProvider, bannerControllerProvider);
   }
 

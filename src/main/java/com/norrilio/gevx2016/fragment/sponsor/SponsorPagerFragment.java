@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.fragment.sponsor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public static SponsorPagerFragment newInstance(SponsorsContent content, Company 
 
     Bundle args = new Bundle();
 
-    // The content and the company go into the arguments as strings and onCreate2 parses them back
+    // The content and the company go into the arguments as strings and onCreate parses them back
     // as JSON, so toString must give JSON that JsonHelper can read.
     args.putString("sponsor_content", content.toString());
     args.putString("sponsor", item.toString());
@@ -97,8 +97,8 @@ protected View getContentView() {
 }
 
 @Override
-public void onCreate2(Bundle savedInstanceState) {
-    super.onCreate2(savedInstanceState);
+public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Without arguments content stays null, and onCreateView would then throw.
     if(getArguments() != null) {
         content = JsonHelper.getInstance().fromJson(getArguments().getString("sponsor_content"), SponsorsContent.class);
@@ -107,7 +107,7 @@ public void onCreate2(Bundle savedInstanceState) {
 }
 
 @Override
-protected void injectComponent(FragmentVisitor visitor) {
+protected void inject(FragmentVisitor visitor) {
     visitor.visit(this);
 }
 
@@ -117,14 +117,14 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
     viewPager = (ViewPager)view.findViewById(R.id.pager);
 
-    pagerAdapter = new SponsorPagerAdapter(p());
+    pagerAdapter = new SponsorPagerAdapter(getChildFragmentManager());
     pagerAdapter.setCompanies(content.getCompanies());
     viewPager.setAdapter(pagerAdapter);
     // indexOf depends on Company equality; if no match is found it returns -1, which leaves the
     // pager at its first page while getSubtitle reads index -1.
     currentPosition = content.getCompanies().indexOf(company);
     viewPager.setCurrentItem(currentPosition);
-    viewPager.a(pageChangeListener);
+    viewPager.addOnPageChangeListener(pageChangeListener);
     setupPager();
     return view;
 }
@@ -144,7 +144,7 @@ public boolean handleBackPressed() {
 
     // When the parent has back-stack entries, back is left to the parent to handle. Otherwise it
     // moves one page left, and is only consumed when not on page 0.
-    if(((BaseContentFragment)r()).getBackStackCount()>0){
+    if(((BaseContentFragment)getParentFragment()).getBackStackCount()>0){
         return false;
     }
     int currentItem = viewPager.getCurrentItem();
@@ -158,7 +158,7 @@ public boolean handleBackPressed() {
 @Override
 public BaseContentFragment getFragment() {
     // The parent is cast to SponsorContainerFragment, so this fragment has to be hosted by one.
-    return (SponsorContainerFragment)r();
+    return (SponsorContainerFragment)getParentFragment();
 }
 
 @Override
@@ -188,7 +188,7 @@ public String getSubtitle() {
     return pagerAdapter.getCompanies().get(currentPosition).getCompanyName();
 }
 
-private class SponsorPagerAdapter extends  q{
+private class SponsorPagerAdapter extends  FragmentStatePagerAdapter{
 
     private List<Company> companies;
 
@@ -199,15 +199,15 @@ private class SponsorPagerAdapter extends  q{
 
     // Creates the detail page for the company at the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page is a restricted ExhibitorDetailFragment keyed by the company id and labelled
         // with the sponsor string.
-        return ExhibitorDetailFragment.newInstanceRestricted(companies.get(position).getId(), SponsorPagerFragment.this.a(R.string.key_sponsor), true);
+        return ExhibitorDetailFragment.newInstanceRestricted(companies.get(position).getId(), SponsorPagerFragment.this.getString(R.string.key_sponsor), true);
     }
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return companies != null ? companies.size() : 0;
     }
 

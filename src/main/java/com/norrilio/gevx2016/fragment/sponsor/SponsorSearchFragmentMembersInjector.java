@@ -22,13 +22,13 @@ public final class SponsorSearchFragmentMembersInjector implements MembersInject
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   private final Provider<BannerController> bannerControllerProvider;
 
   private final Provider<CachePrefs> cachePrefsProvider;
 
-  public SponsorSearchFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider, Provider<CachePrefs> cachePrefsProvider) {  
+  public SponsorSearchFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider, Provider<CachePrefs> cachePrefsProvider) {  
     assert themeManagerProvider != null;
     this.themeManagerProvider = themeManagerProvider;
     assert eventManagerProvider != null;
@@ -43,7 +43,7 @@ public final class SponsorSearchFragmentMembersInjector implements MembersInject
     this.cachePrefsProvider = cachePrefsProvider;
   }
 
-  public static MembersInjector<SponsorSearchListingFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.a.b_2> eventBusProvider, Provider<BannerController> bannerControllerProvider, Provider<CachePrefs> cachePrefsProvider) {  
+  public static MembersInjector<SponsorSearchListingFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<BannerController> bannerControllerProvider, Provider<CachePrefs> cachePrefsProvider) {  
       return new SponsorSearchFragmentMembersInjector(themeManagerProvider, eventManagerProvider, analyticsManagerProvider, eventBusProvider, bannerControllerProvider, cachePrefsProvider);
   }
 

@@ -26,7 +26,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UiUtils;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
-import com.norrilio.gevx2016.fragment.FragmentTypes.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.di.FragmentVisitor;
 import com.norrilio.gevx2016.model.Company;
@@ -74,9 +74,9 @@ public class SponsorSearchListingFragment extends BaseContentFragment {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
-        // Read in onCreate2 because the injected contentManager must be set before this line;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read in onCreate because the injected contentManager must be set before this line;
         // content is then assumed non-null by every filter and click.
         content = contentManager.getSponsorsContent();
         companies = content.getCompanies();
@@ -238,7 +238,7 @@ public class SponsorSearchListingFragment extends BaseContentFragment {
     }
 
     @Override
-    protected void injectComponent(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
         visitor.inject(this);
     }
 

@@ -45,7 +45,7 @@ public void bind(Context ct, RecyclerView.ViewHolder holder, List<? extends Sear
         // search.
         viewHolder.actigageResourceHeaderView.setVisibility(listConfig.fromSearch() ? View.VISIBLE : View.GONE);
     }
-    viewHolder.actigageResourceHeaderView.setup(ThemeManager.getInstance(), MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.SPONSORS));
+    viewHolder.actigageResourceHeaderView.bindHeader(ThemeManager.getInstance(), MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.SPONSORS));
     viewHolder.company = companies.get(pos);
     viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -12,7 +12,7 @@ public class PubnubGcmMessageWrapper
      * The Pubnub gcm message.
      */
     @SerializedName("message")
-    private PubnubGcmMessage pubnubGcmMessage;
+    private PubnubHelloWrapper pubnubGcmMessage;
 
     /**
      * The Time token.
@@ -25,7 +25,7 @@ public class PubnubGcmMessageWrapper
      *
      * @return the pubnub gcm message
      */
-    public PubnubGcmMessage getPubnubGcmMessage()
+    public PubnubHelloWrapper getPubnubGcmMessage()
     {
         return pubnubGcmMessage;
     }
@@ -35,7 +35,7 @@ public class PubnubGcmMessageWrapper
      *
      * @param message the message
      */
-    public void setPubnubGcmMessage( PubnubGcmMessage message )
+    public void setPubnubGcmMessage( PubnubHelloWrapper message )
     {
         pubnubGcmMessage = message;
     }

@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -71,19 +71,19 @@ public class HelloRepository implements com.norrilio.gevx2016.hello.HelloReposit
             }
 
             @Override
-            public void onError(p<List<Hello>> response, String message) {
+            public void onError(Response<List<Hello>> response, String message) {
 
                 try {
                     // A missing response or error body is reported as an Exception with no
                     // message.
                     if (response == null) {
                         callback.onError(new Exception());
-                    } else if (response.e() == null) {
+                    } else if (response.errorBody() == null) {
                         callback.onError(new Exception());
                     } else {
-                        // e().g() reads the error body and may throw IOException, which is handled
+                        // errorBody().string() reads the error body and may throw IOException, which is handled
                         // below.
-                        String error = response.e().g();
+                        String error = response.errorBody().string();
                         // When the error text is null, no callback is called and the caller is
                         // never notified.
                         if (error != null) {
@@ -151,14 +151,14 @@ public class HelloRepository implements com.norrilio.gevx2016.hello.HelloReposit
             }
 
             @Override
-            public void onError(p<Hello> response, String message) {
+            public void onError(Response<Hello> response, String message) {
                 try {
                     if (response == null) {
                         callback.onError(new Exception());
-                    } else if (response.e() == null) {
+                    } else if (response.errorBody() == null) {
                         callback.onError(new Exception());
                     } else {
-                        String error = response.e().g();
+                        String error = response.errorBody().string();
                         if (error != null) {
                             Exception exception = new Exception(error);
                             callback.onError(exception);
@@ -181,14 +181,14 @@ public class HelloRepository implements com.norrilio.gevx2016.hello.HelloReposit
             }
 
             @Override
-            public void onError(p<HelloReaction> response, String message) {
+            public void onError(Response<HelloReaction> response, String message) {
                 try {
                     if (response == null) {
                         callback.onError(new Exception());
-                    } else if (response.e() == null) {
+                    } else if (response.errorBody() == null) {
                         callback.onError(new Exception());
                     } else {
-                        String error = response.e().g();
+                        String error = response.errorBody().string();
                         if (error != null) {
                             Exception exception = new Exception(error);
                             callback.onError(exception);
@@ -212,14 +212,14 @@ public class HelloRepository implements com.norrilio.gevx2016.hello.HelloReposit
             }
 
             @Override
-            public void onError(p<HelloReaction> response, String message) {
+            public void onError(Response<HelloReaction> response, String message) {
                 try {
                     if (response == null) {
                         callback.onError(new Exception());
-                    } else if (response.e() == null) {
+                    } else if (response.errorBody() == null) {
                         callback.onError(new Exception());
                     } else {
-                        String error = response.e().g();
+                        String error = response.errorBody().string();
                         if (error != null) {
                             Exception exception = new Exception(error);
                             callback.onError(exception);

@@ -24,20 +24,20 @@ import sg.org.isca.isca_practitioners_conference.R;
  */
 public class HelloFragment extends BaseContentFragment {
   HelloConfigProvider helloManager;
-  com.squareup.a.b_2 bus;
+  com.squareup.otto.Bus bus;
 
   public static HelloFragment newInstance() {
     return new HelloFragment();
   }
 
   @Override
-  public void a(Bundle bundle) {
-    super.a(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // Injection must run before the bus registration below, since bus is an injected field and is
     // null until then.
-    getAppComponent().inject(this);
-    // Registered here and unregistered in z(), so every registration has a matching removal.
-    bus.a(this);
+    getAppComponent().visit(this);
+    // Registered here and unregistered in onDestroy(), so every registration has a matching removal.
+    bus.register(this);
   }
 
   @Override
@@ -49,9 +49,9 @@ public class HelloFragment extends BaseContentFragment {
     return view;
   }
 
-  @Override public void z() {
-    super.z();
-    bus.b(this);
+  @Override public void onDestroy() {
+    super.onDestroy();
+    bus.unregister(this);
   }
 
   private void showViewPager() {
@@ -59,7 +59,7 @@ public class HelloFragment extends BaseContentFragment {
   }
 
   @Override
-  protected void injectDependencies(FragmentVisitor fragmentVisitor) {
+  protected void inject(FragmentVisitor fragmentVisitor) {
     fragmentVisitor.visit(this);
   }
 

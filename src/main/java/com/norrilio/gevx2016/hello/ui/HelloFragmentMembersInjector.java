@@ -21,7 +21,7 @@ public final class HelloFragmentMembersInjector implements MembersInjector<Hello
   private final Provider<ThemeManager> navigatorProvider;
   private final Provider<EventManager> sessionProvider;
   private final Provider<AnalyticsManager> preferencesProvider;
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
   private final Provider<BannerController> bannerManagerProvider;
   private final Provider<HelloConfigProvider> helloManagerProvider;
 
@@ -29,7 +29,7 @@ public final class HelloFragmentMembersInjector implements MembersInjector<Hello
       Provider<ThemeManager> navigatorProvider,
       Provider<EventManager> sessionProvider,
       Provider<AnalyticsManager> preferencesProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BannerController> bannerManagerProvider,
       Provider<HelloConfigProvider> helloManagerProvider) {
     // Every provider is checked with an assert, so a null provider only fails here when assertions
@@ -52,7 +52,7 @@ public final class HelloFragmentMembersInjector implements MembersInjector<Hello
       Provider<ThemeManager> navigatorProvider,
       Provider<EventManager> sessionProvider,
       Provider<AnalyticsManager> preferencesProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BannerController> bannerManagerProvider,
       Provider<HelloConfigProvider> helloManagerProvider) {
     return new HelloFragmentMembersInjector(

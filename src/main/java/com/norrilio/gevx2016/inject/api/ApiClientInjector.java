@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.inject.api;
 
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ public final class ApiClientInjector
 
     private final Provider<JobDispatcher> storeProvider;
 
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
     public ApiClientInjector(
             Provider<ApiService> apiProvider,
             Provider<JobDispatcher> storeProvider,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         // These checks only apply when assertions are enabled at runtime.
         assert apiProvider != null;
         this.apiProvider = apiProvider;
@@ -35,7 +35,7 @@ public final class ApiClientInjector
     public static MembersInjector<FeaturedApiRepository> create(
             Provider<ApiService> apiProvider,
             Provider<JobDispatcher> storeProvider,
-            Provider<b_2> busProvider) {
+            Provider<Bus> busProvider) {
         return new ApiClientInjector(apiProvider, storeProvider, busProvider);
     }
 
@@ -50,7 +50,7 @@ public final class ApiClientInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.setApiService(apiProvider.get());
-        instance.setJobDispatcher(storeProvider.get());
+        instance.setDataStore(storeProvider.get());
         instance.setBus(busProvider.get());
     }
 }

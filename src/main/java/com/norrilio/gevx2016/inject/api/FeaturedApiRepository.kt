@@ -15,7 +15,7 @@ import java.util.Date
 class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigManager: EventManager) : FeaturedPresenter2 {
     private var apiService: ApiService? = null
     private var dataStore: JobDispatcher? = null
-    private var bus: com.squareup.a.b_2? = null
+    private var bus: com.squareup.otto.Bus? = null
 
     private var pendingCallback: Callback<List<FeaturedItem>>? = null
 
@@ -25,7 +25,7 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
      */
     init {
         appComponent.inject(this)
-        bus?.a(this)
+        bus?.register(this)
     }
 
     public fun setApiService(apiService: ApiService?) {
@@ -36,7 +36,7 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
         this.dataStore = dataStore
     }
 
-    public fun setBus(bus: com.squareup.a.b_2?) {
+    public fun setBus(bus: com.squareup.otto.Bus?) {
         this.bus = bus
     }
 
@@ -47,10 +47,10 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
     override fun loadFeaturedList(viewState: FeaturedPresenter2.ViewState?, callback: Callback<List<FeaturedItem>>?) {
         // the list arrives later through onFeaturedListReceived
         pendingCallback = callback
-        dataStore?.enqueueFetchFeatureds(eventConfigManager.getEventId())
+        dataStore?.enqueueFetchFeaturedItems(eventConfigManager.getEventId())
     }
 
-    @com.squareup.a.h fun onFeaturedListReceived(featuredItemsResponseWrapper: com.norrilio.gevx2016.events.FeaturedItemsResponseWrapper) {
+    @com.squareup.otto.Subscribe fun onFeaturedListReceived(featuredItemsResponseWrapper: com.norrilio.gevx2016.events.FeaturedItemsResponseWrapper) {
         // Non-success responses are dropped silently; the pending callback gets neither onError
         // nor onComplete.
         if (featuredItemsResponseWrapper.status == ResponseStatus.SUCCESS)
@@ -74,14 +74,14 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
     /**
      * Always reads as null and ignores writes; update dates are kept only by the local repository.
      */
-    override var date: Date?
-        get() {
-            return null
-        }
-        set(date) {
-        }
+    override fun getDate(): Date? {
+        return null
+    }
 
-    class FeaturedItemCallback(private val callback: Callback<FeaturedItem>?) : com.norrilio.gevx2016.featured.Callback<FeaturedItem> {
+    override fun setDate(date: Date?) {
+    }
+
+    class FeaturedItemCallback(private val callback: Callback<FeaturedItem>?) : retrofit2.Callback<FeaturedItem> {
         override fun onFailure(call: Call<FeaturedItem>, t: Throwable) {
             callback?.onError(Exception(t))
         }

@@ -36,7 +36,7 @@ class FeaturedCompositeRepository(
                 // The stored date is moved only after a clean load, so a local-only read never
                 // marks the cache fresh.
                 if (viewState == FeaturedPresenter2.ViewState.CLEAN) {
-                    date = MenuManager.getInstance().getLastUpdated2(MenuLinkFragments.ResourceType.FEATUREDS)
+                    setDate(MenuManager.getInstance().getLastUpdated(MenuLinkFragments.ResourceType.FEATUREDS))
                 }
 
             }
@@ -64,7 +64,7 @@ class FeaturedCompositeRepository(
             override fun onSuccess(item: FeaturedItem?) {
                 callback?.onSuccess(item)
                 if (viewState == FeaturedPresenter2.ViewState.CLEAN) {
-                    date = MenuManager.getInstance().getLastUpdated2(MenuLinkFragments.ResourceType.FEATUREDS)
+                    setDate(MenuManager.getInstance().getLastUpdated(MenuLinkFragments.ResourceType.FEATUREDS))
                 }
             }
 
@@ -102,13 +102,13 @@ class FeaturedCompositeRepository(
         return localRepository
     }
 
-    override var date: Date?
-        get() = localRepository.date
-        set(date) { localRepository.date = date; updateDateHelper.markUpdated(MenuLinkFragments.ResourceType.FEATUREDS) }
+    override fun getDate(): Date? = localRepository.getDate()
+
+    override fun setDate(date: Date?) { localRepository.setDate(date); updateDateHelper.markUpdated(MenuLinkFragments.ResourceType.FEATUREDS) }
 
     fun shouldRefresh(): Boolean {
-        val cloudDate = MenuManager.getInstance().getLastUpdated2(getResourceKey())
-        val localCacheDate = date
+        val cloudDate = MenuManager.getInstance().getLastUpdated(getResourceKey())
+        val localCacheDate = getDate()
         UpdateTracker.logUpdate(getResourceKey(), localCacheDate, cloudDate)
         // Until a date has been set here, a refresh is always due, whatever the dates say.
         return if (!updateDateHelper.isUpdated(getResourceKey())) {

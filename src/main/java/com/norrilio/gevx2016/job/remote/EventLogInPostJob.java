@@ -3,8 +3,8 @@ package com.norrilio.gevx2016.job.remote;
 import android.content.Context;
 import android.os.Build;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.aws.model.AWSLogDevicePlatform;
 import com.norrilio.gevx2016.common.CachePrefs;
@@ -13,7 +13,7 @@ import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.ErrorResponse;
+import com.norrilio.gevx2016.model.ErrorResponse;
 import com.norrilio.gevx2016.engine.api.model.EventLoginRequest;
 import com.norrilio.gevx2016.engine.api.model.EventLoginResponse;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -22,9 +22,9 @@ import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.EventLoginResponseWrapper;
 import com.norrilio.gevx2016.model.PubnubKeyset;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,14 +38,14 @@ import sg.org.isca.isca_practitioners_conference.R;
 public class EventLogInPostJob extends BaseJob {
 
     private final String passcode;
-    b_2 bus;
+    Bus bus;
     ApiService api;
     Context context;
     SessionState session;
     PubnubManager keysetStore;
 
     public EventLogInPostJob(String passcode, String requestId) {
-        super(new f_2(Priority).a("EventLogInPostJob").b());
+        super(new Params(Priority).groupBy("EventLogInPostJob").persist());
         this.passcode = passcode;
         // requestId travels in every wrapper so the subscriber can match the reply to its own
         // request.
@@ -55,27 +55,27 @@ public class EventLogInPostJob extends BaseJob {
     private final String requestId;
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void b() {
+    public void onRun() {
 
         EventLoginResponseWrapper responseWrap = new EventLoginResponseWrapper();
 
-        // Only the call object is built here; nothing goes over the network until a() is invoked
+        // Only the call object is built here; nothing goes over the network until execute() is invoked
         // inside the try.
-        d.c_2<EventLoginResponse> response = api.login(createLoginRequest(passcode));
+        retrofit2.Call<EventLoginResponse> response = api.login(createLoginRequest(passcode));
         responseWrap.setPasscode(passcode);
 
         responseWrap.setRequestId(requestId);
 
         try {
-            p<EventLoginResponse> result = response.a();
+            Response<EventLoginResponse> result = response.execute();
             // A rejected login still reports SUCCESS when a user is in session and a cached login
             // response exists, so a known user keeps using the cached event.
-            if (!result.c()) {
+            if (!result.isSuccessful()) {
 
                 if (session.getUser() != null && CachePrefs.requireInstance().getEventLoginResponse() != null) {
 
@@ -84,7 +84,7 @@ public class EventLogInPostJob extends BaseJob {
                 } else {
                     // Assumes the error body parses to an ErrorResponse with a non-null error
                     // code; a null code throws here.
-                    ErrorResponse err = JsonHelper.getInstance().fromJson(result.e().g(), ErrorResponse.class);
+                    ErrorResponse err = JsonHelper.getInstance().fromJson(result.errorBody().string(), ErrorResponse.class);
                     // The error code decides the dialog title. For an incorrect code the app's own
                     // message is shown, otherwise the server's message.
                     if (err.getError().equalsIgnoreCase("code_invalid")) {
@@ -103,10 +103,10 @@ public class EventLogInPostJob extends BaseJob {
                 }
 
             } else {
-                EventLoginResponse res = result.d();
+                EventLoginResponse res = result.body();
                 // The event id is set before the keysets and images are fetched, so later calls
                 // use the new event.
-                EventManager.getInstance().setEventId(result.d().getEventDetail().getId());
+                EventManager.getInstance().setEventId(result.body().getEventDetail().getId());
 
                 responseWrap.setEventLoginResponse(res);
 
@@ -117,14 +117,14 @@ public class EventLogInPostJob extends BaseJob {
 
                 // A failed keyset fetch is ignored and the login still counts as SUCCESS, but an
                 // IOException here drops into the catch, which may report FAIL.
-                d.c_2<List<PubnubKeyset>> keysets = api.getPubnubKeysets(result.d().getEventDetail().getId());
+                retrofit2.Call<List<PubnubKeyset>> keysets = api.getPubnubKeysets(result.body().getEventDetail().getId());
 
-                p<List<PubnubKeyset>> kResult;
+                Response<List<PubnubKeyset>> kResult;
 
-                kResult = keysets.a();
+                kResult = keysets.execute();
 
-                if (kResult.c()) {
-                    List<PubnubKeyset> keysetList = kResult.d();
+                if (kResult.isSuccessful()) {
+                    List<PubnubKeyset> keysetList = kResult.body();
 
                     if (!Validator.isEmptyCollection(keysetList)) {
                         // Only the first keyset in the list is used; an empty or missing list
@@ -169,25 +169,25 @@ public class EventLogInPostJob extends BaseJob {
 
         }
         // The publish happens after every branch, so subscribers always receive exactly one result
-        // from b().
-        bus.c(responseWrap);
+        // from onRun().
+        bus.post(responseWrap);
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
 
         // On cancellation, a FAIL wrapper with no response is published so a waiting screen is not
         // left hanging.
-        bus.c(new EventLoginResponseWrapper(ResponseStatus.FAIL, null, passcode, requestId));
+        bus.post(new EventLoginResponseWrapper(ResponseStatus.FAIL, null, passcode, requestId));
     }
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return Priority;
     }
 

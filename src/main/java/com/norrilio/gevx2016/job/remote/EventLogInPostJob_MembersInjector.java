@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 
 /**
  * Sets the bus, api, context, session and keyset store on an EventLogInPostJob. Every field that
- * b() uses comes from here, so injection must happen before the job runs.
+ * onRun() uses comes from here, so injection must happen before the job runs.
  */
 public final class EventLogInPostJob_MembersInjector implements MembersInjector<EventLogInPostJob> {
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<ApiService> apiProvider;
   private final Provider<Context> contextProvider;
   private final Provider<SessionState> sessionProvider;
@@ -28,7 +28,7 @@ public final class EventLogInPostJob_MembersInjector implements MembersInjector<
   }
 
   public EventLogInPostJob_MembersInjector(
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<ApiService> apiProvider,
       Provider<Context> contextProvider,
       Provider<SessionState> sessionProvider,
@@ -48,7 +48,7 @@ public final class EventLogInPostJob_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<EventLogInPostJob> create(
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<ApiService> apiProvider,
       Provider<Context> contextProvider,
       Provider<SessionState> sessionProvider,

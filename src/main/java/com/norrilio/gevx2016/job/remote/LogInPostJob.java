@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.remote;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.UIConfigManager;
@@ -14,9 +14,9 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.AuthResponse;
 import com.norrilio.gevx2016.model.AuthResponseWrapper;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public class LogInPostJob extends BaseJob {
     private final String id;
 
     transient ApiService api;
-    transient b_2 bus;
+    transient Bus bus;
 
     HeaderInterceptor apiClient;
 
@@ -43,10 +43,10 @@ public class LogInPostJob extends BaseJob {
     SessionState preferences;
 
     public LogInPostJob(String email, String password, String clientId, String clientSecret, String id) {
-        super(new f_2(1)
-                .a("LogInPostJob")
-                .a()
-                .b());
+        super(new Params(1)
+                .groupBy("LogInPostJob")
+                .requireNetwork()
+                .persist());
         this.email = email;
         this.password = password;
 
@@ -57,21 +57,21 @@ public class LogInPostJob extends BaseJob {
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
         // Static headers are switched on for the auth call. They are switched off again only on
         // success; on failure or exception they stay on.
         apiClient.setUseStaticHeaders(true);
 
 
-        p<AuthResponse> response = api.authenticate(email, password, clientId, clientSecret).a();
-        if (response.c()) {
+        Response<AuthResponse> response = api.authenticate(email, password, clientId, clientSecret).execute();
+        if (response.isSuccessful()) {
 
-            AuthResponse authResponse = response.d();
+            AuthResponse authResponse = response.body();
 
             AuthResponseWrapper wrapper = new AuthResponseWrapper(authResponse, ResponseStatus.SUCCESS);
             wrapper.setId(id);
@@ -80,7 +80,7 @@ public class LogInPostJob extends BaseJob {
             // the profile module.
             if (UIConfigManager.getInstance().getEventConfig().isProfileModule()) {
 
-                apiClient.addHeaders(ApiHeaders.buildAuthHeaders(wrapper.getAuthResponse()), new HeaderInterceptor.Params.FieldMap(HeaderInterceptor.createPasswordGrantFields()));
+                apiClient.setHeaders(ApiHeaders.buildAuthHeaders(wrapper.getAuthResponse()), new HeaderInterceptor.Params.FieldMap(HeaderInterceptor.createPasswordGrantFields()));
 
             }
             apiClient.setUseStaticHeaders(false);
@@ -88,13 +88,13 @@ public class LogInPostJob extends BaseJob {
             /**
              * Store in storage
              * */
-            AccessToken accessToken = ApiHeaders.toAccessToken(response.d());
+            AccessToken accessToken = ApiHeaders.toAccessToken(response.body());
             // The token is saved after the headers are updated and before the result is published,
             // so subscribers find it already stored.
             preferences.setAccessToken(accessToken);
 
 
-            bus.c(wrapper);
+            bus.post(wrapper);
             return;
         }
 
@@ -104,23 +104,23 @@ public class LogInPostJob extends BaseJob {
         tempResponse.setMessage("You have entered the wrong email or password. Please try again.");
         AuthResponseWrapper tempWrapper = new AuthResponseWrapper(tempResponse, ResponseStatus.FAIL);
         tempWrapper.setId(id);
-        bus.c(tempWrapper);
+        bus.post(tempWrapper);
 
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
         // The cancellation result carries no id, unlike the normal results.
-        bus.c(new AuthResponseWrapper(null, ResponseStatus.FAIL));
+        bus.post(new AuthResponseWrapper(null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return Priority;
     }
 

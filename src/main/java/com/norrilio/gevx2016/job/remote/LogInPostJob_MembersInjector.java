@@ -4,7 +4,7 @@ import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 
 /**
  * Sets the api, bus, header interceptor, user store and session on a LogInPostJob. The job's
- * constructor sets none of these fields, so injection is required before b().
+ * constructor sets none of these fields, so injection is required before onRun().
  */
 public final class LogInPostJob_MembersInjector implements MembersInjector<LogInPostJob> {
   private final Provider<ApiService> apiProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<HeaderInterceptor> apiClientProvider;
   private final Provider<CachePrefs> userStoreProvider;
   private final Provider<SessionState> preferencesProvider;
@@ -28,7 +28,7 @@ public final class LogInPostJob_MembersInjector implements MembersInjector<LogIn
 
   public LogInPostJob_MembersInjector(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<HeaderInterceptor> apiClientProvider,
       Provider<CachePrefs> userStoreProvider,
       Provider<SessionState> preferencesProvider) {
@@ -47,7 +47,7 @@ public final class LogInPostJob_MembersInjector implements MembersInjector<LogIn
 
   public static MembersInjector<LogInPostJob> create(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<HeaderInterceptor> apiClientProvider,
       Provider<CachePrefs> userStoreProvider,
       Provider<SessionState> preferencesProvider) {

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.remote;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.aws.model.MessageLogRequest;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -11,9 +11,9 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
 
-import d.p;
+import retrofit2.Response;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 /**
  * Posts message logs for an event through ApiCaller. Only failures are logged; success is ignored
@@ -30,29 +30,29 @@ public class MessageLogPostJob extends BaseJob {
     public MessageLogPostJob(String eventId, MessageLogRequest request){
         // It reuses the user-logs job tag and log text, so log output and tag-based lookups cannot
         // tell the two jobs apart.
-        super(new f_2(Priority).a("AWSUserLogsPostJob").a().b());
+        super(new Params(Priority).groupBy("AWSUserLogsPostJob").requireNetwork().persist());
         this.eventId =eventId;
         this.request=request;
         Logger.log("AWSUserLogsPostJob","AWSUserLogsPostJob() called with: eventId = ["+eventId+"], request = ["+ JsonHelper.getInstance().toJson(request)+"]");
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void b() {
+    public void onRun() {
 
         // Execution is handed to ApiCaller, so errors reach onError instead of the retry policy.
-        messageLogStore.execute(api.postMessageLogs(eventId,request), new ResponseCallback<ac>() {
+        messageLogStore.execute(api.postMessageLogs(eventId,request), new ResponseCallback<ResponseBody>() {
             @Override
-            public void onSuccess(ac result) {
+            public void onSuccess(ResponseBody result) {
 
             }
 
             @Override
-            public void onError(p errorResponse, String errorMessage) {
+            public void onError(Response errorResponse, String errorMessage) {
                 Logger.log("MESSAGE_LOG","Log post is  failed");
             }
 
@@ -61,17 +61,17 @@ public class MessageLogPostJob extends BaseJob {
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
 
     }
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return Priority;
     }
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the api and ApiCaller on a MessageLogPostJob; both must be present before b() runs.
+ * Sets the api and ApiCaller on a MessageLogPostJob; both must be present before onRun() runs.
  */
 public final class MessageLogPostJob_MembersInjector implements MembersInjector<MessageLogPostJob> {
   private final Provider<ApiService> apiProvider;

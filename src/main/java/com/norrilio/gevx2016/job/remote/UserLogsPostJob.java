@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.remote;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.aws.model.AWSUserLogsRequest;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -11,7 +11,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 
 import java.io.IOException;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 /**
  * Background job that posts one user-log request for an event. The outcome is only logged; nothing
@@ -25,24 +25,24 @@ public class UserLogsPostJob extends BaseJob {
     private final AWSUserLogsRequest request ;
 
     public UserLogsPostJob(String eventId, AWSUserLogsRequest request){
-        super(new f_2(Priority).a("AWSUserLogsPostJob").a().b());
+        super(new Params(Priority).groupBy("AWSUserLogsPostJob").requireNetwork().persist());
         this.eventId =eventId;
         this.request=request;
         Logger.log("AWSUserLogsPostJob","AWSUserLogsPostJob() called with: eventId = ["+eventId+"], request = ["+ JsonHelper.getInstance().toJson(request)+"]");
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void b() {
+    public void onRun() {
         // The call runs synchronously on the job thread; an IOException is caught below, so it
         // never reaches the retry policy.
-        d.c_2<ac> call =api.postUserLogs(eventId,request);
+        retrofit2.Call<ResponseBody> call =api.postUserLogs(eventId,request);
         try {
-            if(call.a().c())
+            if(call.execute().isSuccessful())
                 Logger.log("AWS_USER_LOG","Log post is success");
             else
             Logger.log("AWS_USER_LOG","Log post is  failed");
@@ -54,19 +54,19 @@ public class UserLogsPostJob extends BaseJob {
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
 
     }
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Retries only when shouldRetry accepts the throwable, passing runCount and a 1000 base
         // value to the retry factory; otherwise the fixed alternative is returned.
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return Priority;
     }
 

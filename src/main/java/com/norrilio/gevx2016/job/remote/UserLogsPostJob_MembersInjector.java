@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the api field of UserLogsPostJob from its provider. The job's constructor never sets that
- * field, so it must run before b().
+ * field, so it must run before onRun().
  */
 public final class UserLogsPostJob_MembersInjector implements MembersInjector<UserLogsPostJob> {
     private final Provider<ApiService> apiProvider;

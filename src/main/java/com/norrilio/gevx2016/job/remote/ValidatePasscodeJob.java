@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.remote;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
@@ -11,9 +11,9 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.privacy.model.ValidatePasscodeResponse;
 import com.norrilio.gevx2016.privacy.model.request.ValidatePasscodeRequest;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public class ValidatePasscodeJob extends BaseJob {
 
 
     transient ApiService api;
-    transient b_2 bus;
+    transient Bus bus;
 
     HeaderInterceptor apiClient;
 
@@ -35,57 +35,57 @@ public class ValidatePasscodeJob extends BaseJob {
 
 
     public ValidatePasscodeJob(String id, String requestId, String passcodeValue ) {
-        super(new f_2(1)
-                .a("ValidatePasscode")
-                .a()
-                .b());
+        super(new Params(1)
+                .groupBy("ValidatePasscode")
+                .requireNetwork()
+                .persist());
         this.id =id;
         this.requestId = requestId;
         this.passcodeValue = passcodeValue;
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
 
 
         // A synchronous call; an IOException propagates to the retry policy.
-        p<ValidatePasscodeResponse> response = api.validatePasscode(id,new ValidatePasscodeRequest(passcodeValue)).a();
+        Response<ValidatePasscodeResponse> response = api.validatePasscode(id,new ValidatePasscodeRequest(passcodeValue)).execute();
 
-        if(!response.c()){
+        if(!response.isSuccessful()){
 
             // A non-success response becomes a NetworkException carrying the status, so
-            // shouldRetry decides whether to retry. If the job gives up, c() publishes FAIL.
-            throw new NetworkException(response.a());
+            // shouldRetry decides whether to retry. If the job gives up, onCancel() publishes FAIL.
+            throw new NetworkException(response.code());
         }
-        ValidatePasscodeResponse model = response.d();
+        ValidatePasscodeResponse model = response.body();
 
 
         ValidatePasscodeEvent event = new ValidatePasscodeEvent(requestId, model, ResponseStatus.SUCCESS);
 
-        bus.c(event);
+        bus.post(event);
 
 
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
         // Publishes FAIL with no model, so the waiting caller still gets a reply for its
         // requestId.
-        bus.c(new ValidatePasscodeEvent(requestId, null, ResponseStatus.FAIL));
+        bus.post(new ValidatePasscodeEvent(requestId, null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return Priority;
     }
 

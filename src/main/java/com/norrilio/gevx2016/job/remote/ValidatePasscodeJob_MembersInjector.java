@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.job.remote;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 /**
  * Sets the api, bus and header interceptor on a ValidatePasscodeJob. Its constructor sets none of
- * these fields, so injection must run before b() or the first call fails.
+ * these fields, so injection must run before onRun() or the first call fails.
  */
 public final class ValidatePasscodeJob_MembersInjector implements MembersInjector<ValidatePasscodeJob> {
   private final Provider<ApiService> apiProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<HeaderInterceptor> apiClientProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class ValidatePasscodeJob_MembersInjector implements MembersInjecto
 
   public ValidatePasscodeJob_MembersInjector(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<HeaderInterceptor> apiClientProvider) {
     // The asserts only fire when assertions are enabled; otherwise a null provider surfaces later,
     // in injectFields.
@@ -38,7 +38,7 @@ public final class ValidatePasscodeJob_MembersInjector implements MembersInjecto
 
   public static MembersInjector<ValidatePasscodeJob> create(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<HeaderInterceptor> apiClientProvider) {
     return new ValidatePasscodeJob_MembersInjector(apiProvider, busProvider, apiClientProvider);
   }

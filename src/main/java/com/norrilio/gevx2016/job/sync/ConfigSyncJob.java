@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.sync;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -18,14 +18,14 @@ import retrofit2.Response;
 public class ConfigSyncJob extends BaseJob {
 
     public ConfigSyncJob(String eventId) {
-        super(new f_2(1).a("FeaturedItemGetJob").a().b());
+        super(new Params(1).groupBy("FeaturedItemGetJob").requireNetwork().persist());
         this.eventId = eventId;
 
     }
 
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
@@ -40,7 +40,7 @@ public class ConfigSyncJob extends BaseJob {
     private String eventId;
 
     @Override
-    public void b() {
+    public void onRun() {
         // Each sync catches its own exceptions, so a failure in one config does not stop the other
         // two.
         syncAgendaConfig();
@@ -48,7 +48,7 @@ public class ConfigSyncJob extends BaseJob {
         syncPeopleConfig();
     }
     @Override
-    protected void c() {
+    protected void onCancel() {
 
     }
 
@@ -61,7 +61,7 @@ public class ConfigSyncJob extends BaseJob {
                 cachePrefs.saveAgendaConfig(response.body());
             }
         } catch (Exception e) {
-            // Exceptions are swallowed here, so b() never throws and the retry policy below does
+            // Exceptions are swallowed here, so onRun() never throws and the retry policy below does
             // not see these failures.
             e.printStackTrace();
         }
@@ -94,13 +94,13 @@ public class ConfigSyncJob extends BaseJob {
 
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Uses the same backoff rule as SessionSyncJob: run count with a 1000 ms base.
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

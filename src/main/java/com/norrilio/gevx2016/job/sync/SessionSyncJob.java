@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.sync;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.di.AppComponent;
@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class SessionSyncJob extends BaseJob {
 
     public SessionSyncJob(String sessionSetId) {
-        super(new f_2(1).a("FeaturedItemGetJob").a().b());
+        super(new Params(1).groupBy("FeaturedItemGetJob").requireNetwork().persist());
 
         this.sessionSetId = sessionSetId;
 
@@ -29,7 +29,7 @@ public class SessionSyncJob extends BaseJob {
 
 
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
@@ -41,7 +41,7 @@ public class SessionSyncJob extends BaseJob {
 
     transient ApiService apiService;
 
-    transient b_2 eventBus;
+    transient Bus eventBus;
 
     transient AgendaRepository agendaRepository;
 
@@ -50,7 +50,7 @@ public class SessionSyncJob extends BaseJob {
     transient ThemeManager themeManager;
 
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
         // Runs before the sessions are fetched; the colour lookups below go through the same
         // repository.
         sessionSetRepository.getSessionSets(true);
@@ -67,19 +67,19 @@ public class SessionSyncJob extends BaseJob {
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
 
     }
 
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Retries are spaced using the run count and a 1000 ms base; failures that shouldRetry
         // rejects are not retried.
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

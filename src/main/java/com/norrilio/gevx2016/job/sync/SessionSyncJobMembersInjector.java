@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class SessionSyncJobMembersInjector implements MembersInjector<SessionSyncJob> {
   private final Provider<ApiService> apiServiceProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<AgendaRepository> agendaRepositoryProvider;
   private final Provider<SessionSetRepository> sessionSetRepositoryProvider;
   private final Provider<ThemeManager> themeManagerProvider;
 
   public SessionSyncJobMembersInjector(
       Provider<ApiService> apiServiceProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<AgendaRepository> agendaRepositoryProvider,
       Provider<SessionSetRepository> sessionSetRepositoryProvider,
       Provider<ThemeManager> themeManagerProvider) {  
@@ -42,7 +42,7 @@ public final class SessionSyncJobMembersInjector implements MembersInjector<Sess
 
   public static MembersInjector<SessionSyncJob> create(
       Provider<ApiService> apiServiceProvider,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<AgendaRepository> agendaRepositoryProvider,
       Provider<SessionSetRepository> sessionSetRepositoryProvider,
       Provider<ThemeManager> themeManagerProvider) {  

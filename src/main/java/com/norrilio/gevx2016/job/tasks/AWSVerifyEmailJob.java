@@ -1,21 +1,21 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.aws.model.AWSUserPoolConfigResponseWrapper;
 import com.norrilio.gevx2016.aws.model.GetUserPoolConfigResponse;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.ErrorResponse;
+import com.norrilio.gevx2016.model.ErrorResponse;
 import com.norrilio.gevx2016.helpers.JsonHelper;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.c_2;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Looks up the user pool config for an e-mail and posts it in a wrapper.
@@ -25,37 +25,37 @@ public class AWSVerifyEmailJob extends BaseJob {
     private final String requestId;
 
     transient ApiService api;
-    transient b_2 bus;
+    transient Bus bus;
 
     public AWSVerifyEmailJob(final String email, final String requestId) {
-        super(new f_2(1).a("AWSVerifyEmailJob").a().b());
+        super(new Params(1).groupBy("AWSVerifyEmailJob").requireNetwork().persist());
         this.requestId = requestId;
         this.email = email;
     }
 
     // Nothing to do when the job is queued.
     @Override
-    public void a() {
+    public void onAdded() {
     }
 
     // Fetches the user pool config for the e-mail; errors are reported on the wrapper.
     @Override
-    public void b() {
+    public void onRun() {
         final AWSUserPoolConfigResponseWrapper wrapper = new AWSUserPoolConfigResponseWrapper();
 
-        c_2<GetUserPoolConfigResponse> call = api.getUserPoolConfig(email);
+        Call<GetUserPoolConfigResponse> call = api.getUserPoolConfig(email);
         // requestId is set before the call so every posted wrapper, success or fail, carries it.
         wrapper.setRequestId(requestId);
 
         // Both failure kinds are posted, not thrown, so b never leaves through IOException.
         try {
-            p<GetUserPoolConfigResponse> response = call.a();
-            if (response.c()) {
-                wrapper.setGetUserPoolConfigResponse(response.d());
+            Response<GetUserPoolConfigResponse> response = call.execute();
+            if (response.isSuccessful()) {
+                wrapper.setGetUserPoolConfigResponse(response.body());
                 wrapper.setResponseStatus(ResponseStatus.SUCCESS);
             } else {
                 // The error body is parsed as JSON; a null result falls back to a fixed message.
-                ErrorResponse errorResponse = JsonHelper.getGson().a(response.e().g(), ErrorResponse.class);
+                ErrorResponse errorResponse = JsonHelper.getGson().fromJson(response.errorBody().string(), ErrorResponse.class);
                 if (errorResponse != null) {
                     wrapper.setError(errorResponse.getError());
                 } else {
@@ -63,31 +63,31 @@ public class AWSVerifyEmailJob extends BaseJob {
                 }
                 wrapper.setResponseStatus(ResponseStatus.FAIL);
             }
-            bus.c(wrapper);
+            bus.post(wrapper);
         } catch (IOException e) {
             // On IOException no error text is set, unlike an unsuccessful response.
             wrapper.setResponseStatus(ResponseStatus.FAIL);
-            bus.c(wrapper);
+            bus.post(wrapper);
         }
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
         // Cancel posts a fresh wrapper with FAIL, no body and the same requestId.
-        bus.c(new AWSUserPoolConfigResponseWrapper(ResponseStatus.FAIL, null, requestId));
+        bus.post(new AWSUserPoolConfigResponseWrapper(ResponseStatus.FAIL, null, requestId));
     }
 
     @Override
-    public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
         if (shouldRetry(throwable)) {
-            return h_2.a(runCount, 1000);
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
         } else {
-            return h_2.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

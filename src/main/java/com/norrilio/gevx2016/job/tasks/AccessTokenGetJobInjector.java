@@ -1,12 +1,12 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Fills the transient dependencies of an AccessTokenGetJob. Every field, including preferences,
@@ -16,14 +16,14 @@ public final class AccessTokenGetJobInjector implements MembersInjector<AccessTo
   private final Provider<CachePrefs> tokenStoreProvider;
   private final Provider<HeaderInterceptor> authenticatorProvider;
   private final Provider<ApiService> apiServiceProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<SessionState> preferencesProvider;
 
   public AccessTokenGetJobInjector(
       Provider<CachePrefs> tokenStoreProvider,
       Provider<HeaderInterceptor> authenticatorProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<SessionState> preferencesProvider) {
     // Asserts only fire when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
@@ -45,18 +45,18 @@ public final class AccessTokenGetJobInjector implements MembersInjector<AccessTo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.tokenStore = tokenStoreProvider.b();
-    instance.authenticator = authenticatorProvider.b();
-    instance.apiService = apiServiceProvider.b();
-    instance.bus = busProvider.b();
-    instance.preferences = preferencesProvider.b();
+    instance.tokenStore = tokenStoreProvider.get();
+    instance.authenticator = authenticatorProvider.get();
+    instance.apiService = apiServiceProvider.get();
+    instance.bus = busProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 
   public static MembersInjector<AccessTokenGetJob> create(
       Provider<CachePrefs> tokenStoreProvider,
       Provider<HeaderInterceptor> authenticatorProvider,
       Provider<ApiService> apiServiceProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<SessionState> preferencesProvider) {
     return new AccessTokenGetJobInjector(tokenStoreProvider, authenticatorProvider, apiServiceProvider, busProvider, preferencesProvider);
   }

@@ -1,15 +1,15 @@
 package com.norrilio.gevx2016.job.tasks;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the api and bus fields of a BannerConfigGetJob; a job that is built without this injector
  * keeps both fields null.
  */
-public final class ApiBusMembersInjector implements b.MembersInjector<BannerConfigGetJob> {
+public final class ApiBusMembersInjector implements dagger.MembersInjector<BannerConfigGetJob> {
 	private final Provider<ApiService> api;
 
 	private final Provider<Bus> bus;
@@ -26,7 +26,7 @@ public final class ApiBusMembersInjector implements b.MembersInjector<BannerConf
 		injectFields(instance);
 	}
 
-	public static b.MembersInjector<BannerConfigGetJob> create(
+	public static dagger.MembersInjector<BannerConfigGetJob> create(
 			Provider<ApiService> api,
 			Provider<Bus> bus) {
 		return new ApiBusMembersInjector(api, bus);

@@ -5,12 +5,12 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 /**
  * Despite its name, this injects AWSVerifyEmailJob, setting its api and bus fields.
  */
-public final class AppConfigJobFactory implements b.b_2<AWSVerifyEmailJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
+public final class AppConfigJobFactory implements dagger.MembersInjector<AWSVerifyEmailJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
-	public AppConfigJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-								javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public AppConfigJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+								javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		// Only enforced when assertions are enabled.
 		assert specialApiProvider != null;
 		apiProvider = specialApiProvider;
@@ -22,13 +22,13 @@ public final class AppConfigJobFactory implements b.b_2<AWSVerifyEmailJob> {
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
 	}
 
-	public static b.b_2<AWSVerifyEmailJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public static dagger.MembersInjector<AWSVerifyEmailJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		return new AppConfigJobFactory(specialApiProvider, specialBusProvider);
 	}
 }

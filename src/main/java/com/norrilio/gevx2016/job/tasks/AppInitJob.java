@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
+import com.path.android.jobqueue.Params;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.di.AppComponent;
@@ -19,7 +19,7 @@ public class AppInitJob extends BaseJob
 {
   transient ApiService api;
 
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
 
   transient CachePrefs appCache;
 
@@ -27,7 +27,7 @@ public class AppInitJob extends BaseJob
 
   public AppInitJob(String configId)
   {
-    super(new f_2(1).a("AppInitializationJob").a().b());
+    super(new Params(1).groupBy("AppInitializationJob").requireNetwork().persist());
 
     this.configId = configId;
   }
@@ -39,16 +39,16 @@ public class AppInitJob extends BaseJob
 
   @Override public void onRun() throws IOException
   {
-    d.p<List<WebUrlResponse>> webUrlsResponse =
-        api.getEventWebUrls(configId).a();
-    if (!webUrlsResponse.c())
+    retrofit2.Response<List<WebUrlResponse>> webUrlsResponse =
+        api.getEventWebUrls(configId).execute();
+    if (!webUrlsResponse.isSuccessful())
     {
       // Thrown without posting; as the job sets no retry policy, what happens next is left to
       // BaseJob.
-      throw new NetworkException(webUrlsResponse.a());
+      throw new NetworkException(webUrlsResponse.code());
     }
 
-    List<WebUrlResponse> webUrls = webUrlsResponse.d();
+    List<WebUrlResponse> webUrls = webUrlsResponse.body();
     for (WebUrlResponse front : webUrls)
     {
       // Entries are saved one by one, so a failure partway leaves the earlier ones stored; a

@@ -7,14 +7,14 @@ import com.norrilio.gevx2016.engine.api.ApiService;
  * Injects the api, bus and app cache into AppInitJob; all three are transient and must be injected
  * again after the job is restored.
  */
-public final class AppInitJobFactory implements b.b_2<AppInitJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
-	private final javax.a.a_2<CachePrefs> appCacheProvider;
+public final class AppInitJobFactory implements dagger.MembersInjector<AppInitJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+	private final javax.inject.Provider<CachePrefs> appCacheProvider;
 
-	public AppInitJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-									javax.a.a_2<com.squareup.a.b_2> specialBusProvider,
-									javax.a.a_2<CachePrefs> specialAppCacheProvider) {
+	public AppInitJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+									javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider,
+									javax.inject.Provider<CachePrefs> specialAppCacheProvider) {
 		// These checks only fire with assertions enabled, so a null provider otherwise shows up in
 		// injectMembers.
 		assert specialApiProvider != null;
@@ -29,16 +29,16 @@ public final class AppInitJobFactory implements b.b_2<AppInitJob> {
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
 		// appCache must be set before onRun, which writes every fetched url to it.
-		instance.appCache = appCacheProvider.b();
+		instance.appCache = appCacheProvider.get();
 	}
 
-	public static b.b_2<AppInitJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider,
-			javax.a.a_2<CachePrefs> specialAppCacheProvider) {
+	public static dagger.MembersInjector<AppInitJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider,
+			javax.inject.Provider<CachePrefs> specialAppCacheProvider) {
 		return new AppInitJobFactory(specialApiProvider, specialBusProvider, specialAppCacheProvider);
 	}
 }

@@ -3,8 +3,8 @@ package com.norrilio.gevx2016.job.tasks;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.activity.exceptions.NoMenuItemsException;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.common.CachePrefs;
@@ -25,12 +25,12 @@ import com.norrilio.gevx2016.model.FeaturedItem;
 import com.norrilio.gevx2016.model.MenusResponse;
 import com.norrilio.gevx2016.privacy.model.PrivateAppResponse;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
-import com.norrilio.gevx2016.results.FeaturedResult;
-import com.norrilio.gevx2016.results.MenuInitResult;
+import com.norrilio.gevx2016.events.FeaturedItemsResponseWrapper;
+import com.norrilio.gevx2016.menu.MenuInitResult;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class AppInitializationJob extends BaseJob {
     transient HeaderInterceptor apiClient;
 
     @Inject
-    transient b_2 bus;
+    transient Bus bus;
 
     @Inject
     transient CachePrefs cache;
@@ -89,34 +89,34 @@ public class AppInitializationJob extends BaseJob {
 
 
     public AppInitializationJob(String eventId) {
-        super(new f_2(1)
-                .a("AppInitializationJob")
-                .b());
+        super(new Params(1)
+                .groupBy("AppInitializationJob")
+                .persist());
         this.eventId = eventId;
     }
 
     // No setup needed.
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     // Loads the event config, menus and private app state, then posts the result.
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
         Logger.log("INIT_JOB", "starting.........................");
         Logger.log("INIT_JOB", "event config");
 
         // Event config must come first, because fetchEventConfig stores the event id and config
         // that the later steps depend on.
         MenuInitResult eventConfigResult = fetchEventConfig();
-        eventSettings.setInitStatus(eventConfigResult.getStatus());
+        eventSettings.setListener(eventConfigResult.getStatus());
         // A FAIL here is posted at once, and nothing else is fetched.
         if (!(eventConfigResult.getStatus() == MenuInitResult.MenuInitStatus.FAIL)) {
             Logger.log("INIT_JOB", "menus config");
             MenuInitResult menuResult = fetchMenus();
             if (menuResult.getStatus() == MenuInitResult.MenuInitStatus.FAIL) {
-                bus.c(menuResult);
+                bus.post(menuResult);
                 return;
             }
             // The run stops only when both the event and the menus are unpublished. If just one is
@@ -124,13 +124,13 @@ public class AppInitializationJob extends BaseJob {
             if (eventConfigResult.getStatus() == MenuInitResult.MenuInitStatus.EVENT_NOT_PUBLISHED &&
                     menuResult.getStatus() == MenuInitResult.MenuInitStatus.MENUS_NOT_PUBLISHED) {
 
-                bus.c(eventConfigResult);
+                bus.post(eventConfigResult);
                 return;
             }
             eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.SUCCESS);
 
         } else {
-            bus.c(eventConfigResult);
+            bus.post(eventConfigResult);
             return;
         }
         syncRateSettings();
@@ -153,30 +153,30 @@ public class AppInitializationJob extends BaseJob {
 
         // This call runs synchronously, and its response object is reused inside the callback
         // below.
-        d.p<PrivateAppResponse> privateAppResponse = apiService.getPrivateApp(eventId).a();
-        if (privateAppResponse.c()) {
+        retrofit2.Response<PrivateAppResponse> privateAppResponse = apiService.getPrivateApp(eventId).execute();
+        if (privateAppResponse.isSuccessful()) {
             // When the private app is disabled, the result is posted right away as SUCCESS and the
             // repository load is skipped.
-            if (!privateAppResponse.d().isEnabled()) {
+            if (!privateAppResponse.body().isEnabled()) {
                 eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.SUCCESS);
-                eventConfigResult.setPrivateApp(privateAppResponse.d());
-                bus.c(eventConfigResult);
+                eventConfigResult.setPrivateApp(privateAppResponse.body());
+                bus.post(eventConfigResult);
                 Logger.log("INIT_JOB", "Done getting private app response: DISABLED: Start app");
 
             } else if (eventConfigResult.getStatus() == MenuInitResult.MenuInitStatus.SUCCESS) {
                 Logger.log("INIT_JOB", "get private apps");
                 Logger.log("PRIVATE_APP_DEBUG", "getPrivateApp");
-                // The result is posted from the callback, after b() has already returned. onEmpty
+                // The result is posted from the callback, after onRun() has already returned. onEmpty
                 // posts nothing, so in that case no result reaches the bus.
-                privateAppRepository.loadPrivateApp(false, UUID.randomUUID().toString(), new PrivateAppRepository.DataCallback<PrivateAppResponse>() {
+                privateAppRepository.fetchPrivateApp(false, UUID.randomUUID().toString(), new PrivateAppRepository.DataCallback<PrivateAppResponse>() {
                     @Override
                     public void onSuccess(PrivateAppResponse data) {
 
                         eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.SUCCESS);
                         // This sets the private app from the earlier synchronous response, not
                         // from the callback's data.
-                        eventConfigResult.setPrivateApp(privateAppResponse.d());
-                        bus.c(eventConfigResult);
+                        eventConfigResult.setPrivateApp(privateAppResponse.body());
+                        bus.post(eventConfigResult);
                     }
 
                     @Override
@@ -187,7 +187,7 @@ public class AppInitializationJob extends BaseJob {
                     public void onError(Exception e) {
                         eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.FAIL);
                         eventConfigResult.setPrivateApp(CachePrefs.requireInstance().getPrivateApp());
-                        bus.c(eventConfigResult);
+                        bus.post(eventConfigResult);
                     }
                 });
             } else {
@@ -195,12 +195,12 @@ public class AppInitializationJob extends BaseJob {
                 // back to the cached private app.
                 eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.FAIL);
                 eventConfigResult.setPrivateApp(CachePrefs.requireInstance().getPrivateApp());
-                bus.c(eventConfigResult);
+                bus.post(eventConfigResult);
             }
         } else {
             eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.FAIL);
             eventConfigResult.setPrivateApp(CachePrefs.requireInstance().getPrivateApp());
-            bus.c(eventConfigResult);
+            bus.post(eventConfigResult);
         }
 
     }
@@ -209,21 +209,21 @@ public class AppInitializationJob extends BaseJob {
         // Rate settings are fetched only when the cache is empty. An empty or failed response
         // leaves the cache as it was.
         if (Validator.isEmptyCollection(cache.getRateSettings())) {
-            d.p<List<RateSettingsResponse>> response = apiService.getRateSettings(eventId).a();
-            if (response != null && response.c() && response.d() != null && !response.d().isEmpty()) {
-                cache.saveRateSettings(response.d());
+            retrofit2.Response<List<RateSettingsResponse>> response = apiService.getRateSettings(eventId).execute();
+            if (response != null && response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                cache.saveRateSettings(response.body());
             }
         }
     }
 
     private void loadFeaturedItems() throws IOException {
-        d.p<List<FeaturedItem>> response = apiService.getFeatureds(eventId).a();
-        if (response != null && response.c()) {
-            FeaturedResult featuredResult = new FeaturedResult(response.d(), ResponseStatus.SUCCESS);
-            List<FeaturedItem> list = featuredResult.getFeaturedItems();
+        retrofit2.Response<List<FeaturedItem>> response = apiService.getFeatureds(eventId).execute();
+        if (response != null && response.isSuccessful()) {
+            FeaturedItemsResponseWrapper featuredResult = new FeaturedItemsResponseWrapper(response.body(), ResponseStatus.SUCCESS);
+            List<FeaturedItem> list = featuredResult.getItems();
             // The list is saved even when it is null or empty. Only the first item's banner is
             // preloaded into the image memory and disk caches.
-            CachePrefs.requireInstance().saveFeaturedItems(featuredResult.getFeaturedItems());
+            CachePrefs.requireInstance().saveFeaturedItems(featuredResult.getItems());
             if (list != null && list.size() >= 1) {
                 // This loads the image synchronously on the job thread.
                 Bitmap bitmap = ImageLoader.getInstance().loadImageSync(list.get(0).getBanner());
@@ -235,13 +235,13 @@ public class AppInitializationJob extends BaseJob {
 
     private MenuInitResult fetchMenus() throws IOException {
         MenuInitResult menuResult;
-        d.p<ArrayList<MenusResponse>> response = apiService.getMenus(eventId).a();
-        if (response == null || !response.c()) {
-            // If response is null, calling response.e() here throws before FAIL is returned.
-            Logger.log("Menu response error:", response.e());
+        retrofit2.Response<ArrayList<MenusResponse>> response = apiService.getMenus(eventId).execute();
+        if (response == null || !response.isSuccessful()) {
+            // If response is null, calling response.errorBody() here throws before FAIL is returned.
+            Logger.log("Menu response error:", response.errorBody());
             return new MenuInitResult(MenuInitResult.MenuInitStatus.FAIL);
         } else {
-            menuResult = processMenus(response.d());
+            menuResult = processMenus(response.body());
         }
 
         return menuResult;
@@ -252,7 +252,7 @@ public class AppInitializationJob extends BaseJob {
         MenuInitResult menuResult;
         try {
             // Both known menu setup exceptions become a FAIL result, so they are never retried.
-            menuResult = MenuManager.initialize(k(), menus);
+            menuResult = MenuManager.initialize(getApplicationContext(), menus);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             menuResult = new MenuInitResult(MenuInitResult.MenuInitStatus.FAIL);
@@ -265,10 +265,10 @@ public class AppInitializationJob extends BaseJob {
     }
 
     private MenuInitResult fetchEventConfig() throws IOException {
-        d.p<EventConfigResponse> response = apiService.getEventConfig(eventId).a();
+        retrofit2.Response<EventConfigResponse> response = apiService.getEventConfig(eventId).execute();
         MenuInitResult eventConfigResult;
-        if (response != null && response.c()) {
-            EventConfigResponse config = response.d();
+        if (response != null && response.isSuccessful()) {
+            EventConfigResponse config = response.body();
             // Defaults are filled in before the config is spread into EventManager, the cache and
             // the theme store.
             config.applyDefaultOnNull(context);
@@ -312,27 +312,27 @@ public class AppInitializationJob extends BaseJob {
 
     // Posts a failure result.
     @Override
-    protected void c() {
+    protected void onCancel() {
 
         // A failure here always carries the last cached private app, so listeners still have one
         // to show.
         MenuInitResult result = new MenuInitResult(MenuInitResult.MenuInitStatus.FAIL);
         result.setPrivateApp(CachePrefs.requireInstance().getPrivateApp());
-        bus.c(result);
+        bus.post(result);
 
     }
 
     // Decides whether a failed run is retried.
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        // Retries only when a(throwable) accepts the error, with a 1000 ms base delay scaled by
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        // Retries only when shouldRetry(throwable) accepts the error, with a 1000 ms base delay scaled by
         // runCount. Otherwise it cancels.
-        return a(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     // Retry limit.
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         // This allows a single run, so the retry branch is not expected to fire.
         return 1;
     }

@@ -14,7 +14,7 @@ import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
 import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class AppInitializationJob_MembersInjector implements MembersInjector<AppInitializationJob> {
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<HeaderInterceptor> apiClientProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<CachePrefs> cacheProvider;
     private final Provider<ThemeManager> eventStoreProvider;
     private final Provider<Context> contextProvider;
@@ -39,7 +39,7 @@ public final class AppInitializationJob_MembersInjector implements MembersInject
      * The asserts take effect only when assertions are enabled; otherwise a null provider fails
      * later, in injectMembers.
      */
-    public AppInitializationJob_MembersInjector(Provider<ApiService> apiServiceProvider, Provider<HeaderInterceptor> apiClientProvider, Provider<b_2> busProvider, Provider<CachePrefs> cacheProvider, Provider<ThemeManager> eventStoreProvider, Provider<Context> contextProvider, Provider<AgendaRepository> bookmarksProvider, Provider<PrivateAppRepository> privateAppRepositoryProvider, Provider<SessionSetRepository> sessionSetManagerProvider, Provider<JobDispatcher> featuredItemsStoreProvider, Provider<SessionState> bookmarkStoreProvider, Provider<EventManager> eventSettingsProvider) {
+    public AppInitializationJob_MembersInjector(Provider<ApiService> apiServiceProvider, Provider<HeaderInterceptor> apiClientProvider, Provider<Bus> busProvider, Provider<CachePrefs> cacheProvider, Provider<ThemeManager> eventStoreProvider, Provider<Context> contextProvider, Provider<AgendaRepository> bookmarksProvider, Provider<PrivateAppRepository> privateAppRepositoryProvider, Provider<SessionSetRepository> sessionSetManagerProvider, Provider<JobDispatcher> featuredItemsStoreProvider, Provider<SessionState> bookmarkStoreProvider, Provider<EventManager> eventSettingsProvider) {
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
         assert apiClientProvider != null;
@@ -66,7 +66,7 @@ public final class AppInitializationJob_MembersInjector implements MembersInject
         this.eventSettingsProvider = eventSettingsProvider;
     }
 
-    public static MembersInjector<AppInitializationJob> create(Provider<ApiService> apiServiceProvider, Provider<HeaderInterceptor> apiClientProvider, Provider<b_2> busProvider, Provider<CachePrefs> cacheProvider, Provider<ThemeManager> eventStoreProvider, Provider<Context> contextProvider, Provider<AgendaRepository> bookmarksProvider, Provider<PrivateAppRepository> privateAppRepositoryProvider, Provider<SessionSetRepository> sessionSetManagerProvider, Provider<JobDispatcher> featuredItemsStoreProvider, Provider<SessionState> bookmarkStoreProvider, Provider<EventManager> eventSettingsProvider) {
+    public static MembersInjector<AppInitializationJob> create(Provider<ApiService> apiServiceProvider, Provider<HeaderInterceptor> apiClientProvider, Provider<Bus> busProvider, Provider<CachePrefs> cacheProvider, Provider<ThemeManager> eventStoreProvider, Provider<Context> contextProvider, Provider<AgendaRepository> bookmarksProvider, Provider<PrivateAppRepository> privateAppRepositoryProvider, Provider<SessionSetRepository> sessionSetManagerProvider, Provider<JobDispatcher> featuredItemsStoreProvider, Provider<SessionState> bookmarkStoreProvider, Provider<EventManager> eventSettingsProvider) {
         return new AppInitializationJob_MembersInjector(apiServiceProvider, apiClientProvider, busProvider, cacheProvider, eventStoreProvider, contextProvider, bookmarksProvider, privateAppRepositoryProvider, sessionSetManagerProvider, featuredItemsStoreProvider, bookmarkStoreProvider, eventSettingsProvider);
     }
 

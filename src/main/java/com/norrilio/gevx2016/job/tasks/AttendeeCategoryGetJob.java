@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.PeopleCategoriesResponseWrapper;
 import com.norrilio.gevx2016.model.PeopleCategory;
 import com.norrilio.gevx2016.people.PeopleDataSource;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class AttendeeCategoryGetJob extends BaseJob {
     transient ApiService apiService;
 
     @Inject
-    transient b_2 bus;
+    transient Bus bus;
 
     @Inject
     transient DataRepository requestEngine;
@@ -42,9 +42,9 @@ public class AttendeeCategoryGetJob extends BaseJob {
     private String eventId;
 
     public AttendeeCategoryGetJob(String requestTag, String eventId) {
-        super(new f_2(1)
-                .a("AttendeeCategoryGetJob")
-                .b());
+        super(new Params(1)
+                .groupBy("AttendeeCategoryGetJob")
+                .persist());
         this.requestTag = requestTag;
         this.eventId = eventId;
 
@@ -52,46 +52,46 @@ public class AttendeeCategoryGetJob extends BaseJob {
 
     // No setup needed.
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     // Fetches the attendee categories, caches and posts them.
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
 
-        d.p<List<PeopleCategory>> response = apiService.getAttendeeCategories(eventId).a();
+        retrofit2.Response<List<PeopleCategory>> response = apiService.getAttendeeCategories(eventId).execute();
 
         // An unsuccessful response is thrown as a NetworkException carrying the response status,
-        // which lets the retry policy and c() handle it.
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        // which lets the retry policy and onCancel() handle it.
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
         // The cache is written before posting, so listeners see categories that are already
         // stored.
-        cache.saveAttendeeCategories(response.d());
-        bus.c(new PeopleCategoriesResponseWrapper(requestTag, response.d(), ResponseStatus.SUCCESS, PeopleDataSource.PersonRole.ATTENDEE));
+        cache.saveAttendeeCategories(response.body());
+        bus.post(new PeopleCategoriesResponseWrapper(requestTag, response.body(), ResponseStatus.SUCCESS, PeopleDataSource.PersonRole.ATTENDEE));
 
     }
 
     // Posts a failure result.
     @Override
-    protected void c() {
+    protected void onCancel() {
         // A failure posts null categories with the same tag and role, so waiting callers always
         // get an answer.
-        bus.c(new PeopleCategoriesResponseWrapper(requestTag, null, ResponseStatus.FAIL, PeopleDataSource.PersonRole.ATTENDEE));
+        bus.post(new PeopleCategoriesResponseWrapper(requestTag, null, ResponseStatus.FAIL, PeopleDataSource.PersonRole.ATTENDEE));
     }
 
     // Decides whether a failed run is retried.
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return a(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     // Retry limit.
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

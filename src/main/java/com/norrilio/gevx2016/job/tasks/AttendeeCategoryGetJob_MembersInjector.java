@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class AttendeeCategoryGetJob_MembersInjector implements MembersInjector<AttendeeCategoryGetJob> {
     private final Provider<ApiService> apiServiceProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<DataRepository> requestEngineProvider;
     private final Provider<CachePrefs> cacheProvider;
 
     /**
      * A null provider trips an assert only when assertions are enabled.
      */
-    public AttendeeCategoryGetJob_MembersInjector(Provider<ApiService> apiServiceProvider, Provider<b_2> busProvider, Provider<DataRepository> requestEngineProvider, Provider<CachePrefs> cacheProvider) {
+    public AttendeeCategoryGetJob_MembersInjector(Provider<ApiService> apiServiceProvider, Provider<Bus> busProvider, Provider<DataRepository> requestEngineProvider, Provider<CachePrefs> cacheProvider) {
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
         assert busProvider != null;
@@ -32,7 +32,7 @@ public final class AttendeeCategoryGetJob_MembersInjector implements MembersInje
         this.cacheProvider = cacheProvider;
     }
 
-    public static MembersInjector<AttendeeCategoryGetJob> create(Provider<ApiService> apiServiceProvider, Provider<b_2> busProvider, Provider<DataRepository> requestEngineProvider, Provider<CachePrefs> cacheProvider) {
+    public static MembersInjector<AttendeeCategoryGetJob> create(Provider<ApiService> apiServiceProvider, Provider<Bus> busProvider, Provider<DataRepository> requestEngineProvider, Provider<CachePrefs> cacheProvider) {
         return new AttendeeCategoryGetJob_MembersInjector(apiServiceProvider, busProvider, requestEngineProvider, cacheProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.banner.model.Sponsor;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
@@ -22,57 +22,57 @@ public class BannerConfigGetJob extends BaseJob {
     transient ApiService apiService;
 
     @Inject
-    transient b_2 bus;
+    transient Bus bus;
 
     private String bannerId;
 
     public BannerConfigGetJob(String bannerId) {
-        super(new f_2(1)
-                .a("BannerConfigGetJob")
-                .a()
-                .b());
+        super(new Params(1)
+                .groupBy("BannerConfigGetJob")
+                .requireNetwork()
+                .persist());
         this.bannerId = bannerId;
     }
 
     // No setup needed.
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     // Fetches the banner config and posts it.
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
 
-        d.p<Sponsor> response = apiService.getBannerConfig(bannerId).a();
+        retrofit2.Response<Sponsor> response = apiService.getBannerConfig(bannerId).execute();
 
-        // A failed response throws, so c() posts the empty Sponsor.
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        // A failed response throws, so onCancel() posts the empty Sponsor.
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
-        Sponsor sponsor = response.d();
-        bus.c(sponsor);
+        Sponsor sponsor = response.body();
+        bus.post(sponsor);
 
     }
 
     // Posts an empty result.
     @Override
-    protected void c() {
+    protected void onCancel() {
         // Listeners get a Sponsor built from null instead of no event at all.
-        bus.c(new Sponsor(null));
+        bus.post(new Sponsor(null));
     }
 
     // Decides whether a failed run is retried.
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return a(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     // Retry limit.
     @Override
-    protected int d() {
-        // A single run, so a failure goes straight to c().
+    protected int getRetryLimit() {
+        // A single run, so a failure goes straight to onCancel().
         return 1;
     }
 

@@ -1,20 +1,20 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.RetryConstraint;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
-import com.norrilio.gevx2016.event.BookmarksEvent;
+import com.norrilio.gevx2016.events.BookmarksEvent;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
-import d.Response;
+import retrofit2.Response;
 
 /**
  * Fetches the bookmarks for one event and posts them on the bus as a BookmarksEvent tagged with
@@ -59,7 +59,7 @@ public class BookmarksJob extends BaseJob {
 			public void onError(Response<List<BookmarkResponse>> response, String message) {
 				// An error in the callback becomes a NetworkException carrying the response's
 				// status code; that code comes from the response and is never null-checked here.
-				throw new NetworkException(response.a());
+				throw new NetworkException(response.code());
 			}
 		});
 
@@ -76,7 +76,7 @@ public class BookmarksJob extends BaseJob {
 		// A retryable throwable reruns after a 500 ms base delay scaled by runCount; anything else
 		// is cancelled.
 		return shouldRetry(throwable) ?
-				RetryConstraint.a(runCount, 500L) : RetryConstraint.b;
+				RetryConstraint.createExponentialBackoff(runCount, 500L) : RetryConstraint.CANCEL;
 	}
 
 	@Override

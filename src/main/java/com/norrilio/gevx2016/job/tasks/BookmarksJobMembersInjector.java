@@ -2,18 +2,18 @@ package com.norrilio.gevx2016.job.tasks;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 /**
  * Sets api, bus and client on a BookmarksJob, since those fields are transient and have to be
  * filled again after the job is rebuilt.
  */
-public final class BookmarksJobMembersInjector implements b.MembersInjector<BookmarksJob> {
-  private final javax.a.Provider<ApiService> api;
-  private final javax.a.Provider<Bus> bus;
-  private final javax.a.Provider<ApiCaller> client;
+public final class BookmarksJobMembersInjector implements dagger.MembersInjector<BookmarksJob> {
+  private final javax.inject.Provider<ApiService> api;
+  private final javax.inject.Provider<Bus> bus;
+  private final javax.inject.Provider<ApiCaller> client;
 
-  public BookmarksJobMembersInjector(javax.a.Provider<ApiService> api, javax.a.Provider<Bus> bus, javax.a.Provider<ApiCaller> client) {  
+  public BookmarksJobMembersInjector(javax.inject.Provider<ApiService> api, javax.inject.Provider<Bus> bus, javax.inject.Provider<ApiCaller> client) {  
     assert api != null;
     this.api = api;
     assert bus != null;
@@ -27,7 +27,7 @@ public final class BookmarksJobMembersInjector implements b.MembersInjector<Book
     injectFields(instance);
   }
   
-  public static b.MembersInjector<BookmarksJob> create(javax.a.Provider<ApiService> api, javax.a.Provider<Bus> bus, javax.a.Provider<ApiCaller> client) {  
+  public static dagger.MembersInjector<BookmarksJob> create(javax.inject.Provider<ApiService> api, javax.inject.Provider<Bus> bus, javax.inject.Provider<ApiCaller> client) {  
     return new BookmarksJobMembersInjector(api, bus, client);
   }
 

@@ -1,23 +1,23 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.Params;
-import com.f.a.a.RetryConstraint;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
-import com.norrilio.gevx2016.fragment.ResourceFragment.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.CompanyCategory;
 import com.norrilio.gevx2016.model.CompanyCategoryResponseWrapper;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
 
-import d.Call;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the company categories of an event, but only for exhibitor or sponsor resource types, and
@@ -33,7 +33,7 @@ public class CompanyCategoriesJob extends BaseJob {
 	public CompanyCategoriesJob(String eventId, String resourceType) {
 		// Priority 1, with the group "CompanyCategoriesGetJob"; the further builder flags are
 		// passed to the BaseJob as they stand.
-		super(new Params(1).a("CompanyCategoriesGetJob").a().b());
+		super(new Params(1).groupBy("CompanyCategoriesGetJob").requireNetwork().persist());
 		this.eventId = eventId;
 		this.resourceType = resourceType;
 	}
@@ -64,14 +64,14 @@ public class CompanyCategoriesJob extends BaseJob {
 
 
 			// Runs synchronously on the job thread, and IOException goes out to the retry logic.
-			Response<List<CompanyCategory>> response = call.a();
+			Response<List<CompanyCategory>> response = call.execute();
 
-			if (response.c()) {
-				companyCategories = response.d();
+			if (response.isSuccessful()) {
+				companyCategories = response.body();
 			} else {
 				// Any non-success response throws with its code, so no wrapper is posted on this
 				// path.
-				throw new NetworkException(response.a());
+				throw new NetworkException(response.code());
 			}
 
 			CompanyCategoryResponseWrapper companyCategoryResponse =
@@ -102,7 +102,7 @@ public class CompanyCategoriesJob extends BaseJob {
 		// A retryable throwable reruns with a 1000 ms base delay; the retry limit of 1 caps the
 		// attempts.
 		return shouldRetry(throwable) ?
-				RetryConstraint.a(runCount, 1000L) : RetryConstraint.b;
+				RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package com.norrilio.gevx2016.job.tasks;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the transient api and bus fields on a CompanyCategoriesJob.
  */
-public final class CompanyCategoriesJobMembersInjector implements b.MembersInjector<CompanyCategoriesJob> {
+public final class CompanyCategoriesJobMembersInjector implements dagger.MembersInjector<CompanyCategoriesJob> {
   private final Provider<ApiService> api;
 
   private final Provider<Bus> bus;
@@ -25,7 +25,7 @@ public final class CompanyCategoriesJobMembersInjector implements b.MembersInjec
     injectFields(instance);
   }
   
-  public static b.MembersInjector<CompanyCategoriesJob> create(Provider<ApiService> api, Provider<Bus> bus) {  
+  public static dagger.MembersInjector<CompanyCategoriesJob> create(Provider<ApiService> api, Provider<Bus> bus) {  
     return new CompanyCategoriesJobMembersInjector(api, bus);
   }
 

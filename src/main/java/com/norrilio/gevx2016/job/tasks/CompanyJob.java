@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.RetryConstraint;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.job.BaseJob;
@@ -8,11 +8,11 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Company;
 import com.norrilio.gevx2016.model.CompanyResponseWrapper;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.Response;
+import retrofit2.Response;
 
 /**
  * Fetches one company by companyId and posts it as a CompanyResponseWrapper.
@@ -43,17 +43,17 @@ public class CompanyJob extends BaseJob {
 	public void onRun() throws IOException {
 
 		// A blocking execute; an IOException goes out of onRun to the retry handling.
-		Response<Company> companyResponse = api.getCompany(companyId).a();
+		Response<Company> companyResponse = api.getCompany(companyId).execute();
 
 		// A successful response posts whatever body it holds, which may be null; a failed one
 		// throws with its status code.
-		if (companyResponse.c()) {
-			Company company = companyResponse.d();
+		if (companyResponse.isSuccessful()) {
+			Company company = companyResponse.body();
 			CompanyResponseWrapper companyResponseWrapper = new CompanyResponseWrapper(company,
 					ResponseStatus.SUCCESS);
 			bus.post(companyResponseWrapper);
 		} else {
-			throw new NetworkException(companyResponse.a());
+			throw new NetworkException(companyResponse.code());
 		}
 
 	}
@@ -70,7 +70,7 @@ public class CompanyJob extends BaseJob {
 	public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
 		// A retry waits 1000 ms scaled by runCount; throwables that do not qualify end the job.
 		return shouldRetry(throwable) ?
-				RetryConstraint.a(runCount, 1000L) : RetryConstraint.b;
+				RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
 	}
 
 	@Override

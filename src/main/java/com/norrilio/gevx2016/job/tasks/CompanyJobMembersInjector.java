@@ -1,16 +1,16 @@
 package com.norrilio.gevx2016.job.tasks;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 /**
  * Sets api and bus on a CompanyJob after it is built or restored.
  */
-public final class CompanyJobMembersInjector implements b.MembersInjector<CompanyJob> {
-  private final javax.a.Provider<ApiService> api;
-  private final javax.a.Provider<Bus> bus;
+public final class CompanyJobMembersInjector implements dagger.MembersInjector<CompanyJob> {
+  private final javax.inject.Provider<ApiService> api;
+  private final javax.inject.Provider<Bus> bus;
 
-  public CompanyJobMembersInjector(javax.a.Provider<ApiService> api, javax.a.Provider<Bus> bus) {  
+  public CompanyJobMembersInjector(javax.inject.Provider<ApiService> api, javax.inject.Provider<Bus> bus) {  
     assert api != null;
     this.api = api;
     assert bus != null;
@@ -22,7 +22,7 @@ public final class CompanyJobMembersInjector implements b.MembersInjector<Compan
     injectFields(instance);
   }
   
-  public static b.MembersInjector<CompanyJob> create(javax.a.Provider<ApiService> api, javax.a.Provider<Bus> bus) {  
+  public static dagger.MembersInjector<CompanyJob> create(javax.inject.Provider<ApiService> api, javax.inject.Provider<Bus> bus) {  
     return new CompanyJobMembersInjector(api, bus);
   }
 

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.Params;
-import com.f.a.a.RetryConstraint;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -18,11 +18,11 @@ import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.account.SessionState;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.Response;
+import retrofit2.Response;
 
 /**
  * Registers this device's push token for an event and then stores the returned token and its
@@ -48,7 +48,7 @@ public class DeviceTokenPostJob extends BaseJob {
 	public DeviceTokenPostJob(String eventId) {
 		// Priority 1, with the group "DeviceTokenPostJob"; the other builder flags go straight to
 		// the BaseJob.
-		super(new Params(1).a("DeviceTokenPostJob").a().b());
+		super(new Params(1).groupBy("DeviceTokenPostJob").requireNetwork().persist());
 		this.eventId = eventId;
 	}
 
@@ -68,14 +68,14 @@ public class DeviceTokenPostJob extends BaseJob {
 
 		// If Play Services reports anything other than SUCCESS, the job ends silently without
 		// posting a result on the bus.
-		final int googlePlayServicesStatus = GoogleApiAvailability.a().a(getApplicationContext());
+		final int googlePlayServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
 		if (googlePlayServicesStatus == ConnectionResult.SUCCESS) {
 
 			// Whatever fetchToken returns, null included, is sent to the server without a check.
 			final String token = tokenStore.fetchToken();
 
-			// Either enqueue the request asynchronously or execute it on this thread
-			if (config.isAsync()) {
+			// A signed-in user registers through ApiCaller (user headers); otherwise a plain call on this thread
+			if (config.hasCognitoSession()) {
 				client.execute(api.registerDeviceToken(eventId, token, pushType),
 						new ResponseCallback<DeviceToken>() {
 							@Override
@@ -94,7 +94,7 @@ public class DeviceTokenPostJob extends BaseJob {
 								// A null response posts nothing, so a caller waiting on the bus
 								// gets no FAIL event on that path.
 								if (response != null) {
-									Logger.log("DeviceToken", "onRun: FAILED: code: " + response.a());
+									Logger.log("DeviceToken", "onRun: FAILED: code: " + response.code());
 									bus.post(new DeviceTokenResponseWrapper(null,
 											ResponseStatus.FAIL));
 								}
@@ -104,17 +104,17 @@ public class DeviceTokenPostJob extends BaseJob {
 				// The synchronous path runs on the job thread; an IOException propagates and may
 				// be retried.
 				Response<DeviceToken> deviceTokenResponse =
-						api.registerDeviceToken(eventId, token, pushType).a();
+						api.registerDeviceToken(eventId, token, pushType).execute();
 
-				if (deviceTokenResponse.c()) {
-					DeviceToken deviceToken = deviceTokenResponse.d();
+				if (deviceTokenResponse.isSuccessful()) {
+					DeviceToken deviceToken = deviceTokenResponse.body();
 					tokenStore.saveToken(deviceToken);
 					channelRegistrar.setPreference(deviceToken.getEventChannelId(), deviceToken.getToken());
 					bus.post(new DeviceTokenResponseWrapper(deviceToken, ResponseStatus.SUCCESS));
 				} else {
 					// A failed response is logged with its code and posted as FAIL instead of
 					// thrown, so no retry follows.
-					Logger.log("DeviceToken", "onRun: FAILED: code: " + deviceTokenResponse.a());
+					Logger.log("DeviceToken", "onRun: FAILED: code: " + deviceTokenResponse.code());
 					bus.post(new DeviceTokenResponseWrapper(null, ResponseStatus.FAIL));
 				}
 
@@ -132,7 +132,7 @@ public class DeviceTokenPostJob extends BaseJob {
 		// Only throwables that go out of onRun reach this point; they retry after 1000 ms scaled
 		// by runCount.
 		return shouldRetry(throwable) ?
-				RetryConstraint.a(runCount, 1000L) : RetryConstraint.b;
+				RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
 	}
 
 	@Override

@@ -7,27 +7,27 @@ import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.notification.DeviceTokenManager;
 import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.account.SessionState;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 /**
  * Fills all eight transient dependencies of a DeviceTokenPostJob, hello and common included, even
  * though onRun never uses those two.
  */
-public final class DeviceTokenPostJobMembersInjector implements b.MembersInjector<DeviceTokenPostJob> {
-  private final javax.a.Provider<ApiService> api;
-  private final javax.a.Provider<Bus> bus;
-  private final javax.a.Provider<HelloRepository> hello;
-  private final javax.a.Provider<CachePrefs> common;
-  private final javax.a.Provider<NotificationContract> channelRegistrar;
-  private final javax.a.Provider<SessionState> config;
-  private final javax.a.Provider<ApiCaller> client;
-  private final javax.a.Provider<DeviceTokenManager> tokenStore;
+public final class DeviceTokenPostJobMembersInjector implements dagger.MembersInjector<DeviceTokenPostJob> {
+  private final javax.inject.Provider<ApiService> api;
+  private final javax.inject.Provider<Bus> bus;
+  private final javax.inject.Provider<HelloRepository> hello;
+  private final javax.inject.Provider<CachePrefs> common;
+  private final javax.inject.Provider<NotificationContract> channelRegistrar;
+  private final javax.inject.Provider<SessionState> config;
+  private final javax.inject.Provider<ApiCaller> client;
+  private final javax.inject.Provider<DeviceTokenManager> tokenStore;
 
   /**
    * The asserts take effect only when assertions are enabled, so with them disabled a null
    * provider is stored without a check and fails later when get is called.
    */
-  public DeviceTokenPostJobMembersInjector(javax.a.Provider<ApiService> api, javax.a.Provider<Bus> bus, javax.a.Provider<HelloRepository> hello, javax.a.Provider<CachePrefs> common, javax.a.Provider<NotificationContract> channelRegistrar, javax.a.Provider<SessionState> config, javax.a.Provider<ApiCaller> client, javax.a.Provider<DeviceTokenManager> tokenStore) {  
+  public DeviceTokenPostJobMembersInjector(javax.inject.Provider<ApiService> api, javax.inject.Provider<Bus> bus, javax.inject.Provider<HelloRepository> hello, javax.inject.Provider<CachePrefs> common, javax.inject.Provider<NotificationContract> channelRegistrar, javax.inject.Provider<SessionState> config, javax.inject.Provider<ApiCaller> client, javax.inject.Provider<DeviceTokenManager> tokenStore) {  
     assert api != null;
     this.api = api;
     assert bus != null;
@@ -51,7 +51,7 @@ public final class DeviceTokenPostJobMembersInjector implements b.MembersInjecto
     injectFields(instance);
   }
   
-  public static b.MembersInjector<DeviceTokenPostJob> create(javax.a.Provider<ApiService> api, javax.a.Provider<Bus> bus, javax.a.Provider<HelloRepository> hello, javax.a.Provider<CachePrefs> common, javax.a.Provider<NotificationContract> channelRegistrar, javax.a.Provider<SessionState> config, javax.a.Provider<ApiCaller> client, javax.a.Provider<DeviceTokenManager> tokenStore) {  
+  public static dagger.MembersInjector<DeviceTokenPostJob> create(javax.inject.Provider<ApiService> api, javax.inject.Provider<Bus> bus, javax.inject.Provider<HelloRepository> hello, javax.inject.Provider<CachePrefs> common, javax.inject.Provider<NotificationContract> channelRegistrar, javax.inject.Provider<SessionState> config, javax.inject.Provider<ApiCaller> client, javax.inject.Provider<DeviceTokenManager> tokenStore) {  
     return new DeviceTokenPostJobMembersInjector(api, bus, hello, common, channelRegistrar, config, client, tokenStore);
   }
 

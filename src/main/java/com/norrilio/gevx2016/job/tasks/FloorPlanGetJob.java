@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -9,12 +9,12 @@ import com.norrilio.gevx2016.engine.api.model.FloorPlanResponseWrapper;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.MapResponse;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Fetches the maps for one floor plan, caches them on success and posts a
@@ -32,10 +32,10 @@ public class FloorPlanGetJob extends BaseJob {
      * Transient fields are not part of the job's persisted state and are set again by inject after
      * the job is restored.
      */
-    transient b_2 bus;
+    transient Bus bus;
 
     public FloorPlanGetJob(String floorPlanId) {
-        super(new f_2(1).a("FloorPlanGetJob").b());
+        super(new Params(1).groupBy("FloorPlanGetJob").persist());
         this.floorPlanId = floorPlanId;
     }
 
@@ -46,34 +46,34 @@ public class FloorPlanGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        p<List<MapResponse>> mapResponse = api.listMaps(this.floorPlanId).a();
-        if (mapResponse.c()) {
-            List<MapResponse> response = mapResponse.d();
+        Response<List<MapResponse>> mapResponse = api.listMaps(this.floorPlanId).execute();
+        if (mapResponse.isSuccessful()) {
+            List<MapResponse> response = mapResponse.body();
             FloorPlanResponseWrapper responseWrapper = new FloorPlanResponseWrapper(response, ResponseStatus.SUCCESS);
             // The cache is written before posting, so a later fallback read returns this list.
             storage.saveFloorPlans(response);
-            bus.c(responseWrapper);
+            bus.post(responseWrapper);
         } else {
             // Fall back to the cached floor plans
-            bus.c(new FloorPlanResponseWrapper(storage.getFloorPlans(), ResponseStatus.FAIL));
+            bus.post(new FloorPlanResponseWrapper(storage.getFloorPlans(), ResponseStatus.FAIL));
         }
     }
 
     @Override
     protected void onCancel() {
         // Cancellation also posts the cached floor plans, marked FAIL.
-        bus.c(new FloorPlanResponseWrapper(storage.getFloorPlans(), ResponseStatus.FAIL));
+        bus.post(new FloorPlanResponseWrapper(storage.getFloorPlans(), ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
         // Only throwables accepted by shouldRetry are retried, after 1000 ms; everything else
         // cancels.
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

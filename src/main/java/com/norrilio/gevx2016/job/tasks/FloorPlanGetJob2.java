@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.MapLoadedEvent;
@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.MapResponse;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,13 +24,13 @@ public class FloorPlanGetJob2 extends BaseJob {
 	 * inject has run.
 	 */
 	transient ApiService api;
-	transient b_2 bus;
+	transient Bus bus;
 
 	private String planId;
 	private String requestTag;
 
 	public FloorPlanGetJob2(final String planId, final String requestTag) {
-		super(new f_2(1).a("FloorPlanGetJob").b());
+		super(new Params(1).groupBy("FloorPlanGetJob").persist());
 		this.planId = planId;
 		this.requestTag = requestTag;
 	}
@@ -41,18 +41,18 @@ public class FloorPlanGetJob2 extends BaseJob {
 
 	@Override
 	public void onRun() throws IOException {
-		d.c_2<List<MapResponse>> call = api.getEventMaps(planId);
+		retrofit2.Call<List<MapResponse>> call = api.getEventMaps(planId);
 
 		// The call runs synchronously on the job's thread; an unsuccessful response is thrown so
 		// the retry policy can decide.
-		d.p<List<MapResponse>> response = call.a();
-		if (!response.c()) {
-			throw new NetworkException(response.a());
+		retrofit2.Response<List<MapResponse>> response = call.execute();
+		if (!response.isSuccessful()) {
+			throw new NetworkException(response.code());
 		}
 
-		final List<MapResponse> result = response.d();
+		final List<MapResponse> result = response.body();
 		MapLoadedEvent event = new MapLoadedEvent(result, requestTag, ResponseStatus.SUCCESS);
-		bus.c(event);
+		bus.post(event);
 
 	}
 
@@ -61,18 +61,18 @@ public class FloorPlanGetJob2 extends BaseJob {
 		// Cancellation still posts an event, with a null list and FAIL, so listeners waiting on
 		// requestTag are not left hanging.
 		MapLoadedEvent event = new MapLoadedEvent(null, requestTag, ResponseStatus.FAIL);
-		bus.c(event);
+		bus.post(event);
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
-		// A retryable error retries with the run count and 1000; any other error takes h_2.b.
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
+		// A retryable error retries with the run count and 1000; any other error takes RetryConstraint.CANCEL.
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

@@ -1,19 +1,19 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.api.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the transient fields of a FloorPlanGetJob from providers; each provider is read once per
  * injection.
  */
-public final class FloorPlanGetJobMembersInjector implements b_2 {
-    private final a_2<ApiService> apiProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
-    private final a_2<CachePrefs> storeProvider;
+public final class FloorPlanGetJobMembersInjector implements MembersInjector {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
+    private final Provider<CachePrefs> storeProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -21,7 +21,7 @@ public final class FloorPlanGetJobMembersInjector implements b_2 {
         injectFields((FloorPlanGetJob) instance);
     }
 
-    public FloorPlanGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<CachePrefs> storeProvider) {
+    public FloorPlanGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<CachePrefs> storeProvider) {
         // These asserts only run with assertions enabled, so a null provider otherwise fails later
         // in injectFields.
         assert apiProvider != null;
@@ -32,7 +32,7 @@ public final class FloorPlanGetJobMembersInjector implements b_2 {
         this.storeProvider = storeProvider;
     }
 
-    public static b_2<FloorPlanGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<CachePrefs> storeProvider) {
+    public static MembersInjector<FloorPlanGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<CachePrefs> storeProvider) {
         return new FloorPlanGetJobMembersInjector(apiProvider, busProvider, storeProvider);
     }
 
@@ -41,9 +41,9 @@ public final class FloorPlanGetJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.bus = busProvider.b();
-            instance.storage = storeProvider.b();
+            instance.api = apiProvider.get();
+            instance.bus = busProvider.get();
+            instance.storage = storeProvider.get();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -9,12 +9,12 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Group;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.sql.SQLException;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Loads one session group, posts it as a SpeakersResultEvent and then stores it through
@@ -26,7 +26,7 @@ public class GroupGetJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     protected GroupGetJob() {
         super(null);
@@ -38,35 +38,35 @@ public class GroupGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException, SQLException {
-        p<Group> response = api.getSessionGroup(groupId).a();
+        Response<Group> response = api.getSessionGroup(groupId).execute();
 
         // The event is posted before saving, so subscribers can see the group even if saveGroup
         // throws SQLException.
-        if (response.c()) {
-            Group group = response.d();
+        if (response.isSuccessful()) {
+            Group group = response.body();
             SpeakersResultEvent result = new SpeakersResultEvent(group, ResponseStatus.SUCCESS);
-            bus.c(result);
+            bus.post(result);
 
             DataRepository.getInstance().saveGroup(group);
         } else {
             // Throwing hands an unsuccessful response to onRunError, which decides on a retry.
-            throw new NetworkException(response.a());
+            throw new NetworkException(response.code());
         }
     }
 
     @Override
     protected void onCancel() {
         // A cancelled job posts a null group with FAIL status.
-        bus.c(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+        bus.post(new SpeakersResultEvent(null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

@@ -1,16 +1,16 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the api and bus fields of a GroupGetJob; it has no storage dependency.
  */
-public final class GroupGetJobMembersInjector implements b_2 {
-    private final a_2<ApiService> apiProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
+public final class GroupGetJobMembersInjector implements MembersInjector {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -18,7 +18,7 @@ public final class GroupGetJobMembersInjector implements b_2 {
         injectFields((GroupGetJob) instance);
     }
 
-    public GroupGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public GroupGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
         // Enforced only when assertions are enabled.
         assert apiProvider != null;
         this.apiProvider = apiProvider;
@@ -26,7 +26,7 @@ public final class GroupGetJobMembersInjector implements b_2 {
         this.busProvider = busProvider;
     }
 
-    public static b_2<GroupGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public static MembersInjector<GroupGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
         return new GroupGetJobMembersInjector(apiProvider, busProvider);
     }
 
@@ -34,8 +34,8 @@ public final class GroupGetJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.bus = busProvider.b();
+            instance.api = apiProvider.get();
+            instance.bus = busProvider.get();
         }
     }
 }

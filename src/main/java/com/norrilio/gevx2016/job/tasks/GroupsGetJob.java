@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.GroupsResultEvent;
@@ -10,13 +10,13 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Group;
 import com.norrilio.gevx2016.model.interfaces.GroupsReceivedListener;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Fetches several groups one by one and posts a single GroupsResultEvent tagged with tag.
@@ -29,7 +29,7 @@ public class GroupsGetJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     protected GroupsGetJob() {
         super(null);
@@ -46,11 +46,11 @@ public class GroupsGetJob extends BaseJob {
         // A null or empty id list yields an empty list and is reported as FAIL, not as an empty
         // success.
         if (groups == null || groups.isEmpty()) {
-            bus.c(new GroupsResultEvent(groups, tag, ResponseStatus.FAIL));
+            bus.post(new GroupsResultEvent(groups, tag, ResponseStatus.FAIL));
             return;
         }
 
-        bus.c(new GroupsResultEvent(groups, tag, ResponseStatus.SUCCESS));
+        bus.post(new GroupsResultEvent(groups, tag, ResponseStatus.SUCCESS));
 
         // The listener is called only on success and after the bus event.
         if (listener != null) {
@@ -71,12 +71,12 @@ public class GroupsGetJob extends BaseJob {
 
         for (String groupId : groupIds) {
             // Requests run sequentially, so n ids cost n blocking round trips.
-            p<Group> response = api.getSessionGroup(groupId).a();
+            Response<Group> response = api.getSessionGroup(groupId).execute();
 
-            if (response.c()) {
-                groups.add(response.d());
+            if (response.isSuccessful()) {
+                groups.add(response.body());
             } else {
-                throw new NetworkException(response.a());
+                throw new NetworkException(response.code());
             }
         }
 
@@ -86,16 +86,16 @@ public class GroupsGetJob extends BaseJob {
     @Override
     protected void onCancel() {
         // Cancellation posts a SpeakersResultEvent, not a GroupsResultEvent.
-        bus.c(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+        bus.post(new SpeakersResultEvent(null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.GroupsResultEvent;
@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Group;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class GroupsGetJob2 extends BaseJob {
         super(null);
     }
 
-    transient b_2 bus;
+    transient Bus bus;
 
     transient ApiService api;
 
@@ -42,11 +42,11 @@ public class GroupsGetJob2 extends BaseJob {
     public void onRun() throws IOException {
         // Filter is sent to the server and also echoed in the event, so listeners can match
         // replies to requests.
-        d.p<List<Group>> response = api.getSessionGroups(eventId, filter).a();
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        retrofit2.Response<List<Group>> response = api.getSessionGroups(eventId, filter).execute();
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
-        bus.c(new GroupsResultEvent(response.d(), filter, ResponseStatus.SUCCESS));
+        bus.post(new GroupsResultEvent(response.body(), filter, ResponseStatus.SUCCESS));
 
     }
 
@@ -54,12 +54,12 @@ public class GroupsGetJob2 extends BaseJob {
     protected void onCancel() {
         // Cancellation posts a SessionListResultEvent, not a GroupsResultEvent, with a null
         // filter.
-        bus.c(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+        bus.post(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Sets the api and bus fields of GroupsGetJob2 from fresh provider values.
  */
 public final class GroupsGetJobMembersInjector2 implements MembersInjector<GroupsGetJob2> {
   private final Provider<ApiService> api;
-  private final Provider<b_2> bus;
+  private final Provider<Bus> bus;
 
   public GroupsGetJobMembersInjector2(
       Provider<ApiService> api,
-      Provider<b_2> bus) {
+      Provider<Bus> bus) {
     assert api != null;
     this.api = api;
     assert bus != null;
@@ -23,7 +23,7 @@ public final class GroupsGetJobMembersInjector2 implements MembersInjector<Group
 
   public static MembersInjector<GroupsGetJob2> create(
       Provider<ApiService> api,
-      Provider<b_2> bus) {
+      Provider<Bus> bus) {
     return new GroupsGetJobMembersInjector2(api, bus);
   }
 

@@ -1,18 +1,18 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.hello.model.HelloConfig;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Loads one HelloConfig and posts the object itself on the bus.
@@ -23,7 +23,7 @@ public class HelloConfigGetJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     /**
      * helloService is injected but onRun calls the api directly.
@@ -31,7 +31,7 @@ public class HelloConfigGetJob extends BaseJob {
     transient ApiCaller helloService;
 
     public HelloConfigGetJob(String configId) {
-        super(new f_2(1).a("HelloConfigGetJob").a().b());
+        super(new Params(1).groupBy("HelloConfigGetJob").requireNetwork().persist());
         this.configId = configId;
     }
 
@@ -43,30 +43,30 @@ public class HelloConfigGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        p<HelloConfig> response = api.getHelloConfigs(configId).a();
+        Response<HelloConfig> response = api.getHelloConfigs(configId).execute();
 
         // An unsuccessful response is thrown so onRunError can decide on a retry.
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
-        HelloConfig helloConfig = response.d();
-        bus.c(helloConfig);
+        HelloConfig helloConfig = response.body();
+        bus.post(helloConfig);
     }
 
     @Override
     protected void onCancel() {
         // Cancellation posts null on the bus.
-        bus.c(null);
+        bus.post(null);
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

@@ -1,18 +1,18 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets api, helloService and bus on a HelloConfigGetJob; each provider is read once per injection.
  */
-public final class HelloConfigGetJobMembersInjector implements b_2 {
-    private final a_2<ApiService> apiProvider;
-    private final a_2<ApiCaller> helloServiceProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
+public final class HelloConfigGetJobMembersInjector implements MembersInjector {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<ApiCaller> helloServiceProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -24,7 +24,7 @@ public final class HelloConfigGetJobMembersInjector implements b_2 {
      * The asserts guard against null providers only when assertions are enabled; otherwise a null
      * provider fails in injectFields.
      */
-    public HelloConfigGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<ApiCaller> helloServiceProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public HelloConfigGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> helloServiceProvider, Provider<com.squareup.otto.Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert helloServiceProvider != null;
@@ -33,7 +33,7 @@ public final class HelloConfigGetJobMembersInjector implements b_2 {
         this.busProvider = busProvider;
     }
 
-    public static b_2<HelloConfigGetJob> create(a_2<ApiService> apiProvider, a_2<ApiCaller> helloServiceProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public static MembersInjector<HelloConfigGetJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> helloServiceProvider, Provider<com.squareup.otto.Bus> busProvider) {
         return new HelloConfigGetJobMembersInjector(apiProvider, helloServiceProvider, busProvider);
     }
 
@@ -42,9 +42,9 @@ public final class HelloConfigGetJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.helloService = helloServiceProvider.b();
-            instance.bus = busProvider.b();
+            instance.api = apiProvider.get();
+            instance.helloService = helloServiceProvider.get();
+            instance.bus = busProvider.get();
         }
     }
 }

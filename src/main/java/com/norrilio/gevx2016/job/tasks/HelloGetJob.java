@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.hello.model.Hello;
@@ -10,11 +10,11 @@ import com.norrilio.gevx2016.network.ResponseCallback;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Loads a user's hellos through helloService and posts a HelloResponseWrapper.
@@ -27,7 +27,7 @@ public class HelloGetJob extends BaseJob {
 
     transient ApiCaller helloService;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     protected HelloGetJob() {
         super(null);
@@ -46,14 +46,14 @@ public class HelloGetJob extends BaseJob {
             @Override
             public void onSuccess(List<Hello> response) {
                 HelloResponseWrapper responseWrapper = new HelloResponseWrapper(response, ResponseStatus.SUCCESS);
-                bus.c(responseWrapper);
+                bus.post(responseWrapper);
             }
 
             @Override
-            public void onError(p<List<Hello>> response, String message) {
+            public void onError(Response<List<Hello>> response, String message) {
                 // This exception is raised inside the callback, so it reaches onRunError only if
                 // execute invokes the callback on this thread.
-                throw new NetworkException(response.a());
+                throw new NetworkException(response.code());
             }
         });
     }
@@ -63,16 +63,16 @@ public class HelloGetJob extends BaseJob {
         // The FAIL wrapper is created without a list of hellos.
         HelloResponseWrapper responseWrapper = new HelloResponseWrapper();
         responseWrapper.setResponseStatus(ResponseStatus.FAIL);
-        bus.c(responseWrapper);
+        bus.post(responseWrapper);
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

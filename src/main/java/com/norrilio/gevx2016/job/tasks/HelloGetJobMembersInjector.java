@@ -1,18 +1,18 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets api, helloService and bus on a HelloGetJob from providers.
  */
-public final class HelloGetJobMembersInjector implements b_2 {
-    private final a_2<ApiService> apiProvider;
-    private final a_2<ApiCaller> helloServiceProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
+public final class HelloGetJobMembersInjector implements MembersInjector {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<ApiCaller> helloServiceProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -24,7 +24,7 @@ public final class HelloGetJobMembersInjector implements b_2 {
      * Provider nulls are caught only with assertions enabled; otherwise they surface when
      * injectFields calls the provider.
      */
-    public HelloGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<ApiCaller> helloServiceProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public HelloGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> helloServiceProvider, Provider<com.squareup.otto.Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert helloServiceProvider != null;
@@ -33,7 +33,7 @@ public final class HelloGetJobMembersInjector implements b_2 {
         this.busProvider = busProvider;
     }
 
-    public static b_2<HelloGetJob> create(a_2<ApiService> apiProvider, a_2<ApiCaller> helloServiceProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public static MembersInjector<HelloGetJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> helloServiceProvider, Provider<com.squareup.otto.Bus> busProvider) {
         return new HelloGetJobMembersInjector(apiProvider, helloServiceProvider, busProvider);
     }
 
@@ -42,9 +42,9 @@ public final class HelloGetJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.helloService = helloServiceProvider.b();
-            instance.bus = busProvider.b();
+            instance.api = apiProvider.get();
+            instance.helloService = helloServiceProvider.get();
+            instance.bus = busProvider.get();
         }
     }
 }

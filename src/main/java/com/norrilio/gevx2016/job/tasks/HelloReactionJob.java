@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.hello.model.Hello;
@@ -11,11 +11,11 @@ import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Sends reactionType for the stored hello and posts a HelloReactionWrapper.
@@ -27,7 +27,7 @@ public class HelloReactionJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     transient ApiCaller helloService;
 
@@ -46,17 +46,17 @@ public class HelloReactionJob extends BaseJob {
         helloService.execute(api.reactToHello(hello.getId(), reactionType), new ResponseCallback<HelloReaction>() {
             @Override
             public void onSuccess(HelloReaction response) {
-                bus.c(new HelloReactionWrapper(response, ResponseStatus.SUCCESS));
+                bus.post(new HelloReactionWrapper(response, ResponseStatus.SUCCESS));
             }
 
             @Override
-            public void onError(p<HelloReaction> response, String message) {
+            public void onError(Response<HelloReaction> response, String message) {
                 // The error body is parsed as a HelloReaction so the FAIL event carries its
                 // details; if reading it throws IOException, nothing is posted.
                 try {
-                    String json = response.e().g();
+                    String json = response.errorBody().string();
                     HelloReaction reaction = JsonHelper.getInstance().fromJson(json, HelloReaction.class);
-                    bus.c(new HelloReactionWrapper(reaction, ResponseStatus.FAIL));
+                    bus.post(new HelloReactionWrapper(reaction, ResponseStatus.FAIL));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -67,18 +67,18 @@ public class HelloReactionJob extends BaseJob {
     @Override
     protected void onCancel() {
         // Cancellation posts a FAIL wrapper with no reaction.
-        bus.c(new HelloReactionWrapper(null, ResponseStatus.FAIL));
+        bus.post(new HelloReactionWrapper(null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
         // Retries happen only for throwables thrown out of onRun; errors handled inside the
         // callback are never retried.
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

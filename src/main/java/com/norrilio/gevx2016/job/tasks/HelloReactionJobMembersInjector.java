@@ -1,19 +1,19 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets api, helloService and bus on a HelloReactionJob; each provider is read once per injection.
  */
-public final class HelloReactionJobMembersInjector implements b_2 {
+public final class HelloReactionJobMembersInjector implements MembersInjector {
 
-    private final a_2<ApiService> apiProvider;
-    private final a_2<ApiCaller> helloServiceProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
+    private final Provider<ApiService> apiProvider;
+    private final Provider<ApiCaller> helloServiceProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -25,7 +25,7 @@ public final class HelloReactionJobMembersInjector implements b_2 {
      * The asserts guard against null providers only when assertions are enabled; otherwise the
      * failure comes in injectFields.
      */
-    public HelloReactionJobMembersInjector(a_2<ApiService> apiProvider, a_2<ApiCaller> helloServiceProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public HelloReactionJobMembersInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> helloServiceProvider, Provider<com.squareup.otto.Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert helloServiceProvider != null;
@@ -34,7 +34,7 @@ public final class HelloReactionJobMembersInjector implements b_2 {
         this.busProvider = busProvider;
     }
 
-    public static b_2<HelloReactionJob> create(a_2<ApiService> apiProvider, a_2<ApiCaller> helloServiceProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public static MembersInjector<HelloReactionJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> helloServiceProvider, Provider<com.squareup.otto.Bus> busProvider) {
         return new HelloReactionJobMembersInjector(apiProvider,
                 helloServiceProvider,
                 busProvider);
@@ -45,9 +45,9 @@ public final class HelloReactionJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.helloService = helloServiceProvider.b();
-            instance.bus = busProvider.b();
+            instance.api = apiProvider.get();
+            instance.helloService = helloServiceProvider.get();
+            instance.bus = busProvider.get();
         }
     }
 }

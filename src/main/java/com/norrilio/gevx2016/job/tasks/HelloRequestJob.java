@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.hello.model.Hello;
@@ -10,11 +10,11 @@ import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Sends a hello with message to userId and posts a HelloRequestWrapper for success or failure.
@@ -26,7 +26,7 @@ public class HelloRequestJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     transient ApiCaller helloService;
 
@@ -44,19 +44,19 @@ public class HelloRequestJob extends BaseJob {
         helloService.execute(api.sendHello(userId, message), new ResponseCallback<Hello>() {
             @Override
             public void onSuccess(Hello response) {
-                bus.c(new HelloRequestWrapper(response, ResponseStatus.SUCCESS));
+                bus.post(new HelloRequestWrapper(response, ResponseStatus.SUCCESS));
             }
 
             @Override
-            public void onError(p<Hello> response, String message) {
+            public void onError(Response<Hello> response, String message) {
 
                 // Parse the error body as a Hello so the failure carries its details
                 try {
                     // The error body is parsed here; if reading it throws IOException, the stack
                     // trace is printed and nothing is posted, so subscribers get no FAIL event.
-                    String json = response.e().g();
+                    String json = response.errorBody().string();
                     Hello hello = JsonHelper.getInstance().fromJson(json, Hello.class);
-                    bus.c(new HelloRequestWrapper(hello, ResponseStatus.FAIL));
+                    bus.post(new HelloRequestWrapper(hello, ResponseStatus.FAIL));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -67,18 +67,18 @@ public class HelloRequestJob extends BaseJob {
     @Override
     protected void onCancel() {
         // Cancellation posts a FAIL wrapper with no hello.
-        bus.c(new HelloRequestWrapper(null, ResponseStatus.FAIL));
+        bus.post(new HelloRequestWrapper(null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
         // Retries happen only for throwables thrown out of onRun; errors handled inside the
         // callback are never retried.
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

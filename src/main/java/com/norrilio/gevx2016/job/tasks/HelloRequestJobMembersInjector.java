@@ -1,18 +1,18 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets api, bus and helloService on a HelloRequestJob; each provider is read once per injection.
  */
-public final class HelloRequestJobMembersInjector implements b_2 {
-    private final a_2<ApiService> apiProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
-    private final a_2<ApiCaller> helloServiceProvider;
+public final class HelloRequestJobMembersInjector implements MembersInjector {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
+    private final Provider<ApiCaller> helloServiceProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -24,7 +24,7 @@ public final class HelloRequestJobMembersInjector implements b_2 {
      * The asserts guard against null providers only when assertions are enabled; otherwise the
      * failure comes in injectFields.
      */
-    public HelloRequestJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<ApiCaller> helloServiceProvider) {
+    public HelloRequestJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<ApiCaller> helloServiceProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert busProvider != null;
@@ -33,7 +33,7 @@ public final class HelloRequestJobMembersInjector implements b_2 {
         this.helloServiceProvider = helloServiceProvider;
     }
 
-    public static b_2<HelloRequestJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<ApiCaller> helloServiceProvider) {
+    public static MembersInjector<HelloRequestJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<ApiCaller> helloServiceProvider) {
         return new HelloRequestJobMembersInjector(apiProvider, busProvider, helloServiceProvider);
     }
 
@@ -42,9 +42,9 @@ public final class HelloRequestJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.bus = busProvider.b();
-            instance.helloService = helloServiceProvider.b();
+            instance.api = apiProvider.get();
+            instance.bus = busProvider.get();
+            instance.helloService = helloServiceProvider.get();
         }
     }
 }

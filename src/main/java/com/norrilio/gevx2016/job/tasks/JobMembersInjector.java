@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.job.tasks;
 import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class JobMembersInjector implements MembersInjector<FetchCognitoUserProfileJob> {
     private final Provider<ApiService> apiProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<ApiCaller> loaderProvider;
 
-    public JobMembersInjector(Provider<ApiService> apiProvider, Provider<b_2> busProvider, Provider<ApiCaller> loaderProvider) {
+    public JobMembersInjector(Provider<ApiService> apiProvider, Provider<Bus> busProvider, Provider<ApiCaller> loaderProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert busProvider != null;
@@ -25,7 +25,7 @@ public final class JobMembersInjector implements MembersInjector<FetchCognitoUse
         this.loaderProvider = loaderProvider;
     }
 
-    public static MembersInjector<FetchCognitoUserProfileJob> create(Provider<ApiService> apiProvider, Provider<b_2> busProvider, Provider<ApiCaller> loaderProvider) {
+    public static MembersInjector<FetchCognitoUserProfileJob> create(Provider<ApiService> apiProvider, Provider<Bus> busProvider, Provider<ApiCaller> loaderProvider) {
         return new JobMembersInjector(apiProvider, busProvider, loaderProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.MapResultEvent;
@@ -8,11 +8,11 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.MapResponse;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Loads one map by mapId and posts a MapResultEvent; nothing is cached.
@@ -23,7 +23,7 @@ public class MapGetJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     protected MapGetJob() {
         super(null);
@@ -36,31 +36,31 @@ public class MapGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        p<MapResponse> response = api.getMap(this.mapId).a();
+        Response<MapResponse> response = api.getMap(this.mapId).execute();
 
-        if (response.c()) {
-            MapResponse mapResponse = response.d();
+        if (response.isSuccessful()) {
+            MapResponse mapResponse = response.body();
             MapResultEvent result = new MapResultEvent(mapResponse, ResponseStatus.SUCCESS);
-            bus.c(result);
+            bus.post(result);
         } else {
             // An unsuccessful response is thrown so onRunError can decide on a retry.
-            throw new NetworkException(response.a());
+            throw new NetworkException(response.code());
         }
     }
 
     @Override
     protected void onCancel() {
         // Cancellation posts a null map with FAIL status.
-        bus.c(new MapResultEvent(null, ResponseStatus.FAIL));
+        bus.post(new MapResultEvent(null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 onRunError(Throwable throwable, int i, int i1) {
-        return shouldRetry(throwable) ? h_2.a(i, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(i, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override
-    protected int getRetryCount() {
+    protected int getRetryLimit() {
         return 1;
     }
 

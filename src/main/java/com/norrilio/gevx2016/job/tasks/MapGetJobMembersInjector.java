@@ -1,16 +1,16 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the api and bus fields of a MapGetJob from providers.
  */
-public final class MapGetJobMembersInjector implements b_2 {
-    private final a_2<ApiService> apiProvider;
-    private final a_2<com.squareup.a.b_2> busProvider;
+public final class MapGetJobMembersInjector implements MembersInjector {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -21,14 +21,14 @@ public final class MapGetJobMembersInjector implements b_2 {
     /**
      * The null checks are asserts, so they only take effect with assertions enabled.
      */
-    public MapGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public MapGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
     }
 
-    public static b_2<MapGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+    public static MembersInjector<MapGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
         return new MapGetJobMembersInjector(apiProvider, busProvider);
     }
 
@@ -36,8 +36,8 @@ public final class MapGetJobMembersInjector implements b_2 {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.api = apiProvider.b();
-            instance.bus = busProvider.b();
+            instance.api = apiProvider.get();
+            instance.bus = busProvider.get();
         }
     }
 }

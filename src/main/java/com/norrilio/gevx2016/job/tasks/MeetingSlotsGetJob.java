@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
@@ -10,7 +10,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.meetings.MeetingInfo;
 import com.norrilio.gevx2016.meetings.model.MeetingSlot;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class MeetingSlotsGetJob extends BaseJob {
 
 	transient ApiService api;
-	transient b_2 bus;
+	transient Bus bus;
 	transient ApiCaller loader;
 
 
@@ -29,10 +29,10 @@ private String eventId;
 private String requestTag;
 
 	public MeetingSlotsGetJob(final String eventId, final String requestTag) {
-		super(new f_2(1)
-				.a("MeetingSlotsGetJob")
-				.a()
-				.b());
+		super(new Params(1)
+				.groupBy("MeetingSlotsGetJob")
+				.requireNetwork()
+				.persist());
 		this.eventId = eventId;
 		this.requestTag = requestTag;
 	}
@@ -45,21 +45,21 @@ private String requestTag;
 	public void onRun() {
 
 		// The request is keyed by requestTag, while eventId only labels the posted result.
-		final d.c_2<List<MeetingSlot>> call = api.getMeetingSlots(requestTag);
+		final retrofit2.Call<List<MeetingSlot>> call = api.getMeetingSlots(requestTag);
 
 		// Unlike the synchronous jobs, the outcome is delivered through the callback, so no error
 		// escapes onRun to trigger a retry.
 		loader.execute(call, new ResponseCallback<List<MeetingSlot>>() {
 			@Override
 			public void onSuccess(List<MeetingSlot> data) {
-				bus.c(buildResponse(ResponseStatus.SUCCESS, data));
+				bus.post(buildResponse(ResponseStatus.SUCCESS, data));
 			}
 
 			@Override
-			public void onError(d.p<List<MeetingSlot>> errorResponse, String msg) {
+			public void onError(retrofit2.Response<List<MeetingSlot>> errorResponse, String msg) {
 				// Errors post an empty list rather than null, so listeners can iterate without a
 				// null check.
-				bus.c(buildResponse(ResponseStatus.FAIL, new ArrayList<MeetingSlot>()));
+				bus.post(buildResponse(ResponseStatus.FAIL, new ArrayList<MeetingSlot>()));
 			}
 
 		});
@@ -68,7 +68,7 @@ private String requestTag;
 	@Override
 	protected void onCancel() {
 		// Cancellation posts the same empty FAIL result as a request error.
-		bus.c(buildResponse(ResponseStatus.FAIL, new ArrayList<MeetingSlot>()));
+		bus.post(buildResponse(ResponseStatus.FAIL, new ArrayList<MeetingSlot>()));
 	}
 
 	/**
@@ -83,13 +83,13 @@ private String requestTag;
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.job.tasks;
 import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class MeetingSlotsGetJobInjector implements MembersInjector<MeetingSlotsGetJob> {
     private final Provider<ApiService> apiProvider;
     private final Provider<ApiCaller> loaderProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
-    public MeetingSlotsGetJobInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<b_2> busProvider) {
+    public MeetingSlotsGetJobInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert loaderProvider != null;
@@ -25,7 +25,7 @@ public final class MeetingSlotsGetJobInjector implements MembersInjector<Meeting
         this.busProvider = busProvider;
     }
 
-    public static MembersInjector<MeetingSlotsGetJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<b_2> busProvider) {
+    public static MembersInjector<MeetingSlotsGetJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<Bus> busProvider) {
         return new MeetingSlotsGetJobInjector(apiProvider, loaderProvider, busProvider);
     }
 

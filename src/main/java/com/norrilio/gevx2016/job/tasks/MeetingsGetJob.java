@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
@@ -10,7 +10,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.meetings.MeetingLoadResult;
 import com.norrilio.gevx2016.meetings.model.Meeting;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class MeetingsGetJob extends BaseJob {
 
 	transient ApiService api;
-	transient b_2 bus;
+	transient Bus bus;
 	transient ApiCaller loader;
 
 
@@ -30,10 +30,10 @@ public class MeetingsGetJob extends BaseJob {
 	private String eventId;
 
 	public MeetingsGetJob(final String requestTag, final String eventId) {
-		super(new f_2(1)
-				.a("MeetingsGetJob")
-				.a()
-				.b());
+		super(new Params(1)
+				.groupBy("MeetingsGetJob")
+				.requireNetwork()
+				.persist());
 		this.requestTag = requestTag;
 		this.eventId = eventId;
 	}
@@ -49,21 +49,21 @@ public class MeetingsGetJob extends BaseJob {
 
 		// The result comes back through the callback, so a failed request posts FAIL instead of
 		// throwing into the retry policy.
-		final d.c_2<List<Meeting>> call = api.getUserMeetings(eventId);
+		final retrofit2.Call<List<Meeting>> call = api.getUserMeetings(eventId);
 
 		loader.execute(call, new ResponseCallback<List<Meeting>>() {
 			@Override
 			public void onSuccess(List<Meeting> data) {
-				bus.c(buildResponse(ResponseStatus.SUCCESS, data, null));
+				bus.post(buildResponse(ResponseStatus.SUCCESS, data, null));
 			}
 
 			@Override
-			public void onError(d.p<List<Meeting>> errorResponse, String msg) {
+			public void onError(retrofit2.Response<List<Meeting>> errorResponse, String msg) {
 				Exception e = null;
 				try {
 					// Uses the error body's text when there is one, else a fixed message; reading
 					// the body may throw IOException.
-					e = (errorResponse != null && errorResponse.e() != null) ? new Exception(errorResponse.e().g()) : new Exception("Failed to fetch Meetings");
+					e = (errorResponse != null && errorResponse.errorBody() != null) ? new Exception(errorResponse.errorBody().string()) : new Exception("Failed to fetch Meetings");
 				} catch (IOException e1) {
 					e1.printStackTrace();
 					// If the body cannot be read, that IOException becomes the reported error.
@@ -71,7 +71,7 @@ public class MeetingsGetJob extends BaseJob {
 				}
 				// Failures post a null meetings list with the error, unlike the slots job which
 				// posts an empty list.
-				bus.c(buildResponse(ResponseStatus.FAIL, null, e));
+				bus.post(buildResponse(ResponseStatus.FAIL, null, e));
 			}
 
 		});
@@ -81,7 +81,7 @@ public class MeetingsGetJob extends BaseJob {
 	protected void onCancel() {
 		// Cancellation carries an Exception with no message so listeners still see a non-null
 		// error.
-		bus.c(buildResponse(ResponseStatus.FAIL, null, new Exception()));
+		bus.post(buildResponse(ResponseStatus.FAIL, null, new Exception()));
 	}
 
 	/**
@@ -97,13 +97,13 @@ public class MeetingsGetJob extends BaseJob {
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

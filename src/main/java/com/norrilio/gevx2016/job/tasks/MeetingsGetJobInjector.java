@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.job.tasks;
 import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class MeetingsGetJobInjector implements MembersInjector<MeetingsGetJob> {
     private final Provider<ApiService> apiProvider;
     private final Provider<ApiCaller> loaderProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
-    public MeetingsGetJobInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<b_2> busProvider) {
+    public MeetingsGetJobInjector(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert loaderProvider != null;
@@ -24,7 +24,7 @@ public final class MeetingsGetJobInjector implements MembersInjector<MeetingsGet
         this.busProvider = busProvider;
     }
 
-    public static MembersInjector<MeetingsGetJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<b_2> busProvider) {
+    public static MembersInjector<MeetingsGetJob> create(Provider<ApiService> apiProvider, Provider<ApiCaller> loaderProvider, Provider<Bus> busProvider) {
         return new MeetingsGetJobInjector(apiProvider, loaderProvider, busProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.MenusResponse;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class MenusGetJob extends BaseJob {
 
 	transient ApiService api;
-	transient b_2 bus;
+	transient Bus bus;
 
 	private String restaurantId;
 
@@ -39,19 +39,19 @@ public class MenusGetJob extends BaseJob {
 	@Override
 	public void onRun() throws IOException {
 
-		d.c_2<ArrayList<MenusResponse>> call = api.getMenus(restaurantId);
+		retrofit2.Call<ArrayList<MenusResponse>> call = api.getMenus(restaurantId);
 
 		// Synchronous call; an unsuccessful response is thrown so the retry policy decides.
-		d.p<ArrayList<MenusResponse>> response = call.a();
-		if (!response.c()) {
-			throw new NetworkException(response.a());
+		retrofit2.Response<ArrayList<MenusResponse>> response = call.execute();
+		if (!response.isSuccessful()) {
+			throw new NetworkException(response.code());
 		}
 
-		final ArrayList<MenusResponse> result = response.d();
+		final ArrayList<MenusResponse> result = response.body();
 		MenusLoadedEvent event = new MenusLoadedEvent(result, ResponseStatus.SUCCESS);
 		// The event is posted before the items are saved, so listeners may run before storage
 		// finishes.
-		bus.c(event);
+		bus.post(event);
 
 		// Store the items of every menu locally
 		for (MenusResponse menu : result) {
@@ -63,17 +63,17 @@ public class MenusGetJob extends BaseJob {
 	protected void onCancel() {
 		// Cancel posts a null list with FAIL so listeners get an answer.
 		MenusLoadedEvent event = new MenusLoadedEvent(null, ResponseStatus.FAIL);
-		bus.c(event);
+		bus.post(event);
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

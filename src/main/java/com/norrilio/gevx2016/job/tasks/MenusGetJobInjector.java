@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.job.tasks;
 
 import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  */
 public final class MenusGetJobInjector implements MembersInjector<MenusGetJob> {
     private final Provider<ApiService> apiProvider;
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
 
-    public MenusGetJobInjector(Provider<ApiService> apiProvider, Provider<b_2> busProvider) {
+    public MenusGetJobInjector(Provider<ApiService> apiProvider, Provider<Bus> busProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
     }
 
-    public static MembersInjector<MenusGetJob> create(Provider<ApiService> apiProvider, Provider<b_2> busProvider) {
+    public static MembersInjector<MenusGetJob> create(Provider<ApiService> apiProvider, Provider<Bus> busProvider) {
         return new MenusGetJobInjector(apiProvider, busProvider);
     }
 

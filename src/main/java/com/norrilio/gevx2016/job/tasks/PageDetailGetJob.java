@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -11,7 +11,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.PageDetail;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -22,15 +22,15 @@ import java.sql.SQLException;
 public class PageDetailGetJob extends BaseJob {
 
 	transient ApiService api;
-	transient b_2 bus;
+	transient Bus bus;
 
 	private String pageId;
 
 	public PageDetailGetJob(final String pageId) {
-		super(new f_2(1)
-				.a("PageDetailGetJob")
-				.a()
-				.b());
+		super(new Params(1)
+				.groupBy("PageDetailGetJob")
+				.requireNetwork()
+				.persist());
 		this.pageId = pageId;
 	}
 
@@ -41,23 +41,23 @@ public class PageDetailGetJob extends BaseJob {
 	@Override
 	public void onRun() throws IOException, SQLException {
 
-		d.c_2<PageDetail> call = api.getPage(pageId);
+		retrofit2.Call<PageDetail> call = api.getPage(pageId);
 		Logger.log("WEB_PAGE_JOB", "requestPageDetail: " + pageId);
 
-		// Runs synchronously; a failed response is logged with response.b() and then thrown so the
+		// Runs synchronously; a failed response is logged with response.message() and then thrown so the
 		// retry policy applies.
-		d.p<PageDetail> response = call.a();
-		if (!response.c()) {
-			Logger.log("WEB_PAGE_JOB", "NETWORK FAIL: "+response.b());
-			throw new NetworkException(response.a());
+		retrofit2.Response<PageDetail> response = call.execute();
+		if (!response.isSuccessful()) {
+			Logger.log("WEB_PAGE_JOB", "NETWORK FAIL: "+response.message());
+			throw new NetworkException(response.code());
 		}
 
-		final PageDetail result = response.d();
+		final PageDetail result = response.body();
 		Logger.log("WEB_PAGE_JOB", "succsess: "+response);
 		PageDetailEvent event = new PageDetailEvent(result, ResponseStatus.SUCCESS);
 		// Posting comes before savePage, so a SQLException on save happens after listeners have
 		// the result.
-		bus.c(event);
+		bus.post(event);
 
 		// A save failure escapes onRun and goes through getRetryPolicy like a network error.
 		DataRepository.getInstance().savePage(result);
@@ -68,17 +68,17 @@ public class PageDetailGetJob extends BaseJob {
 		Logger.log("WEB_PAGE_JOB", "Cancel");
 		// Cancellation posts a null page with FAIL.
 		PageDetailEvent event = new PageDetailEvent(null, ResponseStatus.FAIL);
-		bus.c(event);
+		bus.post(event);
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

@@ -1,14 +1,14 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.model.PageDetail;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -21,16 +21,16 @@ import java.util.List;
 public class PageDetailsGetJob extends BaseJob {
 
 	transient ApiService api;
-	transient b_2 bus;
+	transient Bus bus;
 
 	private String sectionId;
 
 	public PageDetailsGetJob(final String sectionId) {
 		// Uses the same name string as PageDetailGetJob.
-		super(new f_2(1)
-				.a("PageDetailGetJob")
-				.a()
-				.b());
+		super(new Params(1)
+				.groupBy("PageDetailGetJob")
+				.requireNetwork()
+				.persist());
 		this.sectionId = sectionId;
 	}
 
@@ -41,16 +41,16 @@ public class PageDetailsGetJob extends BaseJob {
 	@Override
 	public void onRun() throws IOException, SQLException {
 
-		d.c_2<List<PageDetail>> call = api.getPages(sectionId);
+		retrofit2.Call<List<PageDetail>> call = api.getPages(sectionId);
 
-		d.p<List<PageDetail>> response = call.a();
-		if (!response.c()) {
-			throw new NetworkException(response.a());
+		retrofit2.Response<List<PageDetail>> response = call.execute();
+		if (!response.isSuccessful()) {
+			throw new NetworkException(response.code());
 		}
 
 		// Saves one page at a time; a failure partway leaves earlier pages stored, and a retry
 		// saves them again.
-		for (PageDetail page : response.d()) {
+		for (PageDetail page : response.body()) {
 			DataRepository.getInstance().savePage(page);
 		}
 	}
@@ -61,13 +61,13 @@ public class PageDetailsGetJob extends BaseJob {
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

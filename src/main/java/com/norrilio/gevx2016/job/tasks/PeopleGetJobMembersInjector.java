@@ -1,26 +1,26 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the transient fields of PeopleGetJob; the asserts only check providers when assertions are
  * on.
  */
 @SuppressWarnings("ALL")
-public final class PeopleGetJobMembersInjector implements b_2<PeopleGetJob> {
-  private final a_2<ApiService> apiProvider;
+public final class PeopleGetJobMembersInjector implements MembersInjector<PeopleGetJob> {
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  private final a_2<CachePrefs> preferencesProvider;
+  private final Provider<CachePrefs> preferencesProvider;
 
-  private final a_2<UIConfigManager> resourcesProvider;
+  private final Provider<UIConfigManager> resourcesProvider;
 
-  public PeopleGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<CachePrefs> preferencesProvider, a_2<UIConfigManager> resourcesProvider) {
+  public PeopleGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<CachePrefs> preferencesProvider, Provider<UIConfigManager> resourcesProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert busProvider != null;
@@ -31,7 +31,7 @@ public final class PeopleGetJobMembersInjector implements b_2<PeopleGetJob> {
     this.resourcesProvider = resourcesProvider;
 	}
 
-  public static b_2<PeopleGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<CachePrefs> preferencesProvider, a_2<UIConfigManager> resourcesProvider) {
+  public static MembersInjector<PeopleGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<CachePrefs> preferencesProvider, Provider<UIConfigManager> resourcesProvider) {
     return new PeopleGetJobMembersInjector(apiProvider, busProvider, preferencesProvider, resourcesProvider);
   }
 
@@ -47,9 +47,9 @@ public final class PeopleGetJobMembersInjector implements b_2<PeopleGetJob> {
     }
       // Each field is read from its provider at injection time, so a new job gets whatever the
       // providers supply then.
-      instance.api = apiProvider.b();
-      instance.bus = busProvider.b();
-      instance.preferences = preferencesProvider.b();
-      instance.resources = resourcesProvider.b();
+      instance.api = apiProvider.get();
+      instance.bus = busProvider.get();
+      instance.preferences = preferencesProvider.get();
+      instance.resources = resourcesProvider.get();
   }
 }

@@ -1,20 +1,20 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.photos.result.PhotoListingData;
 import com.norrilio.gevx2016.photos.model.PhotoCategory;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Loads the photo categories of one event; the result carries no request id.
@@ -23,31 +23,31 @@ public class PhotoCategoriesGetJob extends BaseJob {
     private String eventId;
 
     transient ApiService api;
-    transient b_2 bus;
+    transient Bus bus;
 
     public PhotoCategoriesGetJob(String eventId) {
-        super(new f_2(1).a("PhotoCategoriesGetJob").a().b());
+        super(new Params(1).groupBy("PhotoCategoriesGetJob").requireNetwork().persist());
         this.eventId = eventId;
     }
 
     // Nothing to do when the job is queued.
     @Override
-    public void a() {
+    public void onAdded() {
     }
 
     // Loads the photo categories; a failed response posts an empty list.
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
 
         // Only IOException from the call escapes; an unsuccessful response is posted, not thrown,
         // so it never triggers a retry.
-        p<List<PhotoCategory>> wr = api.getEventPhotoCategories(eventId).a();
-        if(wr.c()){
-            List<PhotoCategory> photoCategories = wr.d();
+        Response<List<PhotoCategory>> wr = api.getEventPhotoCategories(eventId).execute();
+        if(wr.isSuccessful()){
+            List<PhotoCategory> photoCategories = wr.body();
             PhotoListingData listingData = new PhotoListingData();
             listingData.setCategories(photoCategories);
             listingData.setJob(ResponseStatus.SUCCESS);
-            bus.c(listingData);
+            bus.post(listingData);
         }
         else{
             PhotoListingData listingData = new PhotoListingData();
@@ -55,30 +55,30 @@ public class PhotoCategoriesGetJob extends BaseJob {
             // null check.
             listingData.setCategories(new ArrayList<>());
             listingData.setJob(ResponseStatus.FAIL);
-            bus.c(listingData);
+            bus.post(listingData);
         }
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
         // Same FAIL shape as a failed response, so listeners handle both alike.
         PhotoListingData listingData = new PhotoListingData();
         listingData.setCategories(new ArrayList<>());
         listingData.setJob(ResponseStatus.FAIL);
-        bus.c(listingData);
+        bus.post(listingData);
     }
 
     @Override
-    public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
         if (shouldRetry(throwable)) {
-            return h_2.a(runCount, 1000);
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
         } else {
-            return h_2.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

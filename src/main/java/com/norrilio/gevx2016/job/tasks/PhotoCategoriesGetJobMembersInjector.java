@@ -1,26 +1,26 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the api and bus fields of PhotoCategoriesGetJob.
  */
 @SuppressWarnings("ALL")
-public final class PhotoCategoriesGetJobMembersInjector implements b_2<PhotoCategoriesGetJob> {
-  private final a_2<ApiService> apiProvider;
+public final class PhotoCategoriesGetJobMembersInjector implements MembersInjector<PhotoCategoriesGetJob> {
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  public PhotoCategoriesGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+  public PhotoCategoriesGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
 	}
 
-  public static b_2<PhotoCategoriesGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+  public static MembersInjector<PhotoCategoriesGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new PhotoCategoriesGetJobMembersInjector(apiProvider, busProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PhotoCategoriesGetJobMembersInjector implements b_2<PhotoCate
       throw new NullPointerException("Cannot inject members into a null reference");
     }
       // Both fields are needed before b runs; it posts through bus on every path.
-      instance.api = apiProvider.b();
-      instance.bus = busProvider.b();
+      instance.api = apiProvider.get();
+      instance.bus = busProvider.get();
   }
 }

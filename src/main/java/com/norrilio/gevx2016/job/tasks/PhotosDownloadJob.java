@@ -2,8 +2,8 @@ package com.norrilio.gevx2016.job.tasks;
 
 import android.graphics.Bitmap;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.helpers.Logger;
@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.photos.model.Photo;
 import com.norrilio.gevx2016.photos.model.PhotoGroup;
 import com.norrilio.gevx2016.photos.repo.PhotoCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,20 +25,20 @@ import java.util.List;
 public class PhotosDownloadJob extends BaseJob {
 
 
-    transient b_2 bus;
+    transient Bus bus;
 
     public PhotosDownloadJob() {
-        super(new f_2(1).a("PhotosDownloadJob").a().b());
+        super(new Params(1).groupBy("PhotosDownloadJob").requireNetwork().persist());
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
         Logger.log("EX_LOGO_DOWNLOAD", "onAdded: ");
     }
 
     // Downloads every photo image that is not yet in the disk cache and caches it.
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
 
         final List<PhotoGroup> groups = PhotoCache.loadGroups();
         // All cache checks finish before any download, so URLs saved during this run are not
@@ -59,20 +59,20 @@ public class PhotosDownloadJob extends BaseJob {
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
     }
 
     @Override
-    public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
         if (shouldRetry(throwable)) {
-            return h_2.a(runCount, 1000);
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
         } else {
-            return h_2.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

@@ -1,21 +1,21 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
-import javax.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills only the bus field; PhotosDownloadJob uses no API service.
  */
 @SuppressWarnings("ALL")
-public final class PhotosDownloadJobMembersInjector implements b_2<PhotosDownloadJob> {
-  private final a_2<com.squareup.a.b_2> busProvider;
+public final class PhotosDownloadJobMembersInjector implements MembersInjector<PhotosDownloadJob> {
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  public PhotosDownloadJobMembersInjector(a_2<com.squareup.a.b_2> busProvider) {
+  public PhotosDownloadJobMembersInjector(Provider<com.squareup.otto.Bus> busProvider) {
     assert busProvider != null;
     this.busProvider = busProvider;
 	}
 
-  public static b_2<PhotosDownloadJob> create(a_2<com.squareup.a.b_2> busProvider) {
+  public static MembersInjector<PhotosDownloadJob> create(Provider<com.squareup.otto.Bus> busProvider) {
     return new PhotosDownloadJobMembersInjector(busProvider);
   }
 
@@ -29,6 +29,6 @@ public final class PhotosDownloadJobMembersInjector implements b_2<PhotosDownloa
       throw new NullPointerException("Cannot inject members into a null reference");
     }
       // The only field this job needs injected.
-      instance.bus = busProvider.b();
+      instance.bus = busProvider.get();
   }
 }

@@ -1,25 +1,25 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the api and bus fields of PhotosGetJob.
  */
-public final class PhotosGetJobMembersInjector implements b_2<PhotosGetJob> {
-  private final a_2<ApiService> apiProvider;
+public final class PhotosGetJobMembersInjector implements MembersInjector<PhotosGetJob> {
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  public PhotosGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+  public PhotosGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
 	}
 
-  public static b_2<PhotosGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+  public static MembersInjector<PhotosGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new PhotosGetJobMembersInjector(apiProvider, busProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PhotosGetJobMembersInjector implements b_2<PhotosGetJob> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
       // api and bus must both be set before b runs.
-      instance.api = apiProvider.b();
-      instance.bus = busProvider.b();
+      instance.api = apiProvider.get();
+      instance.bus = busProvider.get();
   }
 }

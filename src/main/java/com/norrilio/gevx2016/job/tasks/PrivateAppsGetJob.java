@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.helpers.Logger;
@@ -10,13 +10,13 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.PrivateAppsResponseWrapper;
 import com.norrilio.gevx2016.privacy.model.PrivateAppResponse;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Fetches one private app by appId and posts it for requestId.
@@ -26,58 +26,58 @@ public class PrivateAppsGetJob extends BaseJob {
     private String appId;
 
     transient ApiService api;
-    transient b_2 bus;
+    transient Bus bus;
 
     public PrivateAppsGetJob(String requestId, String appId) {
-        super(new f_2(1).a("PrivateAppsGetJob").b());
+        super(new Params(1).groupBy("PrivateAppsGetJob").persist());
         this.requestId = requestId;
         this.appId = appId;
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
         Logger.log("PRIVATE_APP_DEBUG", "PrivateAppsGetJob onAdded");
     }
 
     // Loads the private app and posts it as a one-element list.
     @Override
-    public void b() throws IOException {
+    public void onRun() throws IOException {
         Logger.log("PRIVATE_APP_DEBUG", "PrivateAppsGetJob START");
-        p<PrivateAppResponse> wr = api.getPrivateApp(appId).a();
-        if (wr.c()) {
-            final PrivateAppResponse changes = wr.d();
+        Response<PrivateAppResponse> wr = api.getPrivateApp(appId).execute();
+        if (wr.isSuccessful()) {
+            final PrivateAppResponse changes = wr.body();
             Logger.log("PRIVATE_APP_DEBUG", "PrivateAppsGetJob response success");
             // The one response is wrapped in a mutable one-element list; a null body gives a list
             // holding null.
-            bus.c(new PrivateAppsResponseWrapper(
+            bus.post(new PrivateAppsResponseWrapper(
                     requestId,
                     new ArrayList<PrivateAppResponse>(
                             Arrays.asList(changes)
                     ), ResponseStatus.SUCCESS));
         } else {
             // FAIL is posted before the throw, so a retry may post FAIL again for this requestId.
-            bus.c(new PrivateAppsResponseWrapper(requestId, null, ResponseStatus.FAIL));
-            throw new NetworkException(wr.a());
+            bus.post(new PrivateAppsResponseWrapper(requestId, null, ResponseStatus.FAIL));
+            throw new NetworkException(wr.code());
         }
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
         // On cancel the list is null, not empty, matching the failed-response path.
-        bus.c(new PrivateAppsResponseWrapper(requestId, null, ResponseStatus.FAIL));
+        bus.post(new PrivateAppsResponseWrapper(requestId, null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
         if (shouldRetry(throwable)) {
-            return h_2.a(runCount, 1000);
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
         } else {
-            return h_2.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

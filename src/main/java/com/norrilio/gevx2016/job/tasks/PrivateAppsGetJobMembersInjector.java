@@ -1,25 +1,25 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the api and bus fields of PrivateAppsGetJob.
  */
-public final class PrivateAppsGetJobMembersInjector implements b_2<PrivateAppsGetJob> {
-  private final a_2<ApiService> apiProvider;
+public final class PrivateAppsGetJobMembersInjector implements MembersInjector<PrivateAppsGetJob> {
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  public PrivateAppsGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+  public PrivateAppsGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
 	}
 
-  public static b_2<PrivateAppsGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider) {
+  public static MembersInjector<PrivateAppsGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new PrivateAppsGetJobMembersInjector(apiProvider, busProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PrivateAppsGetJobMembersInjector implements b_2<PrivateAppsGe
       throw new NullPointerException("Cannot inject members into a null reference");
     }
       // Both fields are read by b on every path.
-      instance.api = apiProvider.b();
-      instance.bus = busProvider.b();
+      instance.api = apiProvider.get();
+      instance.bus = busProvider.get();
   }
 }

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -10,7 +10,7 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.User;
 import com.norrilio.gevx2016.model.UserResponseWrapper;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
@@ -28,12 +28,12 @@ public class ProfileGetJob extends BaseJob {
      */
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     transient SessionState userCache;
 
     public ProfileGetJob(String userId, String requestId) {
-        super(new f_2(1).a("ProfileGetJob").a().b());
+        super(new Params(1).groupBy("ProfileGetJob").requireNetwork().persist());
         this.userId = userId;
         this.requestId = requestId;
     }
@@ -46,20 +46,20 @@ public class ProfileGetJob extends BaseJob {
     public void onRun() throws IOException {
         // Runs the call synchronously on the job thread; an IOException from the transport
         // propagates to the retry policy.
-        d.p<User> response = api.getUser(userId).a();
+        retrofit2.Response<User> response = api.getUser(userId).execute();
         // A non-success response becomes a NetworkException so shouldRetry can decide whether to
         // run again.
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
-        User profile = response.d();
+        User profile = response.body();
         UserResponseWrapper wrapper = new UserResponseWrapper(profile, ResponseStatus.SUCCESS, 1);
         wrapper.setId(requestId);
         // The cache is updated before the event is posted, so subscribers reading the session
         // state see the new profile.
         userCache.setUser(profile);
-        bus.c(wrapper);
+        bus.post(wrapper);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class ProfileGetJob extends BaseJob {
         // that id always get an answer.
         UserResponseWrapper wrapper = new UserResponseWrapper(null, ResponseStatus.FAIL, 1);
         wrapper.setId(requestId);
-        bus.c(wrapper);
+        bus.post(wrapper);
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Retryable errors back off 1000 ms scaled by runCount; anything else is not retried.
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Fills the transient fields of ProfileGetJob from its providers; a fresh get() is taken on each
@@ -12,12 +12,12 @@ import javax.a.Provider;
  */
 public final class ProfileGetJobMembersInjector implements MembersInjector<ProfileGetJob> {
   private final Provider<ApiService> apiProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<SessionState> userCacheProvider;
 
   public ProfileGetJobMembersInjector(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<SessionState> userCacheProvider) {
     // Asserts only run when the JVM enables them, so a null provider may otherwise pass here and
     // fail later in get().
@@ -31,7 +31,7 @@ public final class ProfileGetJobMembersInjector implements MembersInjector<Profi
 
   public static MembersInjector<ProfileGetJob> create(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<SessionState> userCacheProvider) {
     return new ProfileGetJobMembersInjector(apiProvider, busProvider, userCacheProvider);
   }

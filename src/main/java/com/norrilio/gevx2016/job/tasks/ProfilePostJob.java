@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.aws.auth.AuthService;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -14,7 +14,7 @@ import com.norrilio.gevx2016.model.ErrorResponse;
 import com.norrilio.gevx2016.model.ErrorResponseWrapper;
 import com.norrilio.gevx2016.model.User;
 import com.norrilio.gevx2016.model.UserResponseWrapper;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public class ProfilePostJob extends BaseJob {
     private String profileId;
     private User profile;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     transient ApiService api;
 
@@ -38,7 +38,7 @@ public class ProfilePostJob extends BaseJob {
     transient AuthService awsService;
 
     public ProfilePostJob(String id, User profile) {
-        super(new f_2(1).a("ProfilePostJob").a().b());
+        super(new Params(1).groupBy("ProfilePostJob").requireNetwork().persist());
         this.profileId = id;
         this.profile = profile;
     }
@@ -56,17 +56,17 @@ public class ProfilePostJob extends BaseJob {
             @Override
             public void onSuccess(User user) {
                 // The success wrapper carries no request id, unlike the one in ProfileGetJob.
-                bus.c(new UserResponseWrapper(user, ResponseStatus.SUCCESS, 1));
+                bus.post(new UserResponseWrapper(user, ResponseStatus.SUCCESS, 1));
             }
 
             @Override
-            public void onError(d.p<User> response, String s) {
+            public void onError(retrofit2.Response<User> response, String s) {
                 // Parse the server's error body and pass it on
                 try {
                     // Reads the raw error body and maps it to ErrorResponse; an empty or non-JSON
                     // body ends in the catch below.
-                    ErrorResponse error = JsonHelper.getInstance().fromJson(response.e().g(), ErrorResponse.class);
-                    bus.c(new ErrorResponseWrapper(error));
+                    ErrorResponse error = JsonHelper.getInstance().fromJson(response.errorBody().string(), ErrorResponse.class);
+                    bus.post(new ErrorResponseWrapper(error));
                 } catch (IOException e) {
                     // When the error body cannot be read, nothing is posted and listeners get no
                     // reply.
@@ -80,12 +80,12 @@ public class ProfilePostJob extends BaseJob {
     @Override
     protected void onCancel() {
         // Cancellation reports as a user FAIL, not as an ErrorResponseWrapper.
-        bus.c(new UserResponseWrapper(null, ResponseStatus.FAIL, 1));
+        bus.post(new UserResponseWrapper(null, ResponseStatus.FAIL, 1));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

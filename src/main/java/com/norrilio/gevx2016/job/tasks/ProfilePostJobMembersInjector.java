@@ -1,24 +1,24 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.aws.auth.AuthService;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Fills the four transient fields of ProfilePostJob, including awsService, which the job never
  * reads.
  */
 public final class ProfilePostJobMembersInjector implements MembersInjector<ProfilePostJob> {
-  private final Provider<b_2> bus;
+  private final Provider<Bus> bus;
   private final Provider<ApiService> api;
   private final Provider<ApiCaller> profileClient;
   private final Provider<AuthService> awsService;
 
   public ProfilePostJobMembersInjector(
-      Provider<b_2> bus,
+      Provider<Bus> bus,
       Provider<ApiService> api,
       Provider<ApiCaller> profileClient,
       Provider<AuthService> awsService) {
@@ -34,7 +34,7 @@ public final class ProfilePostJobMembersInjector implements MembersInjector<Prof
   }
 
   public static MembersInjector<ProfilePostJob> create(
-      Provider<b_2> bus,
+      Provider<Bus> bus,
       Provider<ApiService> api,
       Provider<ApiCaller> profileClient,
       Provider<AuthService> awsService) {

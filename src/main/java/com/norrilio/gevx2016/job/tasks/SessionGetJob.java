@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.agenda.presenter.cache.SessionCache;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -11,7 +11,7 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.model.interfaces.SessionReceivedListener;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ public class SessionGetJob extends BaseJob {
      */
     transient SessionReceivedListener sessionListener;
 
-    transient b_2 bus;
+    transient Bus bus;
 
 
     @Override
@@ -47,12 +47,12 @@ public class SessionGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        d.p<Session> response = api.getSession(sessionId).a();
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        retrofit2.Response<Session> response = api.getSession(sessionId).execute();
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
-        Session session = response.d();
+        Session session = response.body();
         // Verified is set before any hand-off, so both the cache and the bus see it.
         session.setVerified(true);
         // A listener gets the session directly and it is cached; otherwise it goes out on the bus
@@ -61,7 +61,7 @@ public class SessionGetJob extends BaseJob {
             SessionCache.saveSession(session);
             sessionListener.onSessionReceived(session);
         } else {
-            bus.c(new SessionResultEvent(session, ResponseStatus.SUCCESS));
+            bus.post(new SessionResultEvent(session, ResponseStatus.SUCCESS));
         }
 
     }
@@ -70,12 +70,12 @@ public class SessionGetJob extends BaseJob {
     protected void onCancel() {
         // Failure is posted as a SessionListResultEvent, not a SessionResultEvent, so subscribers
         // to single sessions are not told.
-        bus.c(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+        bus.post(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

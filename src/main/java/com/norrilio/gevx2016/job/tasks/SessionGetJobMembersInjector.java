@@ -1,20 +1,20 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Sets api and bus only; sessionListener is left untouched.
  */
 public final class SessionGetJobMembersInjector implements MembersInjector<SessionGetJob> {
   private final Provider<ApiService> api;
-  private final Provider<b_2> bus;
+  private final Provider<Bus> bus;
 
   public SessionGetJobMembersInjector(
       Provider<ApiService> api,
-      Provider<b_2> bus) {
+      Provider<Bus> bus) {
     assert api != null;
     this.api = api;
     assert bus != null;
@@ -23,7 +23,7 @@ public final class SessionGetJobMembersInjector implements MembersInjector<Sessi
 
   public static MembersInjector<SessionGetJob> create(
       Provider<ApiService> api,
-      Provider<b_2> bus) {
+      Provider<Bus> bus) {
     return new SessionGetJobMembersInjector(api, bus);
   }
 

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Session;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +33,7 @@ public class SessionListGetJob extends BaseJob {
     private String eventId;
     private String filter;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     @Override
     public void onAdded() {
@@ -42,15 +42,15 @@ public class SessionListGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        d.p<List<Session>> response = api.getSpeakerSessions(eventId, filter).a();
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        retrofit2.Response<List<Session>> response = api.getSpeakerSessions(eventId, filter).execute();
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
-        List<Session> sessions = response.d();
+        List<Session> sessions = response.body();
         // The post comes before the save, so a subscriber that reads the repository right away may
         // still see old data.
-        bus.c(new SessionsByEventResultEvent(sessions, filter, ResponseStatus.SUCCESS));
+        bus.post(new SessionsByEventResultEvent(sessions, filter, ResponseStatus.SUCCESS));
         // Uses the static DataRepository instance, not an injected one.
         DataRepository.getInstance().saveSessions(sessions);
 
@@ -59,12 +59,12 @@ public class SessionListGetJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        bus.c(new SessionsByEventResultEvent(null, filter, ResponseStatus.FAIL));
+        bus.post(new SessionsByEventResultEvent(null, filter, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.SessionSetResultEvent;
@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,11 +24,11 @@ public class SessionSetGetJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     public SessionSetGetJob(String eventId, String filter) {
-        // Unlike the profile jobs, this chain has no extra a() call between a(tag) and b().
-        super(new f_2(1).a("SessionSetGetJob").b());
+        // Unlike the profile jobs, this chain has no extra requireNetwork() call between groupBy(tag) and persist().
+        super(new Params(1).groupBy("SessionSetGetJob").persist());
         this.eventId = eventId;
         this.filter = filter;
     }
@@ -42,23 +42,23 @@ public class SessionSetGetJob extends BaseJob {
     public void onRun() throws IOException {
         // Only eventId goes to the server; any filtering by filter has to happen on the listener
         // side.
-        d.p<List<SessionSet>> response = api.getSessionSets(eventId).a();
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        retrofit2.Response<List<SessionSet>> response = api.getSessionSets(eventId).execute();
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
-        List<SessionSet> responseSet = response.d();
-        bus.c(new SessionSetResultEvent(responseSet, filter, ResponseStatus.SUCCESS));
+        List<SessionSet> responseSet = response.body();
+        bus.post(new SessionSetResultEvent(responseSet, filter, ResponseStatus.SUCCESS));
     }
 
     @Override
     protected void onCancel() {
         // The FAIL event keeps the filter, so listeners can tell which request failed.
-        bus.c(new SessionSetResultEvent(null, filter, ResponseStatus.FAIL));
+        bus.post(new SessionSetResultEvent(null, filter, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Sets the api and bus fields of SessionSetGetJob from fresh provider values.
  */
 public final class SessionSetGetJobMembersInjector implements MembersInjector<SessionSetGetJob> {
   private final Provider<ApiService> api;
-  private final Provider<b_2> bus;
+  private final Provider<Bus> bus;
 
   public SessionSetGetJobMembersInjector(
       Provider<ApiService> api,
-      Provider<b_2> bus) {
+      Provider<Bus> bus) {
     assert api != null;
     this.api = api;
     assert bus != null;
@@ -23,7 +23,7 @@ public final class SessionSetGetJobMembersInjector implements MembersInjector<Se
 
   public static MembersInjector<SessionSetGetJob> create(
       Provider<ApiService> api,
-      Provider<b_2> bus) {
+      Provider<Bus> bus) {
     return new SessionSetGetJobMembersInjector(api, bus);
   }
 

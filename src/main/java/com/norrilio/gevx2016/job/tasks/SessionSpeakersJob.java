@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
+import com.path.android.jobqueue.Params;
 import com.norrilio.gevx2016.agenda.presenter.cache.SessionCache;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.common.CachePrefs;
@@ -27,7 +27,7 @@ import java.util.List;
 public class SessionSpeakersJob extends BaseJob
 {
   transient ApiService api;
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
   transient PeopleDataSource peopleRepository;
   transient AgendaRepository agendaRepository;
 
@@ -42,7 +42,7 @@ public class SessionSpeakersJob extends BaseJob
 
   public SessionSpeakersJob(final String eventId, String sessionId)
   {
-    super(new f_2(1).a("SessionSetGetJob").a().b());
+    super(new Params(1).groupBy("SessionSetGetJob").requireNetwork().persist());
 
     this.eventId = eventId;
     this.sessionId = sessionId;
@@ -55,19 +55,19 @@ public class SessionSpeakersJob extends BaseJob
     // Null means nothing was cached for this session, so no event is posted until onRun finishes.
     if (cachedSpeakers != null)
     {
-      bus.c(new SessionSpeakersReceived(cachedSpeakers, sessionId));
+      bus.post(new SessionSpeakersReceived(cachedSpeakers, sessionId));
     }
   }
 
   @Override public void onRun() throws IOException
   {
     Session session = null;
-    d.p<Session> sessionResult = api.getSession(sessionId).a();
+    retrofit2.Response<Session> sessionResult = api.getSession(sessionId).execute();
     // A failed session call is not thrown; session stays null and the job ends without posting
     // anything.
-    if (sessionResult.c())
+    if (sessionResult.isSuccessful())
     {
-      session = sessionResult.d();
+      session = sessionResult.body();
     }
 
     List<Group> groups = new ArrayList<>();
@@ -77,11 +77,11 @@ public class SessionSpeakersJob extends BaseJob
     {
       for (String groupId : session.getGroupIds())
       {
-        d.p<Group> groupResult = api.getSessionGroup(groupId).a();
+        retrofit2.Response<Group> groupResult = api.getSessionGroup(groupId).execute();
         // Groups whose call fails are skipped, so the speaker list can be partial.
-        if (groupResult.c())
+        if (groupResult.isSuccessful())
         {
-          groups.add(groupResult.d());
+          groups.add(groupResult.body());
         }
       }
 
@@ -92,10 +92,10 @@ public class SessionSpeakersJob extends BaseJob
       if (people == null || people.isEmpty())
       {
         people = new ArrayList<>();
-        d.p<List<Person>> peopleResult = api.getEventPeople(eventId).a();
-        if (peopleResult.c())
+        retrofit2.Response<List<Person>> peopleResult = api.getEventPeople(eventId).execute();
+        if (peopleResult.isSuccessful())
         {
-          people.addAll(peopleResult.d());
+          people.addAll(peopleResult.body());
           CachePrefs.requireInstance().savePeople(people);
         }
       }
@@ -127,7 +127,7 @@ public class SessionSpeakersJob extends BaseJob
       }
 
       // The post comes before the cache write, so listeners see the new list even if saving fails.
-      bus.c(new SessionSpeakersReceived(speakers, sessionId));
+      bus.post(new SessionSpeakersReceived(speakers, sessionId));
       SessionCache.saveSpeakers(sessionId, speakers);
     }
   }

@@ -8,16 +8,16 @@ import com.norrilio.gevx2016.people.PeopleDataSource;
  * Fills the injected fields of SessionSpeakersJob from providers; these fields are transient, so
  * they must be injected again after the job is restored.
  */
-public final class SessionSpeakersJobFactory implements b.b_2<SessionSpeakersJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
-	private final javax.a.a_2<PeopleDataSource> peopleProvider;
-	private final javax.a.a_2<AgendaRepository> agendaProvider;
+public final class SessionSpeakersJobFactory implements dagger.MembersInjector<SessionSpeakersJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+	private final javax.inject.Provider<PeopleDataSource> peopleProvider;
+	private final javax.inject.Provider<AgendaRepository> agendaProvider;
 
-	public SessionSpeakersJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-									javax.a.a_2<com.squareup.a.b_2> specialBusProvider,
-									javax.a.a_2<PeopleDataSource> specialPeopleProvider,
-									javax.a.a_2<AgendaRepository> specialAgendaProvider) {
+	public SessionSpeakersJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+									javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider,
+									javax.inject.Provider<PeopleDataSource> specialPeopleProvider,
+									javax.inject.Provider<AgendaRepository> specialAgendaProvider) {
 		// These asserts run only when assertions are enabled; otherwise a null provider fails
 		// later, in injectMembers.
 		assert specialApiProvider != null;
@@ -36,17 +36,17 @@ public final class SessionSpeakersJobFactory implements b.b_2<SessionSpeakersJob
 		}
 		// Each provider is asked once per injection, so the job holds whatever instance the
 		// provider gives at that moment.
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
-		instance.peopleRepository = peopleProvider.b();
-		instance.agendaRepository = agendaProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
+		instance.peopleRepository = peopleProvider.get();
+		instance.agendaRepository = agendaProvider.get();
 	}
 
-	public static b.b_2<SessionSpeakersJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider,
-			javax.a.a_2<PeopleDataSource> specialPeopleProvider,
-			javax.a.a_2<AgendaRepository> specialAgendaProvider) {
+	public static dagger.MembersInjector<SessionSpeakersJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider,
+			javax.inject.Provider<PeopleDataSource> specialPeopleProvider,
+			javax.inject.Provider<AgendaRepository> specialAgendaProvider) {
 		return new SessionSpeakersJobFactory(specialApiProvider, specialBusProvider, specialPeopleProvider, specialAgendaProvider);
 	}
 }

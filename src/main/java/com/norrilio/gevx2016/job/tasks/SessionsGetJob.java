@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.SessionListResultEvent;
@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Session;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SessionsGetJob extends BaseJob {
         super(null);
     }
 
-    transient b_2 bus;
+    transient Bus bus;
 
     transient ApiService api;
 
@@ -41,11 +41,11 @@ public class SessionsGetJob extends BaseJob {
     @Override
     public void onRun() throws IOException {
         // Filter is not sent with this request; it only labels the result.
-        d.p<List<Session>> response = api.getEventSessions(eventId).a();
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        retrofit2.Response<List<Session>> response = api.getEventSessions(eventId).execute();
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
-        bus.c(new SessionListResultEvent(response.d(), filter, ResponseStatus.SUCCESS));
+        bus.post(new SessionListResultEvent(response.body(), filter, ResponseStatus.SUCCESS));
 
 
 
@@ -54,12 +54,12 @@ public class SessionsGetJob extends BaseJob {
     @Override
     protected void onCancel() {
         // The FAIL event has a null filter, so listeners cannot match it to a request by filter.
-        bus.c(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+        bus.post(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.activity.exceptions.NoMenuItemsException;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.repository.CachePolicy;
@@ -20,7 +20,7 @@ import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.model.MenusResponse;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import d.c_2;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Background job that refreshes the menus for one conference, reports which resource types
@@ -39,7 +39,7 @@ import d.p;
 public class SessionsGetJob2 extends BaseJob {
 
 	transient ApiService apiService;
-	transient b_2 bus;
+	transient Bus bus;
 	transient AgendaRepository agendaStore;
 	transient JobDispatcher sessionStore;
 	transient PeopleDataSource peopleSync;
@@ -49,33 +49,33 @@ public class SessionsGetJob2 extends BaseJob {
 	private String conferenceId;
 	
 	public SessionsGetJob2(String conferenceId) {
-		super( new f_2(1).a("SessionsGetJob").a().b());
+		super( new Params(1).groupBy("SessionsGetJob").requireNetwork().persist());
 		this.conferenceId = conferenceId;
 	}
 
 	@Override
-	public void a() {}
+	public void onAdded() {}
 
 	@Override
-	public void b() throws NoMenuItemsException, IOException {
-		final c_2<ArrayList<MenusResponse>> menuCall = apiService.getMenus(conferenceId);
-		p<ArrayList<MenusResponse>> response = menuCall.a();
+	public void onRun() throws NoMenuItemsException, IOException {
+		final Call<ArrayList<MenusResponse>> menuCall = apiService.getMenus(conferenceId);
+		Response<ArrayList<MenusResponse>> response = menuCall.execute();
         // Collects each resource type whose last-update time moved; the event is posted only when
         // this is non-empty.
         final Set<ResourceType> changed = new HashSet<>();
 		// Determine if the primary tab order has changed
 		boolean positionChange = false;
 		// A failed or null menu reply skips change detection but still runs the reloads below.
-		if (response != null && response.c()) {
+		if (response != null && response.isSuccessful()) {
 			// Old menus are read before updateMenus replaces them, so the comparison sees the
 			// previous state.
 			final Map<String, MenuItem> oldItems = MenuManager.getInstance().getMenuItemsByName();
             List<MenuItem> oldOrder = MenuManager.getInstance().getMenuItems();
-			for (int i = 0; i < response.d().size(); i++) {
-				final MenusResponse menu = response.d().get(i);
+			for (int i = 0; i < response.body().size(); i++) {
+				final MenusResponse menu = response.body().get(i);
 				if (menu.getLocation().equalsIgnoreCase("main")) {
 					// this list has all the primary tabs in it
-                    final List<MenuItem> newOrder = MenuManager.buildPrimaryTabs(menu.getItems()).a();
+                    final List<MenuItem> newOrder = MenuManager.buildPrimaryTabs(menu.getItems()).getMenuItems();
 					// there are 5 primary tabs
 					final int numItems = newOrder.size() > 5 ? 5 : newOrder.size();
 					// An empty main menu ends the scan of all remaining menus, not just this one.
@@ -98,7 +98,7 @@ public class SessionsGetJob2 extends BaseJob {
 				}
 			}
 			// Compares each linked item with the old item of the same name.
-			for (final MenusResponse resp : response.d()) {
+			for (final MenusResponse resp : response.body()) {
 				if (resp.getItems() != null) {
 					for (final MenuItem item : resp.getItems()) {
 						// Do not track non-resource items
@@ -127,17 +127,17 @@ public class SessionsGetJob2 extends BaseJob {
 				}
 			}
 			// Menus are replaced only after change detection has used the old ones.
-			MenuManager.updateMenus(k(), response.d());
+			MenuManager.initialize(getApplicationContext(), response.body());
 			if (!changed.isEmpty()) {
-				bus.c(new MenuApiUpdatedEvent(changed, positionChange));
+				bus.post(new MenuApiUpdatedEvent(changed, positionChange));
 			}
 		}
 		(agendaStore).unsubscribe();
 		agendaStore.loadSessions(false, null);
 
 		// The reloads run after every menu fetch, whether or not anything changed.
-		sessionStore.enqueueTaskU(conferenceId);
-		sessionStore.enqueueTaskD(conferenceId);
+		sessionStore.enqueueSessionSync(conferenceId);
+		sessionStore.enqueueConfigSync(conferenceId);
 		peopleSync.fetchPeopleCategories("api-resource-update-speaker", PeopleDataSource.PersonRole.SPEAKER, null);
 		peopleSync.fetchPeopleCategories("api-resource-update-speaker", PeopleDataSource.PersonRole.ATTENDEE, null);
 		peopleSync.fetchPeople(CachePolicy.CLEAN, PeopleDataSource.PersonRole.SPEAKER, null);
@@ -151,21 +151,21 @@ public class SessionsGetJob2 extends BaseJob {
 	}
 
 	@Override
-	protected void c() {
+	protected void onCancel() {
 	}
 
 	// retry with a 1000 ms backoff while shouldRetry allows it, else cancel
 	@Override
-	public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+	public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
 		if (shouldRetry(throwable)) {
-			return h_2.a(runCount, 1000L);
+			return RetryConstraint.createExponentialBackoff(runCount, 1000L);
 		}
-		return h_2.b;
+		return RetryConstraint.CANCEL;
 	}
 
 	// retry limit
 	@Override
-	protected int d() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

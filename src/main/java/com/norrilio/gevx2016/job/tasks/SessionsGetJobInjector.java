@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
@@ -8,8 +8,8 @@ import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.maps.data.MapDataSource;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Fills the transient dependencies of a SessionsGetJob2; each field gets a fresh value from its
@@ -17,7 +17,7 @@ import javax.a.Provider;
  */
 public final class SessionsGetJobInjector implements MembersInjector<SessionsGetJob2> {
   private final Provider<ApiService> apiServiceProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<AgendaRepository> agendaStoreProvider;
   private final Provider<JobDispatcher> sessionStoreProvider;
   private final Provider<PeopleDataSource> peopleSyncProvider;
@@ -27,7 +27,7 @@ public final class SessionsGetJobInjector implements MembersInjector<SessionsGet
 
   public SessionsGetJobInjector(
       Provider<ApiService> apiServiceProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<AgendaRepository> agendaStoreProvider,
       Provider<JobDispatcher> sessionStoreProvider,
       Provider<PeopleDataSource> peopleSyncProvider,
@@ -60,19 +60,19 @@ public final class SessionsGetJobInjector implements MembersInjector<SessionsGet
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiServiceProvider.b();
-    instance.bus = busProvider.b();
-    instance.agendaStore = agendaStoreProvider.b();
-    instance.sessionStore = sessionStoreProvider.b();
-    instance.peopleSync = peopleSyncProvider.b();
-    instance.sponsorStore = sponsorStoreProvider.b();
-    instance.exhibitorStore = exhibitorStoreProvider.b();
-    instance.mapStore = mapStoreProvider.b();
+    instance.apiService = apiServiceProvider.get();
+    instance.bus = busProvider.get();
+    instance.agendaStore = agendaStoreProvider.get();
+    instance.sessionStore = sessionStoreProvider.get();
+    instance.peopleSync = peopleSyncProvider.get();
+    instance.sponsorStore = sponsorStoreProvider.get();
+    instance.exhibitorStore = exhibitorStoreProvider.get();
+    instance.mapStore = mapStoreProvider.get();
   }
 
   public static MembersInjector<SessionsGetJob2> create(
       Provider<ApiService> apiServiceProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<AgendaRepository> agendaStoreProvider,
       Provider<JobDispatcher> sessionStoreProvider,
       Provider<PeopleDataSource> peopleSyncProvider,

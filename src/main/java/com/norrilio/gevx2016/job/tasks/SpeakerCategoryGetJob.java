@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.PeopleCategoriesResponseWrapper;
 import com.norrilio.gevx2016.model.PeopleCategory;
 import com.norrilio.gevx2016.people.PeopleDataSource;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,7 +27,7 @@ public class SpeakerCategoryGetJob extends BaseJob {
 
     transient ApiService api;
 
-    transient b_2 bus;
+    transient Bus bus;
 
     /**
      * Injected but not read in this class.
@@ -37,7 +37,7 @@ public class SpeakerCategoryGetJob extends BaseJob {
     transient CachePrefs categoryCache;
 
     public SpeakerCategoryGetJob(String requestId, String eventId) {
-        super(new f_2(1).a("SpeakerCategoryGetJob").b());
+        super(new Params(1).groupBy("SpeakerCategoryGetJob").persist());
         this.requestId = requestId;
         this.eventId = eventId;
     }
@@ -49,16 +49,16 @@ public class SpeakerCategoryGetJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        d.p<List<PeopleCategory>> response = api.getSpeakerCategories(eventId).a();
-        if (!response.c()) {
-            throw new NetworkException(response.a());
+        retrofit2.Response<List<PeopleCategory>> response = api.getSpeakerCategories(eventId).execute();
+        if (!response.isSuccessful()) {
+            throw new NetworkException(response.code());
         }
 
         // Saved before posting, so subscribers that read the cache see the new categories.
-        categoryCache.saveCategories(response.d());
+        categoryCache.saveCategories(response.body());
         // Role SPEAKER lets listeners for the shared wrapper tell this result from other people
         // roles.
-        bus.c(new PeopleCategoriesResponseWrapper(requestId, response.d(), ResponseStatus.SUCCESS, PeopleDataSource.PersonRole.SPEAKER));
+        bus.post(new PeopleCategoriesResponseWrapper(requestId, response.body(), ResponseStatus.SUCCESS, PeopleDataSource.PersonRole.SPEAKER));
 
 
     }
@@ -66,12 +66,12 @@ public class SpeakerCategoryGetJob extends BaseJob {
     @Override
     protected void onCancel() {
         // The FAIL wrapper keeps the request id and role so the waiting listener can match it.
-        bus.c(new PeopleCategoriesResponseWrapper(requestId, null, ResponseStatus.FAIL, PeopleDataSource.PersonRole.SPEAKER));
+        bus.post(new PeopleCategoriesResponseWrapper(requestId, null, ResponseStatus.FAIL, PeopleDataSource.PersonRole.SPEAKER));
     }
 
     @Override
-    public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount) {
-        return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     @Override

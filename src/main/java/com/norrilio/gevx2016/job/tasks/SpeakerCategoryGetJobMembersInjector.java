@@ -1,11 +1,11 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Fills all four fields of SpeakerCategoryGetJob; engine is set even though the job does not use
@@ -13,13 +13,13 @@ import javax.a.Provider;
  */
 public final class SpeakerCategoryGetJobMembersInjector implements MembersInjector<SpeakerCategoryGetJob> {
   private final Provider<ApiService> api;
-  private final Provider<b_2> bus;
+  private final Provider<Bus> bus;
   private final Provider<DataRepository> engine;
   private final Provider<CachePrefs> categoryCache;
 
   public SpeakerCategoryGetJobMembersInjector(
       Provider<ApiService> api,
-      Provider<b_2> bus,
+      Provider<Bus> bus,
       Provider<DataRepository> engine,
       Provider<CachePrefs> categoryCache) {
     // Asserts check providers only when assertions are enabled.
@@ -35,7 +35,7 @@ public final class SpeakerCategoryGetJobMembersInjector implements MembersInject
 
   public static MembersInjector<SpeakerCategoryGetJob> create(
       Provider<ApiService> api,
-      Provider<b_2> bus,
+      Provider<Bus> bus,
       Provider<DataRepository> engine,
       Provider<CachePrefs> categoryCache) {
     return new SpeakerCategoryGetJobMembersInjector(api, bus, engine, categoryCache);

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.PersonEvent;
@@ -10,11 +10,11 @@ import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Person;
 import com.norrilio.gevx2016.account.SessionState;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.p;
+import retrofit2.Response;
 
 /**
  * Fetches one person by id and posts a PersonEvent for requestId.
@@ -24,27 +24,27 @@ public class SpeakerGetJob extends BaseJob {
     private String speakerId;
 
     transient ApiService api;
-    transient b_2 bus;
+    transient Bus bus;
     transient SessionState speakerStore;
 
     public SpeakerGetJob(String requestId, String speakerId) {
-        super(new f_2(1).a("Speakers").a().b());
+        super(new Params(1).groupBy("Speakers").requireNetwork().persist());
         this.requestId = requestId;
         this.speakerId = speakerId;
     }
 
     // Nothing to do when the job is queued.
     @Override
-    public void a() {
+    public void onAdded() {
     }
 
 
     // Loads the person and refreshes the stored one if it is the current user.
     @Override
-    public void b() throws IOException {
-        final p<Person> wr = api.getPerson(speakerId).a();
-        if (wr.c()) {
-            final Person speaker = wr.d();
+    public void onRun() throws IOException {
+        final Response<Person> wr = api.getPerson(speakerId).execute();
+        if (wr.isSuccessful()) {
+            final Person speaker = wr.body();
             // Stored session data changes only when the fetched person is the current user; others
             // are just posted.
             if (speaker != null && speakerStore.isCurrentUser(speaker.id)) {
@@ -52,31 +52,31 @@ public class SpeakerGetJob extends BaseJob {
                 speakerStore.setVerified(speaker.isTester);
                 speakerStore.setPerson(speaker);
             }
-            bus.c(new PersonEvent(requestId, speaker, ResponseStatus.SUCCESS));
+            bus.post(new PersonEvent(requestId, speaker, ResponseStatus.SUCCESS));
         } else {
             // Unlike PeopleGetJob, no FAIL event is posted here; listeners hear of failure only
             // through c.
-            throw new NetworkException(wr.a());
+            throw new NetworkException(wr.code());
         }
     }
 
     @Override
-    protected void c() {
+    protected void onCancel() {
         // The FAIL event carries a null person, as does a success whose body was null.
-        bus.c(new PersonEvent(requestId, null, ResponseStatus.FAIL));
+        bus.post(new PersonEvent(requestId, null, ResponseStatus.FAIL));
     }
 
     @Override
-    public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
         if (shouldRetry(throwable)) {
-            return h_2.a(runCount, 1000);
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
         } else {
-            return h_2.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

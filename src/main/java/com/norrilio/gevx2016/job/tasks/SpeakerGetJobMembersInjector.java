@@ -1,22 +1,22 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.b_2;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.account.SessionState;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the three transient fields of SpeakerGetJob from their providers.
  */
 @SuppressWarnings("ALL")
-public final class SpeakerGetJobMembersInjector implements b_2<SpeakerGetJob> {
-  private final a_2<ApiService> apiProvider;
+public final class SpeakerGetJobMembersInjector implements MembersInjector<SpeakerGetJob> {
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  private final a_2<SessionState> speakerStoreProvider;
+  private final Provider<SessionState> speakerStoreProvider;
 
-  public SpeakerGetJobMembersInjector(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<SessionState> speakerStoreProvider) {
+  public SpeakerGetJobMembersInjector(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<SessionState> speakerStoreProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert busProvider != null;
@@ -25,7 +25,7 @@ public final class SpeakerGetJobMembersInjector implements b_2<SpeakerGetJob> {
     this.speakerStoreProvider = speakerStoreProvider;
 	}
 
-  public static b_2<SpeakerGetJob> create(a_2<ApiService> apiProvider, a_2<com.squareup.a.b_2> busProvider, a_2<SessionState> speakerStoreProvider) {
+  public static MembersInjector<SpeakerGetJob> create(Provider<ApiService> apiProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<SessionState> speakerStoreProvider) {
     return new SpeakerGetJobMembersInjector(apiProvider, busProvider, speakerStoreProvider);
   }
 
@@ -38,9 +38,9 @@ public final class SpeakerGetJobMembersInjector implements b_2<SpeakerGetJob> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-      instance.api = apiProvider.b();
-      instance.bus = busProvider.b();
+      instance.api = apiProvider.get();
+      instance.bus = busProvider.get();
       // speakerStore must be set, since b reads it on every successful response.
-      instance.speakerStore = speakerStoreProvider.b();
+      instance.speakerStore = speakerStoreProvider.get();
   }
 }

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.SpeakersResultEvent;
 import com.norrilio.gevx2016.di.AppComponent;
@@ -22,7 +22,7 @@ public class SpeakersFromGroupIdsJob extends BaseJob
 {
   transient ApiService api;
 
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
 
   private List<String> groupIds;
 
@@ -47,7 +47,7 @@ public class SpeakersFromGroupIdsJob extends BaseJob
     {
       SpeakersFromGroupIdsReceived speakerEvent =
           new SpeakersFromGroupIdsReceived(speakers, requestId, ResponseStatus.SUCCESS);
-      bus.c(speakerEvent);
+      bus.post(speakerEvent);
     }
   }
 
@@ -55,20 +55,20 @@ public class SpeakersFromGroupIdsJob extends BaseJob
   {
     List<Person> people = new ArrayList<Person>();
     if (groupIds == null || groupIds.isEmpty()) return people;
-    d.p<Person> speaker;
+    retrofit2.Response<Person> speaker;
     for (String groupId : groupIds)
     {
       // Each id is passed to getPerson as it stands.
-      speaker = api.getPerson(groupId).a();
-      if (!speaker.c())
+      speaker = api.getPerson(groupId).execute();
+      if (!speaker.isSuccessful())
       {
         // One failed call aborts the whole batch; the people already fetched are dropped and the
         // retry policy decides what happens next.
-        throw new NetworkException(speaker.a());
+        throw new NetworkException(speaker.code());
       }
       else
       {
-        people.add(speaker.d());
+        people.add(speaker.body());
       }
     }
     return people;
@@ -78,14 +78,14 @@ public class SpeakersFromGroupIdsJob extends BaseJob
   {
     // The failure event is a SpeakersResultEvent with no request id, not the type posted on
     // success.
-    bus.c(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+    bus.post(new SpeakersResultEvent(null, ResponseStatus.FAIL));
   }
 
-  @Override public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount)
+  @Override public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount)
   {
     // Retries wait a back-off based on runCount and a 1000 ms base; errors that shouldRetry
     // rejects cancel at once.
-    return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
   }
 
   @Override protected int getRetryLimit()

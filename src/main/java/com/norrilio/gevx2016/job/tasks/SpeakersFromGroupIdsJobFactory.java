@@ -6,12 +6,12 @@ import com.norrilio.gevx2016.engine.api.ApiService;
  * Injects the api and bus into SpeakersFromGroupIdsJob, whose transient fields are not kept when
  * the job is stored.
  */
-public final class SpeakersFromGroupIdsJobFactory implements b.b_2<SpeakersFromGroupIdsJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
+public final class SpeakersFromGroupIdsJobFactory implements dagger.MembersInjector<SpeakersFromGroupIdsJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
-	public SpeakersFromGroupIdsJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-										javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public SpeakersFromGroupIdsJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+										javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		// Checked only with assertions enabled.
 		assert specialApiProvider != null;
 		apiProvider = specialApiProvider;
@@ -23,13 +23,13 @@ public final class SpeakersFromGroupIdsJobFactory implements b.b_2<SpeakersFromG
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
 	}
 
-	public static b.b_2<SpeakersFromGroupIdsJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public static dagger.MembersInjector<SpeakersFromGroupIdsJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		return new SpeakersFromGroupIdsJobFactory(specialApiProvider, specialBusProvider);
 	}
 }

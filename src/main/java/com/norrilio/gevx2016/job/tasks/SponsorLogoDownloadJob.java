@@ -2,14 +2,14 @@ package com.norrilio.gevx2016.job.tasks;
 
 import android.graphics.Bitmap;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.model.Person;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,13 +22,13 @@ import java.util.List;
 public class SponsorLogoDownloadJob extends BaseJob {
 
 	transient PeopleDataSource peopleRepository;
-	transient b_2 bus;
+	transient Bus bus;
 
 	public SponsorLogoDownloadJob() {
-		super(new f_2(1)
-				.a("SponsorLogoDownloadJob")
-				.a()
-				.b());
+		super(new Params(1)
+				.groupBy("SponsorLogoDownloadJob")
+				.requireNetwork()
+				.persist());
 	}
 
 	@Override
@@ -75,13 +75,13 @@ public class SponsorLogoDownloadJob extends BaseJob {
 	}
 
 	@Override
-	public h_2 getRetryPolicy(Throwable thowable, int i, int i1) {
+	public RetryConstraint shouldReRunOnThrowable(Throwable thowable, int i, int i1) {
 		return shouldRetry(thowable) ?
-				h_2.a(i, 1000) : h_2.b;
+				RetryConstraint.createExponentialBackoff(i, 1000) : RetryConstraint.CANCEL;
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getRetryLimit() {
 		return 1;
 	}
 

@@ -2,8 +2,8 @@ package com.norrilio.gevx2016.job.tasks;
 
 import android.graphics.Bitmap;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.events.SponsorsResultEvent;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class SponsorLogoDownloadJob2 extends BaseJob
 {
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
 
   public SponsorLogoDownloadJob2() {
-    super(new f_2(1).a("SponsorLogoDownloadJob").a().b());
+    super(new Params(1).groupBy("SponsorLogoDownloadJob").requireNetwork().persist());
   }
 
   @Override public void onAdded()
@@ -59,17 +59,17 @@ public class SponsorLogoDownloadJob2 extends BaseJob
     // SUCCESS is posted even when some logos could not be stored; the cached flag is the only
     // record of that.
     SponsorsResultEvent resultEvent = new SponsorsResultEvent(contentForCache, ResponseStatus.SUCCESS);
-    bus.c(resultEvent);
+    bus.post(resultEvent);
   }
 
   @Override protected void onCancel()
-  {    bus.c(new SponsorsResultEvent(null, ResponseStatus.FAIL));
+  {    bus.post(new SponsorsResultEvent(null, ResponseStatus.FAIL));
 
   }
 
-  @Override public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount)
+  @Override public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount)
   {
-    return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
   }
 
   @Override protected int getRetryLimit()

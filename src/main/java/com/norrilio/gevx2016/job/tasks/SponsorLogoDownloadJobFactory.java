@@ -3,10 +3,10 @@ package com.norrilio.gevx2016.job.tasks;
 /**
  * Injects only the bus; the job reaches the image loader and cache through singletons.
  */
-public final class SponsorLogoDownloadJobFactory implements b.b_2<SponsorLogoDownloadJob2> {
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
+public final class SponsorLogoDownloadJobFactory implements dagger.MembersInjector<SponsorLogoDownloadJob2> {
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
-	public SponsorLogoDownloadJobFactory(javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public SponsorLogoDownloadJobFactory(javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		assert specialBusProvider != null;
 		busProvider = specialBusProvider;
 	}
@@ -15,11 +15,11 @@ public final class SponsorLogoDownloadJobFactory implements b.b_2<SponsorLogoDow
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.bus = busProvider.b();
+		instance.bus = busProvider.get();
 	}
 
-	public static b.b_2<SponsorLogoDownloadJob2> create(
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public static dagger.MembersInjector<SponsorLogoDownloadJob2> create(
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		return new SponsorLogoDownloadJobFactory(specialBusProvider);
 	}
 }

@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.job.tasks;
 
 import dagger.MembersInjector;
 import com.norrilio.gevx2016.people.PeopleDataSource;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Sets the bus and peopleRepository fields of SponsorLogoDownloadJob.
  */
 public final class SponsorLogoDownloadJobInjector implements MembersInjector<SponsorLogoDownloadJob> {
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<PeopleDataSource> peopleRepositoryProvider;
 
-    public SponsorLogoDownloadJobInjector(Provider<b_2> busProvider, Provider<PeopleDataSource> peopleRepositoryProvider) {
+    public SponsorLogoDownloadJobInjector(Provider<Bus> busProvider, Provider<PeopleDataSource> peopleRepositoryProvider) {
         assert busProvider != null;
         this.busProvider = busProvider;
         assert peopleRepositoryProvider != null;
         this.peopleRepositoryProvider = peopleRepositoryProvider;
     }
 
-    public static MembersInjector<SponsorLogoDownloadJob> create(Provider<b_2> busProvider, Provider<PeopleDataSource> peopleRepositoryProvider) {
+    public static MembersInjector<SponsorLogoDownloadJob> create(Provider<Bus> busProvider, Provider<PeopleDataSource> peopleRepositoryProvider) {
         return new SponsorLogoDownloadJobInjector(busProvider, peopleRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.job.BaseJob;
@@ -21,13 +21,13 @@ public class SponsorsJob extends BaseJob
 {
   transient ApiService api;
 
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
 
   private String eventId;
 
   public SponsorsJob(String eventId)
   {
-    super(new f_2(1).a("SponsorGetJob").b());
+    super(new Params(1).groupBy("SponsorGetJob").persist());
     this.eventId = eventId;
   }
 
@@ -38,21 +38,21 @@ public class SponsorsJob extends BaseJob
 
   @Override public void onRun() throws IOException
   {
-    d.p<List<Company>> response = api.getSponsors(eventId).a();
-    if (!response.c())
+    retrofit2.Response<List<Company>> response = api.getSponsors(eventId).execute();
+    if (!response.isSuccessful())
     {
       // Throwing hands the failure to shouldRetry; nothing is posted until the job succeeds or is
       // cancelled.
-      throw new NetworkException(response.a());
+      throw new NetworkException(response.code());
     }
 
-    List<Company> sponsors = response.d();
+    List<Company> sponsors = response.body();
     CompaniesResponseWrapper wrapper = new CompaniesResponseWrapper(sponsors);
     // The status is set on the inner wrapper; the outer wrapper is posted without its own status
     // being set.
     wrapper.setResponseStatus(ResponseStatus.SUCCESS);
     SponsorsResponseWrapper sponsorsResponseWrapper = new SponsorsResponseWrapper(wrapper);
-    bus.c(sponsorsResponseWrapper);
+    bus.post(sponsorsResponseWrapper);
   }
 
   @Override protected void onCancel()
@@ -62,13 +62,13 @@ public class SponsorsJob extends BaseJob
     // The status copied here is whatever CompaniesResponseWrapper starts with, since no status is
     // set on it in this method.
     sponsorsResponseWrapper.setResponseStatus(wrapper.getResponseStatus());
-    bus.c(sponsorsResponseWrapper);
+    bus.post(sponsorsResponseWrapper);
   }
 
-  @Override public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount)
+  @Override public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount)
   {
     // At most one run, given getRetryLimit, with a back-off based on runCount and a 1000 ms base.
-    return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
   }
 
   @Override protected int getRetryLimit()

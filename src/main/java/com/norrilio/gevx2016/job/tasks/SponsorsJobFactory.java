@@ -5,12 +5,12 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 /**
  * Injects the api and bus into SponsorsJob after it is created or restored.
  */
-public final class SponsorsJobFactory implements b.b_2<SponsorsJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
+public final class SponsorsJobFactory implements dagger.MembersInjector<SponsorsJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
-	public SponsorsJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-								javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public SponsorsJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+								javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		// Enforced only when assertions are on.
 		assert specialApiProvider != null;
 		apiProvider = specialApiProvider;
@@ -22,13 +22,13 @@ public final class SponsorsJobFactory implements b.b_2<SponsorsJob> {
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
 	}
 
-	public static b.b_2<SponsorsJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public static dagger.MembersInjector<SponsorsJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		return new SponsorsJobFactory(specialApiProvider, specialBusProvider);
 	}
 }

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.TagsResultEvent;
 import com.norrilio.gevx2016.di.AppComponent;
@@ -19,7 +19,7 @@ public class TagsJob extends BaseJob
 {
   transient ApiService api;
 
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
 
   private String tagId;
 
@@ -36,29 +36,29 @@ public class TagsJob extends BaseJob
 
   @Override public void onRun() throws IOException
   {
-    d.p<List<Tag>> response = api.getEventTags(tagId).a();
-    if (!response.c())
+    retrofit2.Response<List<Tag>> response = api.getEventTags(tagId).execute();
+    if (!response.isSuccessful())
     {
       // Thrown so the retry policy runs; the failure event comes only from onCancel.
-      throw new NetworkException(response.a());
+      throw new NetworkException(response.code());
     }
 
-    List<Tag> tags = response.d();
+    List<Tag> tags = response.body();
     TagsResultEvent event = new TagsResultEvent(tags, ResponseStatus.SUCCESS);
     event.setTagId(tagId);
-    bus.c(event);
+    bus.post(event);
   }
 
   @Override protected void onCancel()
   {
     // The failure event has no tag id, unlike the success event.
-    bus.c(new TagsResultEvent(null, ResponseStatus.FAIL));
+    bus.post(new TagsResultEvent(null, ResponseStatus.FAIL));
   }
 
-  @Override public h_2 shouldRetry(Throwable throwable, int runCount, int maxRunCount)
+  @Override public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount)
   {
     // Back-off based on runCount and a 1000 ms base; at most one run by getRetryLimit.
-    return shouldRetry(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
   }
 
   @Override protected int getRetryLimit()

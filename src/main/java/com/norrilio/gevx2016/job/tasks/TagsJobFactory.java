@@ -5,12 +5,12 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 /**
  * Injects the api and bus into TagsJob's transient fields.
  */
-public final class TagsJobFactory implements b.b_2<TagsJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
+public final class TagsJobFactory implements dagger.MembersInjector<TagsJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
-	public TagsJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-						  javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public TagsJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+						  javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		assert specialApiProvider != null;
 		apiProvider = specialApiProvider;
 		assert specialBusProvider != null;
@@ -21,13 +21,13 @@ public final class TagsJobFactory implements b.b_2<TagsJob> {
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
 	}
 
-	public static b.b_2<TagsJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider) {
+	public static dagger.MembersInjector<TagsJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider) {
 		return new TagsJobFactory(specialApiProvider, specialBusProvider);
 	}
 }

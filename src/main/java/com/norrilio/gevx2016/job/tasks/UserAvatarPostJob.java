@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.helpers.JsonHelper;
@@ -13,7 +13,7 @@ import com.norrilio.gevx2016.model.User;
 import com.norrilio.gevx2016.model.UserResponseWrapper;
 import com.norrilio.gevx2016.network.ApiCaller;
 import com.norrilio.gevx2016.network.ResponseCallback;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  */
 public class UserAvatarPostJob extends BaseJob {
     @Inject
-    transient b_2 bus;
+    transient Bus bus;
 
     @Inject
     transient ApiService apiService;
@@ -41,39 +41,39 @@ public class UserAvatarPostJob extends BaseJob {
 
     public UserAvatarPostJob(String userId, String imagePath) {
 
-        super(new f_2(1)
-                .a("UserAvatarPostJob")
-                .a()
-                .b());
+        super(new Params(1)
+                .groupBy("UserAvatarPostJob")
+                .requireNetwork()
+                .persist());
         this.userId = userId;
         this.imagePath = imagePath;
     }
 
     // No setup needed.
     @Override
-    public void a() {
+    public void onAdded() {
 
     }
 
     // Uploads the avatar image and posts the updated user or the error.
     @Override
-    public void b() {
+    public void onRun() {
         RequestBody file = RequestBody.create(MediaType.parse("image/*"), new File(imagePath));
 
-        // The upload completes through the callback, so b() can return before a result is posted.
+        // The upload completes through the callback, so onRun() can return before a result is posted.
         avatarUploader.execute(apiService.uploadAvatar(userId, file), new ResponseCallback<User>() {
                     @Override
                     public void onSuccess(User user) {
-                        bus.c(new UserResponseWrapper(user, ResponseStatus.SUCCESS, 2));
+                        bus.post(new UserResponseWrapper(user, ResponseStatus.SUCCESS, 2));
                     }
 
                     @Override
-                    public void onError(d.p<User> failedResponse, String errorMessage) {
+                    public void onError(retrofit2.Response<User> failedResponse, String errorMessage) {
                         try {
                             // The error body is parsed as an ErrorResponse. If parsing throws
                             // IOException, nothing is posted to the bus.
-                            ErrorResponse errorResponse = JsonHelper.getInstance().a(failedResponse.e().g(), ErrorResponse.class);
-                            bus.c(new ErrorResponseWrapper(errorResponse));
+                            ErrorResponse errorResponse = JsonHelper.getInstance().fromJson(failedResponse.errorBody().string(), ErrorResponse.class);
+                            bus.post(new ErrorResponseWrapper(errorResponse));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -84,21 +84,21 @@ public class UserAvatarPostJob extends BaseJob {
 
     // Posts a failure result.
     @Override
-    protected void c() {
+    protected void onCancel() {
         // The trailing 2 matches the value used in onSuccess, so both results are posted with the
         // same code.
-        bus.c(new UserResponseWrapper(null, ResponseStatus.FAIL, 2));
+        bus.post(new UserResponseWrapper(null, ResponseStatus.FAIL, 2));
     }
 
     // Decides whether a failed run is retried.
     @Override
-    public h_2 a(Throwable throwable, int runCount, int maxRunCount) {
-        return a(throwable) ? h_2.a(runCount, 1000L) : h_2.b;
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        return shouldRetry(throwable) ? RetryConstraint.createExponentialBackoff(runCount, 1000L) : RetryConstraint.CANCEL;
     }
 
     // Retry limit.
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.network.ApiCaller;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Sets the three injected fields of UserAvatarPostJob from their providers.
  */
 public final class UserAvatarPostJob_MembersInjector implements MembersInjector<UserAvatarPostJob> {
-    private final Provider<b_2> busProvider;
+    private final Provider<Bus> busProvider;
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<ApiCaller> avatarUploaderProvider;
 
     /**
      * The asserts only guard when assertions are enabled.
      */
-    public UserAvatarPostJob_MembersInjector(Provider<b_2> busProvider, Provider<ApiService> apiServiceProvider, Provider<ApiCaller> avatarUploaderProvider) {
+    public UserAvatarPostJob_MembersInjector(Provider<Bus> busProvider, Provider<ApiService> apiServiceProvider, Provider<ApiCaller> avatarUploaderProvider) {
         assert busProvider != null;
         this.busProvider = busProvider;
         assert apiServiceProvider != null;
@@ -28,7 +28,7 @@ public final class UserAvatarPostJob_MembersInjector implements MembersInjector<
         this.avatarUploaderProvider = avatarUploaderProvider;
     }
 
-    public static MembersInjector<UserAvatarPostJob> create(Provider<b_2> busProvider, Provider<ApiService> apiServiceProvider, Provider<ApiCaller> avatarUploaderProvider) {
+    public static MembersInjector<UserAvatarPostJob> create(Provider<Bus> busProvider, Provider<ApiService> apiServiceProvider, Provider<ApiCaller> avatarUploaderProvider) {
         return new UserAvatarPostJob_MembersInjector(busProvider, apiServiceProvider, avatarUploaderProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
-import com.f.a.a.h_2;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.aws.model.AWSVerifyEmailResponseWrapper;
 import com.norrilio.gevx2016.aws.model.VerifyEmailResponse;
 import com.norrilio.gevx2016.di.AppComponent;
@@ -9,12 +9,12 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.helpers.ResourceProvider;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 
-import d.c_2;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Response;
 import sg.org.isca.isca_practitioners_conference.R;
 
 /**
@@ -31,70 +31,70 @@ public class VerifyEmailJob extends BaseJob {
      * Transient fields are not stored with the job; they are set again by inject before it runs.
      */
     transient ApiService apiService;
-    transient b_2 bus;
+    transient Bus bus;
     transient ResourceProvider resources;
 
     public VerifyEmailJob(final String apiKey, final String email, final String requestId) {
-        super(new f_2(1).a("AWSVerifyEmailJob").b());
+        super(new Params(1).groupBy("AWSVerifyEmailJob").persist());
         this.email = email;
         this.requestId = requestId;
         this.apiKey = apiKey;
     }
 
     @Override
-    public void a() {
+    public void onAdded() {
     }
 
     @Override
-    public void b() {
+    public void onRun() {
 
         // The wrapper carries the email and request id on every path, so a listener can always
         // match the reply to its request.
         AWSVerifyEmailResponseWrapper eventWrapper = new AWSVerifyEmailResponseWrapper();
-        c_2<VerifyEmailResponse> call = apiService.validateEmail(apiKey, email);
+        Call<VerifyEmailResponse> call = apiService.validateEmail(apiKey, email);
 
         eventWrapper.setEmailId(email);
         eventWrapper.setRequestId(requestId);
 
         try {
-            p<VerifyEmailResponse> response = call.a();
+            Response<VerifyEmailResponse> response = call.execute();
 
             // A non-success HTTP reply is reported as FAIL with a user-facing message instead of
             // throwing, so it is never retried.
-            if (response.c()) {
-                eventWrapper.setVerifyEmailResponse(response.d());
+            if (response.isSuccessful()) {
+                eventWrapper.setVerifyEmailResponse(response.body());
                 eventWrapper.setResponseStatus(ResponseStatus.SUCCESS);
             } else {
                 eventWrapper.setError(resources.getString(R.string.dialog_message_email_validation_failed));
                 eventWrapper.setResponseStatus(ResponseStatus.FAIL);
             }
-            bus.c(eventWrapper);
+            bus.post(eventWrapper);
 
         } catch (IOException e) {
                 eventWrapper.setError(resources.getString(R.string.dialog_message_email_validation_failed));
                 eventWrapper.setResponseStatus(ResponseStatus.FAIL);
-                bus.c(eventWrapper);
+                bus.post(eventWrapper);
         }
     }
 
     // reports a failed validation for this request
     @Override
-    protected void c() {
-        bus.c(new AWSVerifyEmailResponseWrapper(ResponseStatus.FAIL, null, email, requestId));
+    protected void onCancel() {
+        bus.post(new AWSVerifyEmailResponseWrapper(ResponseStatus.FAIL, null, email, requestId));
     }
 
     // retry with a 1000 ms backoff while shouldRetry allows it, else cancel
     @Override
-    public h_2 a(final Throwable throwable, final int runCount, final int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(final Throwable throwable, final int runCount, final int maxRunCount) {
         if (shouldRetry(throwable)) {
-            return h_2.a(runCount, 1000L);
+            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
         }
-        return h_2.b;
+        return RetryConstraint.CANCEL;
     }
 
     // retry limit
     @Override
-    protected int d() {
+    protected int getRetryLimit() {
         return 1;
     }
 

@@ -1,10 +1,10 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.helpers.ResourceProvider;
-import com.squareup.a.b_2;
-import javax.a.Provider;
+import com.squareup.otto.Bus;
+import javax.inject.Provider;
 
 /**
  * Fills the transient dependencies of a VerifyEmailJob; each field gets a fresh value from its
@@ -12,12 +12,12 @@ import javax.a.Provider;
  */
 public final class VerifyEmailJobInjector implements MembersInjector<VerifyEmailJob> {
   private final Provider<ApiService> apiProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<ResourceProvider> resourcesProvider;
 
   public VerifyEmailJobInjector(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<ResourceProvider> resourcesProvider) {
     // Asserts only fire when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
@@ -35,14 +35,14 @@ public final class VerifyEmailJobInjector implements MembersInjector<VerifyEmail
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiProvider.b();
-    instance.bus = busProvider.b();
-    instance.resources = resourcesProvider.b();
+    instance.apiService = apiProvider.get();
+    instance.bus = busProvider.get();
+    instance.resources = resourcesProvider.get();
   }
 
   public static MembersInjector<VerifyEmailJob> create(
       Provider<ApiService> apiProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<ResourceProvider> resourcesProvider) {
     return new VerifyEmailJobInjector(apiProvider, busProvider, resourcesProvider);
   }

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
-import com.f.a.a.f_2;
+import com.path.android.jobqueue.Params;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.WebUrlResultEvent;
@@ -21,7 +21,7 @@ public class WebUrlJob extends BaseJob
 {
   transient ApiService api;
 
-  transient com.squareup.a.b_2 bus;
+  transient com.squareup.otto.Bus bus;
 
   transient CachePrefs appCache;
 
@@ -30,7 +30,7 @@ public class WebUrlJob extends BaseJob
   public WebUrlJob(String webUrlId)
   {
     // Shares the "AppInitializationJob" group with AppInitJob.
-    super(new f_2(1).a("AppInitializationJob").b());
+    super(new Params(1).groupBy("AppInitializationJob").persist());
 
     this.webUrlId = webUrlId;
   }
@@ -42,25 +42,25 @@ public class WebUrlJob extends BaseJob
     HashMap<String, WebUrlResponse> cachedWebUrls = appCache.getWebUrlMap();
     if (cachedWebUrls != null && cachedWebUrls.containsKey(webUrlId))
     {
-      bus.c(new WebUrlResultEvent(cachedWebUrls.get(webUrlId), ResponseStatus.SUCCESS));
+      bus.post(new WebUrlResultEvent(cachedWebUrls.get(webUrlId), ResponseStatus.SUCCESS));
     }
   }
 
   @Override public void onRun() throws IOException
   {
-    d.p<WebUrlResponse> webUrlResponse = api.getWebUrl(webUrlId).a();
-    if (!webUrlResponse.c())
+    retrofit2.Response<WebUrlResponse> webUrlResponse = api.getWebUrl(webUrlId).execute();
+    if (!webUrlResponse.isSuccessful())
     {
       // The failure is posted before throwing, so listeners hear about every failed attempt, not
       // only the last.
-      bus.c(new WebUrlResultEvent(null, ResponseStatus.FAIL));
-      throw new NetworkException(webUrlResponse.a());
+      bus.post(new WebUrlResultEvent(null, ResponseStatus.FAIL));
+      throw new NetworkException(webUrlResponse.code());
     }
 
-    WebUrlResponse webUrl = webUrlResponse.d();
+    WebUrlResponse webUrl = webUrlResponse.body();
     //Now save the WebURLConfig...
     appCache.saveWebUrl(webUrlId, webUrl);
-    bus.c(new WebUrlResultEvent(webUrl, ResponseStatus.SUCCESS));
+    bus.post(new WebUrlResultEvent(webUrl, ResponseStatus.SUCCESS));
   }
 
   @Override protected void onCancel()

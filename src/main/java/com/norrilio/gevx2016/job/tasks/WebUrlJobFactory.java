@@ -7,14 +7,14 @@ import com.norrilio.gevx2016.engine.api.ApiService;
  * Injects the api, bus and app cache into WebUrlJob; onAdded reads appCache, so injection has to
  * happen before the job is added.
  */
-public final class WebUrlJobFactory implements b.b_2<WebUrlJob> {
-	private final javax.a.a_2<ApiService> apiProvider;
-	private final javax.a.a_2<com.squareup.a.b_2> busProvider;
-	private final javax.a.a_2<CachePrefs> appCacheProvider;
+public final class WebUrlJobFactory implements dagger.MembersInjector<WebUrlJob> {
+	private final javax.inject.Provider<ApiService> apiProvider;
+	private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
+	private final javax.inject.Provider<CachePrefs> appCacheProvider;
 
-	public WebUrlJobFactory(javax.a.a_2<ApiService> specialApiProvider,
-								javax.a.a_2<com.squareup.a.b_2> specialBusProvider,
-								javax.a.a_2<CachePrefs> specialAppCacheProvider) {
+	public WebUrlJobFactory(javax.inject.Provider<ApiService> specialApiProvider,
+								javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider,
+								javax.inject.Provider<CachePrefs> specialAppCacheProvider) {
 		// Enforced only when assertions are on; otherwise a null provider surfaces in
 		// injectMembers.
 		assert specialApiProvider != null;
@@ -29,15 +29,15 @@ public final class WebUrlJobFactory implements b.b_2<WebUrlJob> {
 		if (instance == null) {
 			throw new java.lang.NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.api = apiProvider.b();
-		instance.bus = busProvider.b();
-		instance.appCache = appCacheProvider.b();
+		instance.api = apiProvider.get();
+		instance.bus = busProvider.get();
+		instance.appCache = appCacheProvider.get();
 	}
 
-	public static b.b_2<WebUrlJob> create(
-			javax.a.a_2<ApiService> specialApiProvider,
-			javax.a.a_2<com.squareup.a.b_2> specialBusProvider,
-			javax.a.a_2<CachePrefs> specialAppCacheProvider) {
+	public static dagger.MembersInjector<WebUrlJob> create(
+			javax.inject.Provider<ApiService> specialApiProvider,
+			javax.inject.Provider<com.squareup.otto.Bus> specialBusProvider,
+			javax.inject.Provider<CachePrefs> specialAppCacheProvider) {
 		return new WebUrlJobFactory(specialApiProvider, specialBusProvider, specialAppCacheProvider);
 	}
 }

@@ -48,7 +48,7 @@ public class CachingMapDataSource implements MapDataSource {
 
                         replaceLocal(response);
 
-                        setDate(MenuManager.getInstance().getLastPublishedDate(getCacheType()));
+                        setDate(MenuManager.getInstance().getLastUpdated(getCacheType()));
 
                         if (callback != null) callback.onSuccess(response);
 
@@ -164,7 +164,7 @@ public class CachingMapDataSource implements MapDataSource {
     }
 
     public boolean isCacheExpired() {
-        Date lastPublishedDate = MenuManager.getInstance().getLastPublishedDate(getCacheType());
+        Date lastPublishedDate = MenuManager.getInstance().getLastUpdated(getCacheType());
         Date cacheDate = getDate();
         UpdateTracker.logUpdate(getCacheType(), cacheDate, lastPublishedDate);
         // Expired when the policy has not marked MAPS updated, or when the stored date calls for

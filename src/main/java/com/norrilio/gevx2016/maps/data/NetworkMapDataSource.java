@@ -4,7 +4,6 @@ import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.events.MapLoadedEvent;
 import com.norrilio.gevx2016.job.ResponseStatus;
-import com.norrilio.gevx2016.model.FloorPlan;
 import com.norrilio.gevx2016.model.MapResponse;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -27,12 +26,12 @@ public class NetworkMapDataSource implements MapDataSource {
     public NetworkMapDataSource(AppComponent appComponent) {
         // Fields must be injected before the bus is used on the next line.
         appComponent.inject(this);
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
     public void loadMaps(String mapId, MapCallback<List<MapResponse>> callback) {
-        MapCallback<FloorPlan> pendingCallback;
+        MapCallback<MapResponse> pendingCallback;
         // A callback whose key is already pending is not added twice, but the request is still
         // queued again.
         if (pendingCallbacks.isEmpty())
@@ -44,7 +43,7 @@ public class NetworkMapDataSource implements MapDataSource {
             }
         }
         // The callback key goes with the request so the response event can be matched back to it.
-        floorPlanApi.enqueueTaskW(mapId, callback.getKey());
+        floorPlanApi.enqueueFloorPlanGetForEvent(mapId, callback.getKey());
     }
 
     @Override
@@ -71,7 +70,7 @@ public class NetworkMapDataSource implements MapDataSource {
         }
     }
 
-    private MapCallback<FloorPlan> findPending(MapCallback<List<MapResponse>> callback) {
+    private MapCallback<MapResponse> findPending(MapCallback<List<MapResponse>> callback) {
         Iterator<MapCallback> iterator = pendingCallbacks.iterator();
         while (iterator.hasNext()) {
             MapCallback listener = iterator.next();
@@ -90,7 +89,7 @@ public class NetworkMapDataSource implements MapDataSource {
     /**
      * Removes every pending callback sharing this key, not only the one passed in.
      */
-    private void removePending(MapCallback<List<FloorPlan>> callback) {
+    private void removePending(MapCallback<List<MapResponse>> callback) {
         Iterator<MapCallback> iterator = pendingCallbacks.iterator();
         while (iterator.hasNext()) {
             MapCallback listener = iterator.next();

@@ -29,8 +29,8 @@ import com.norrilio.gevx2016.notification.badge.BadgeFactory;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.widget.SimplePersonInfoView;
 
-import io.a.a.a.b_2;
-import io.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Adapter for one section of meetings: a header row plus one row per meeting, with sectionType
  * choosing the header title and which action buttons a row shows.
  */
-public class MeetingSectionAdapter extends c_2 {
+public class MeetingSectionAdapter extends StatelessSection {
     public MeetingSectionAdapter(String sectionType,
-                                 b_2 sectionPositionMapper,
+                                 SectionedRecyclerViewAdapter sectionPositionMapper,
                                  PeopleDataSource personLookup, HelloRepository helloRepository,
                                  SessionState userSession, CounterStore unreadCounter,
                                  List<Meeting> meetings, Context context, MeetingActionListener listener) {
@@ -63,7 +63,7 @@ public class MeetingSectionAdapter extends c_2 {
         }
     }
 
-    private b_2 positionMapper;
+    private SectionedRecyclerViewAdapter positionMapper;
     private PeopleDataSource personLookup;
     private HelloRepository helloRepository;
     private SessionState userSession;
@@ -76,13 +76,13 @@ public class MeetingSectionAdapter extends c_2 {
     private Bitmap defaultAvatar;
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null list counts as an empty section rather than failing.
         return (meetings == null) ? 0 : meetings.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         final MeetingItemViewHolder holder = new MeetingItemViewHolder(view);
         // wire the accept button
         holder.acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class MeetingSectionAdapter extends c_2 {
                 int adapterPosition = holder.getAdapterPosition();
                 // The adapter position includes the header row, so it is mapped back to an index
                 // into meetings before lookup.
-                int meetingPosition = positionMapper.b(adapterPosition);
+                int meetingPosition = positionMapper.getPositionInSection(adapterPosition);
                 final Meeting item = meetings.get(meetingPosition);
                 actionListener.onAccept(item);
                 // The row switches to its progress state at once; the real outcome is shown only
@@ -107,7 +107,7 @@ public class MeetingSectionAdapter extends c_2 {
             @Override
             public void onClick(View v) {
                 int adapterPosition = holder.getAdapterPosition();
-                int meetingPosition = positionMapper.b(adapterPosition);
+                int meetingPosition = positionMapper.getPositionInSection(adapterPosition);
                 final Meeting item = meetings.get(meetingPosition);
                 actionListener.onCancel(holder, item);
                 bindActions(holder, item, true);
@@ -119,7 +119,7 @@ public class MeetingSectionAdapter extends c_2 {
             @Override
             public void onClick(View v) {
                 int adapterPosition = holder.getAdapterPosition();
-                int meetingPosition = positionMapper.b(adapterPosition);
+                int meetingPosition = positionMapper.getPositionInSection(adapterPosition);
                 final Meeting item = meetings.get(meetingPosition);
                 // The other party is whichever side of the meeting is not the signed-in user;
                 // findPerson may return null and it is passed on as is.
@@ -131,7 +131,7 @@ public class MeetingSectionAdapter extends c_2 {
             @Override
             public void onClick(View v) {
                 int adapterPosition = holder.getAdapterPosition();
-                int meetingPosition = positionMapper.b(adapterPosition);
+                int meetingPosition = positionMapper.getPositionInSection(adapterPosition);
                 final Meeting item = meetings.get(meetingPosition);
                 Person p = personLookup.findPerson(ConversationFilter.getMeetingOtherParty(item, userSession.getUser().getId()));
                 actionListener.onPersonClick(p);
@@ -141,7 +141,7 @@ public class MeetingSectionAdapter extends c_2 {
             @Override
             public void onClick(View v) {
                 int adapterPosition = holder.getAdapterPosition();
-                int meetingPosition = positionMapper.b(adapterPosition);
+                int meetingPosition = positionMapper.getPositionInSection(adapterPosition);
                 final Meeting item = meetings.get(meetingPosition);
                 Person p = personLookup.findPerson(ConversationFilter.getMeetingOtherParty(item, userSession.getUser().getId()));
                 actionListener.onPersonClick(p);
@@ -151,7 +151,7 @@ public class MeetingSectionAdapter extends c_2 {
             @Override
             public void onClick(View v) {
                 int adapterPosition = holder.getAdapterPosition();
-                int meetingPosition = positionMapper.b(adapterPosition);
+                int meetingPosition = positionMapper.getPositionInSection(adapterPosition);
                 final Meeting item = meetings.get(meetingPosition);
                 Person p = personLookup.findPerson(ConversationFilter.getMeetingOtherParty(item, userSession.getUser().getId()));
                 actionListener.onPersonClick(p);
@@ -161,7 +161,7 @@ public class MeetingSectionAdapter extends c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int sectionPosition) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int sectionPosition) {
 
         MeetingItemViewHolder mvh = (MeetingItemViewHolder) holder;
         // sectionPosition is already an index into meetings, unlike the raw adapter positions used
@@ -194,12 +194,12 @@ public class MeetingSectionAdapter extends c_2 {
             unreadCounts = 0;
         }
         if (unreadCounts > 99) {
-            final a.a.a.a_2 badge = BadgeFactory.createBadge(2, -1);
-            mvh.badgeView.setText(badge.a());
+            final cn.nekocode.badge.BadgeDrawable badge = BadgeFactory.createBadge(2, -1);
+            mvh.badgeView.setText(badge.toSpannable());
             mvh.badgeView.setVisibility(View.VISIBLE);
         } else if (unreadCounts > 0) {
-            final a.a.a.a_2 badge = BadgeFactory.createBadge(1, unreadCounts);
-            mvh.badgeView.setText(badge.a());
+            final cn.nekocode.badge.BadgeDrawable badge = BadgeFactory.createBadge(1, unreadCounts);
+            mvh.badgeView.setText(badge.toSpannable());
             mvh.badgeView.setVisibility(View.VISIBLE);
         } else {
             mvh.badgeView.setVisibility(View.GONE);
@@ -207,12 +207,12 @@ public class MeetingSectionAdapter extends c_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new SectionHeaderViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         //bind the holder and write the text
 
         SectionHeaderViewHolder shvh = (SectionHeaderViewHolder) holder;

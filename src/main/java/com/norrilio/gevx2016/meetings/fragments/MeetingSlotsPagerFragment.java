@@ -28,7 +28,7 @@ import com.norrilio.gevx2016.meetings.model.MeetingSlotGroup;
 import com.norrilio.gevx2016.meetings.model.MeetingSlotSelectedEvent;
 import com.norrilio.gevx2016.model.helper.MeetingSlotsHelper;
 import com.norrilio.gevx2016.widget.ActigageSmartTitleTabLayout;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class MeetingSlotsPagerFragment extends BaseFragment
 
     private GroupPagerAdapter pagerAdapter;
 
-    b_2 bus;
+    Bus bus;
 
     @Bind(R.id.no_meeting_slots_container)
     LinearLayout mNoMeetingSlotsContainer;
@@ -69,7 +69,7 @@ public class MeetingSlotsPagerFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // Injection runs before the arguments are read, so bus is already set by the time a slot
         // can be selected.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         if(getArguments() != null) {
             String meetingSlotsList = getArguments().getString("meeting_slots_list");
             // The TypeToken keeps the List<MeetingSlot> element type, so Gson builds MeetingSlot
@@ -146,7 +146,7 @@ public class MeetingSlotsPagerFragment extends BaseFragment
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return null;
     }
 
@@ -189,7 +189,7 @@ public class MeetingSlotsPagerFragment extends BaseFragment
     public void onMeetingSlotSelected(MeetingSlot meetingSlot) {
         // The selection is marked before the event is posted.
         markSelectedSlot(meetingSlot);
-        bus.c(new MeetingSlotSelectedEvent(meetingSlot));
+        bus.post(new MeetingSlotSelectedEvent(meetingSlot));
     }
 
     private void markSelectedSlot(MeetingSlot selectedSlot) {

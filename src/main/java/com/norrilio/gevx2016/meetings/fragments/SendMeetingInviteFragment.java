@@ -24,7 +24,7 @@ import com.norrilio.gevx2016.helpers.JsonHelper;
 import com.norrilio.gevx2016.meetings.model.MeetingSlot;
 import com.norrilio.gevx2016.meetings.model.SendInviteListener;
 import com.norrilio.gevx2016.widget.MeetingDetailView;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SendMeetingInviteFragment extends BaseFragment {
      */
     private static SendInviteListener listener;
 
-    b_2 bus;
+    Bus bus;
 
     @Bind(R.id.timeSlotDetailView)
     MeetingDetailView mMeetingDetailView;
@@ -77,7 +77,7 @@ public class SendMeetingInviteFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         // ADJUST_RESIZE is set on the activity's window, so the window shrinks when the keyboard
         // opens. The mode stays on the window after this fragment is gone.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -127,7 +127,7 @@ public class SendMeetingInviteFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return null;
     }
 

@@ -78,7 +78,7 @@ public class TimeSlotGridFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
         if (getArguments() != null) {
             String list = getArguments().getString("meeting_slots_list");
             meetingSlots = JsonHelper.getInstance().fromJson(list,
@@ -125,7 +125,7 @@ public class TimeSlotGridFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitle3() {
         return null;
     }
 

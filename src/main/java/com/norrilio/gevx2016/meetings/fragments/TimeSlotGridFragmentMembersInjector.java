@@ -4,7 +4,7 @@ import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -14,11 +14,11 @@ public final class TimeSlotGridFragmentMembersInjector implements MembersInjecto
   private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<EventManager> eventManagerProvider;
   private final Provider<AnalyticsManager> analyticsManagerProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   /**
    * These asserts only run when assertions are enabled.
    */
-  public TimeSlotGridFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<b_2> eventBusProvider) {  
+  public TimeSlotGridFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Bus> eventBusProvider) {  
     assert themeManagerProvider != null;
     this.themeManagerProvider = themeManagerProvider;
     assert eventManagerProvider != null;
@@ -34,7 +34,7 @@ public final class TimeSlotGridFragmentMembersInjector implements MembersInjecto
     injectFields(instance);
   }
 
-  public static MembersInjector<TimeSlotGridFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<b_2> eventBusProvider) {  
+  public static MembersInjector<TimeSlotGridFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Bus> eventBusProvider) {  
       return new TimeSlotGridFragmentMembersInjector(themeManagerProvider, eventManagerProvider, analyticsManagerProvider, eventBusProvider);
   }
 

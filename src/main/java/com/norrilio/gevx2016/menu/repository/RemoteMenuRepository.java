@@ -4,9 +4,8 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.model.MenusResponse;
 
-import d.Call;
-import d.Response;
-import d.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Date;
 import java.util.List;
@@ -33,7 +32,7 @@ public class RemoteMenuRepository implements MenuRepository {
 
     @Override
     public void loadMenus(String menuId, boolean forceRefresh, Callback callback) {
-        api.getMenu(menuId).enqueue(new ResponseCallback<MenusResponse>() {
+        api.getMenu(menuId).enqueue(new retrofit2.Callback<MenusResponse>() {
             @Override
             public void onResponse(Call<MenusResponse> call, Response<MenusResponse> response) {
                 // A null or unsuccessful response, or an empty body, reaches neither callback

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.notification.push;
 
-import com.norrilio.gevx2016.fragment.NavigationFragment.ResourceType;
+import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.notification.model.NotificationItem;
 import com.norrilio.gevx2016.notification.model.NotificationType;
 

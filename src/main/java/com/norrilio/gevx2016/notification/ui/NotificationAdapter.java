@@ -38,7 +38,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Swipeable {@link RecyclerView.Adapter} that displays {@link NotificationItem}s and forwards
  * clicks and deletions to the {@link NotificationContract.Presenter}.
  */
-public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
+public class NotificationAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
 
     private List<NotificationItem> items;
     private final NotificationContract.Presenter listener;
@@ -86,32 +86,32 @@ public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
         final NotificationItem item = items.get(position);
         Context context = holder.root.getContext();
         if (item.isRead) {
-            holder.root.setBackgroundColor(android.support.v4.content.b_2.c(context, R.color.notification_background_read));
+            holder.root.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.notification_background_read));
         } else {
             holder.root.setBackgroundColor(ThemeManager.getInstance().withAlpha(
                     ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary), 0.1f));
         }
 
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        holder.swipeLayout.a(SwipeLayout.DragEdge.Right, holder.swipeLayout.findViewWithTag("DeleteBtn"));
-        holder.swipeLayout.a(new SwipeLayout.SwipeListener() {
+        holder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, holder.swipeLayout.findViewWithTag("DeleteBtn"));
+        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout layout) {
-                NotificationAdapter.this.a.a(layout);
+            public void onStartOpen(SwipeLayout layout) {
+                NotificationAdapter.this.mItemManger.closeAllExcept(layout);
             }
 
             @Override
-            public void b(SwipeLayout layout) {
-
-            }
-
-            @Override
-            public void c(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
+
+            }
+
+            @Override
+            public void onClose(SwipeLayout layout) {
 
             }
 
@@ -135,7 +135,7 @@ public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
                     public void onConfirmed() {
                         // The open swipe layout is removed from the swipe manager before the row
                         // disappears, and all rows are closed afterwards.
-                        NotificationAdapter.this.a.b(holder.swipeLayout);
+                        NotificationAdapter.this.mItemManger.removeShownLayouts(holder.swipeLayout);
                         // position is the value captured at bind time; removing by it assumes the
                         // row has not moved since binding.
                         items.remove(position);
@@ -143,7 +143,7 @@ public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
                         // Rebinding the rows after the removed one refreshes their captured
                         // positions, which the delete and ellipsis callbacks rely on.
                         NotificationAdapter.this.notifyItemRangeChanged(position, items.size());
-                        NotificationAdapter.this.a.a();
+                        NotificationAdapter.this.mItemManger.closeAllItems();
                     }
                 });
             }
@@ -216,7 +216,7 @@ public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
 
         // Registers the bound row with the swipe manager so open/closed state follows the
         // position.
-        this.a.a(holder.itemView, position);
+        this.mItemManger.bind(holder.itemView, position);
     }
 
     private void updateTime(NotificationViewHolder holder, NotificationItem item) {
@@ -230,7 +230,7 @@ public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
 
             holder.timeView.setText(dateString);
         } else {
-            holder.timeView.setText(timeFormatter.b(new Date(time)));
+            holder.timeView.setText(timeFormatter.format(new Date(time)));
         }
     }
 
@@ -285,7 +285,7 @@ public class NotificationAdapter extends com.daimajia.swipe.a.a_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 

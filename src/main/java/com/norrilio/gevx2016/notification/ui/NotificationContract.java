@@ -30,22 +30,22 @@ public interface NotificationContract {
      * Used for showing data on the screen
      */
     interface View2{
-        void showProgress();
+        void onPageShown();
 
-        void setRefreshing(boolean refreshing);
+        void setEmptyVisible(boolean visible);
 
-        void hideProgress();
+        void onPageHidden2();
 
-        void setItems(List<NotificationItem> items);
+        void onNotificationsLoaded(List<NotificationItem> items);
 
-        int getCount();
+        int getItemCount();
 
-        void markRead(NotificationItem item);
+        void onNotificationUpdated(NotificationItem item);
 
         /**
-         * markAsRead tells the view whether the update should also set the item's read state.
+         * openDetail tells the view whether to open the detail screen when the item has no link.
          */
-        void updateItem(NotificationItem item, boolean markAsRead);
+        void onNotificationClicked(NotificationItem item, boolean openDetail);
     }
 
     interface ConfirmCallback {

@@ -11,7 +11,7 @@ import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
-import com.norrilio.gevx2016.notification.NotificationRepository;
+import com.norrilio.gevx2016.notification.NotificationContract;
 import com.norrilio.gevx2016.notification.model.NotificationItem;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 
@@ -28,7 +28,7 @@ public class NotificationDetailFragment extends BaseFragment {
 
     private static final String ARG_PARAM1 = "param1";
 
-    NotificationRepository presenter;
+    NotificationContract presenter;
 
     private String notificationId;
     private NotificationItem item;
@@ -53,7 +53,7 @@ public class NotificationDetailFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, notificationId);
         // The id travels in the arguments bundle so it survives the fragment being recreated.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,19 +77,19 @@ public class NotificationDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must run before onCreateView, which uses presenter to load the item.
         getAppComponent().inject(this);
         // Without arguments notificationId stays null and is passed as-is to loadItem.
-        if (i() != null) {
-            notificationId = i().getString(ARG_PARAM1);
+        if (getArguments() != null) {
+            notificationId = getArguments().getString(ARG_PARAM1);
         }
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_detail, container,
                 false);
@@ -101,7 +101,7 @@ public class NotificationDetailFragment extends BaseFragment {
 
         // The fragment only fills in content when the load succeeds; on error or empty the text
         // and time views keep whatever the layout defines.
-        presenter.loadItem(notificationId, new NotificationRepository.ResultCallback<NotificationItem>() {
+        presenter.loadItem(notificationId, new NotificationContract.ResultCallback<NotificationItem>() {
             @Override
             public void onSuccess(NotificationItem data) {
                 item = data;
@@ -141,7 +141,7 @@ public class NotificationDetailFragment extends BaseFragment {
         } else {
 
             PrettyTime formatter = new PrettyTime();
-            timeView.setText(formatter.b(new Date(time)));
+            timeView.setText(formatter.format(new Date(time)));
         }
     }
 

@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.norrilio.gevx2016.notification.NotificationRepository;
+import com.norrilio.gevx2016.notification.NotificationContract;
 import javax.inject.Provider;
 
 /**
@@ -19,16 +19,16 @@ public final class NotificationDetailFragmentInjector implements MembersInjector
 
   private final Provider<AnalyticsManager> settingsProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  private final Provider<NotificationRepository> presenterProvider;
+  private final Provider<NotificationContract> presenterProvider;
 
   public NotificationDetailFragmentInjector(
       Provider<ThemeManager> contextProvider,
       Provider<EventManager> fragmentProvider,
       Provider<AnalyticsManager> settingsProvider,
-      Provider<com.squareup.a.b_2> busProvider,
-      Provider<NotificationRepository> presenterProvider) {  
+      Provider<com.squareup.otto.Bus> busProvider,
+      Provider<NotificationContract> presenterProvider) {  
     // These asserts only run when assertions are enabled; otherwise a null provider is stored and
     // fails later on get().
     assert contextProvider != null;
@@ -47,8 +47,8 @@ public final class NotificationDetailFragmentInjector implements MembersInjector
       Provider<ThemeManager> contextProvider,
       Provider<EventManager> fragmentProvider,
       Provider<AnalyticsManager> settingsProvider,
-      Provider<com.squareup.a.b_2> busProvider,
-      Provider<NotificationRepository> presenterProvider) {  return new NotificationDetailFragmentInjector(contextProvider, fragmentProvider, settingsProvider, busProvider, presenterProvider);
+      Provider<com.squareup.otto.Bus> busProvider,
+      Provider<NotificationContract> presenterProvider) {  return new NotificationDetailFragmentInjector(contextProvider, fragmentProvider, settingsProvider, busProvider, presenterProvider);
   }
 
   @Override

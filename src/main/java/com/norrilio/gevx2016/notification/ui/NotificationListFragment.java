@@ -42,7 +42,7 @@ import com.norrilio.gevx2016.notification.presenter.NotificationView;
 import com.norrilio.gevx2016.screens.ResourceEventJob;
 import com.norrilio.gevx2016.widget.ActigageResourceHeaderView;
 import com.norrilio.gevx2016.widget.LineDividerDecoration;
-import com.squareup.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -55,13 +55,13 @@ public class NotificationListFragment extends BaseContentFragment implements Not
 
 
     /**
-     * Injected by NotificationListFragmentInjector; it must be set before onCreate2 builds the
+     * Injected by NotificationListFragmentInjector; it must be set before onCreate builds the
      * presenter and before onCreateView registers the string listener.
      */
     public com.norrilio.gevx2016.notification.NotificationContract notificationService;
     ResourceProvider stringResolver;
 
-    @Override protected void injectDependencies(final FragmentVisitor visitor) {
+    @Override protected void inject(final FragmentVisitor visitor) {
     }
     /**
      * The fragment argument representing the column count that this
@@ -80,13 +80,13 @@ public class NotificationListFragment extends BaseContentFragment implements Not
     private int columnCount = 1;
     private ActigageResourceHeaderView resourceHeaderView;
 
-    private com.e.a.a_2 logoutDialog;
+    private com.orhanobut.dialogplus.DialogPlus logoutDialog;
     SessionState userStore;
     public HelloRepository helloRepository;
 
     com.norrilio.gevx2016.hello.presenter.HelloConfigProvider helloConfig;
 
-    com.f.a.a.d_2 eventBus20;
+    com.path.android.jobqueue.JobManager eventBus20;
     BannerController bannerManager;
     NotificationView notificationStore;
     UIConfigManager appSettings;
@@ -124,8 +124,8 @@ public class NotificationListFragment extends BaseContentFragment implements Not
      * newInstance keeps presenter null, and onCreateView, onDestroy and every presenter call would
      * then throw.
      */
-    @Override public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to run before the presenter is constructed, because the presenter captures
         // notificationService, notificationStore, appSettings and sessionState by reference at
         // that moment.
@@ -198,8 +198,8 @@ public class NotificationListFragment extends BaseContentFragment implements Not
         super.onAttach(context);
     }
 
-    @Override public void onStart2() {
-        super.onStart2();
+    @Override public void onStart() {
+        super.onStart();
     }
 
     @Override public void onDestroy() {
@@ -241,7 +241,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
                 if (fragment instanceof BaseContentFragment && item.linkItem != null) {
                     if (!Validator.isBlank(item.linkItem.resourceName))
                     {
-                        eventBus20.b(new ResourceEventJob(item.linkItem.resourceName, item.linkItem.id));
+                        eventBus20.addJobInBackground(new ResourceEventJob(item.linkItem.resourceName, item.linkItem.id));
                     }
 
                     // This must run before transform, because it rewrites linkItem.id and possibly
@@ -250,7 +250,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
                     MenuItem meetingLink = MenuItemTransformer.transform(item.linkItem);
                     ((BaseContentFragment) fragment).showFragment(MenuLinkFragments.createFragment(meetingLink, MenuLinkFragments.LinkSource.LINKED_ITEM), true);
                 } else if (openDetail && fragment instanceof BaseContentFragment) {
-                    eventBus20.b(new ResourceEventJob(MenuLinkFragments.ResourceType.NOTIFICATIONS.getResourceName(), item.id));
+                    eventBus20.addJobInBackground(new ResourceEventJob(MenuLinkFragments.ResourceType.NOTIFICATIONS.getResourceName(), item.id));
 
                     ((BaseContentFragment) fragment).showFragment(NotificationDetailFragment
                             .newInstance(item.id), true);
@@ -414,7 +414,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
      */
     @Override public void onPageShown()
     {
-        if (!AppConfigHolder.sessionWindowLookup.find("isca_pc_conf_2019").enabled) return;
+        if (!AppConfigHolder.SessionWindowLookup.find("isca_pc_conf_2019").enabled) return;
 
         Fragment currentFragment = findTopFragment(getActivity().getSupportFragmentManager());
         if (getActivity() instanceof ActionControls && (currentFragment instanceof NotificationListFragment || currentFragment instanceof NotificationFragment)) {
@@ -425,7 +425,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
     @Override public void onPageHidden2()
     {
 
-        if (!AppConfigHolder.sessionWindowLookup.find("isca_pc_conf_2019").enabled) return;
+        if (!AppConfigHolder.SessionWindowLookup.find("isca_pc_conf_2019").enabled) return;
 
         Fragment currentFragment = findTopFragment(getActivity().getSupportFragmentManager());
         if (getActivity() instanceof ActionControls && (currentFragment instanceof NotificationListFragment || currentFragment instanceof NotificationFragment)) {
@@ -433,9 +433,9 @@ public class NotificationListFragment extends BaseContentFragment implements Not
         }
     }
 
-    @Override public void onPause2()
+    @Override public void onPause()
     {
-        super.onPause2();
+        super.onPause();
         // Leaving the screen restores the activity's action buttons.
         onPageHidden2();
     }
@@ -443,21 +443,21 @@ public class NotificationListFragment extends BaseContentFragment implements Not
     private void showLogoutConfirm()
     {
         // This prevents stacking a second dialog while one is already showing.
-        if (logoutDialog != null && logoutDialog.b()) return;
+        if (logoutDialog != null && logoutDialog.isShowing()) return;
 
         View header = LayoutInflater.from(getActivity())
                 .inflate(R.layout.event_logout_header, null);
         TextView description = (TextView) header.findViewById(R.id.event_logout_description);
         description.setText(R.string.delete_all_confirmation);
 
-        logoutDialog = com.e.a.a_2.a(getActivity())
-                .a(false)
-                .a(header)
-                .a(new DeleteAllConfirmationAdapter())
-                .a(new com.e.a.m() {
-                    @Override public void a(com.e.a.a_2 dialog, Object item, View view, int position)
+        logoutDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
+                .setCancelable(false)
+                .setHeader(header)
+                .setAdapter(new DeleteAllConfirmationAdapter())
+                .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
+                    @Override public void onItemClick(com.orhanobut.dialogplus.DialogPlus dialog, Object item, View view, int position)
                     {
-                        logoutDialog.c();
+                        logoutDialog.dismiss();
 
                         // Position 0 is the confirm entry from DeleteAllConfirmationAdapter. Any
                         // other position only dismisses the dialog.
@@ -469,9 +469,9 @@ public class NotificationListFragment extends BaseContentFragment implements Not
                         }
                     }
                 })
-                .a();
+                .create();
 
-        logoutDialog.a();
+        logoutDialog.show();
     }
 
 }

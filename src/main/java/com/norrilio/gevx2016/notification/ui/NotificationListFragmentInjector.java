@@ -14,8 +14,8 @@ import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.helpers.ResourceProvider;
 import com.norrilio.gevx2016.notification.presenter.NotificationView;
 
-import b.MembersInjector;
-import javax.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects this fragment's fields, and the fields of its base classes, from the given providers.
@@ -28,7 +28,7 @@ public final class NotificationListFragmentInjector implements MembersInjector<N
 
   private final Provider<AnalyticsManager> eventBusProvider;
 
-  private final Provider<com.squareup.a.b_2> squareBusProvider;
+  private final Provider<com.squareup.otto.Bus> squareBusProvider;
 
   private final Provider<BannerController> bannerProvider;
 
@@ -38,7 +38,7 @@ public final class NotificationListFragmentInjector implements MembersInjector<N
 
   private final Provider<HelloRepository> helloRepositoryProvider;
 
-  private final Provider<com.f.a.a.d_2> eventBusFieldProvider;
+  private final Provider<com.path.android.jobqueue.JobManager> eventBusFieldProvider;
 
   private final Provider<NotificationView> notificationStoreProvider;
 
@@ -54,12 +54,12 @@ public final class NotificationListFragmentInjector implements MembersInjector<N
       Provider<ThemeManager> userProvider,
       Provider<EventManager> headerProvider,
       Provider<AnalyticsManager> eventBusProvider,
-      Provider<com.squareup.a.b_2> squareBusProvider,
+      Provider<com.squareup.otto.Bus> squareBusProvider,
       Provider<BannerController> bannerProvider,
       Provider<com.norrilio.gevx2016.notification.NotificationContract> notificationServiceProvider,
       Provider<SessionState> userStoreProvider,
       Provider<HelloRepository> helloRepositoryProvider,
-      Provider<com.f.a.a.d_2> eventBusFieldProvider,
+      Provider<com.path.android.jobqueue.JobManager> eventBusFieldProvider,
       Provider<NotificationView> notificationStoreProvider,
       Provider<UIConfigManager> settingsProvider,
       Provider<CachePrefs> sessionProvider,
@@ -104,12 +104,12 @@ public final class NotificationListFragmentInjector implements MembersInjector<N
       Provider<ThemeManager> userProvider,
       Provider<EventManager> headerProvider,
       Provider<AnalyticsManager> eventBusProvider,
-      Provider<com.squareup.a.b_2> squareBusProvider,
+      Provider<com.squareup.otto.Bus> squareBusProvider,
       Provider<BannerController> bannerProvider,
       Provider<com.norrilio.gevx2016.notification.NotificationContract> notificationServiceProvider,
       Provider<SessionState> userStoreProvider,
       Provider<HelloRepository> helloRepositoryProvider,
-      Provider<com.f.a.a.d_2> eventBusFieldProvider,
+      Provider<com.path.android.jobqueue.JobManager> eventBusFieldProvider,
       Provider<NotificationView> notificationStoreProvider,
       Provider<UIConfigManager> settingsProvider,
       Provider<CachePrefs> sessionProvider,
@@ -144,7 +144,7 @@ public final class NotificationListFragmentInjector implements MembersInjector<N
     instance.networkMonitor = eventBusProvider.get();
     instance.eventBus = squareBusProvider.get();
     BaseContentFragmentInjector.injectBannerController(instance, bannerProvider);
-    // Every field assigned here must be set before NotificationListFragment.onCreate2 constructs
+    // Every field assigned here must be set before NotificationListFragment.onCreate constructs
     // the presenter, which reads these values once.
     instance.notificationService = notificationServiceProvider.get();
     instance.userStore = userStoreProvider.get();

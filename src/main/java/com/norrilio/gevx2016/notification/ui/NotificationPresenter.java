@@ -156,14 +156,14 @@ public class NotificationPresenter implements NotificationContract.Presenter {
     }
 
     @Override
-    public void markAsRead(final NotificationItem item, final NotificationContract.MarkReadCallback callback) {
+    public void markAsRead(final NotificationItem item, final NotificationContract.ConfirmCallback callback) {
 
         service.setFlag(item.id, true);
         service.saveWithAction(item, new com.norrilio.gevx2016.notification.NotificationContract.Action() {
             @Override
             public void run() {
 
-                callback.onMarked();
+                callback.onConfirmed();
 
                 // Once the last visible item is gone, the empty state is shown. getItemCount
                 // throws if the view has no adapter yet.

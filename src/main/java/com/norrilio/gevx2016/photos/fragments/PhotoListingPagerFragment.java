@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,20 +60,20 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
     * Page selection keeps the current position for getSubtitle and reloads, and reports a screen
     * view with the page's group title.
     */
-   private ViewPager.f pageChangeListener = new ViewPager.f() {
+   private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
          currentPosition = position;
          AnalyticsHelper.sendScreenViewReport2(tracker.getTracker(), getTitle3(),  pagerAdapter.getPhotoGroups().get(position).getTitle());
          AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle3(), pagerAdapter.getPhotoGroups().get(position).getTitle());
       }
 
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
       }
    };
 
@@ -83,17 +83,17 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       // The enum is stored by ordinal, so reordering LinkSource changes how saved arguments are
       // read back.
       args.putInt("type", listingType.ordinal());
-      fragment.g(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
    @Override
-   public void a(Bundle savedInstanceState) {
-      super.a(savedInstanceState);
-      getAppComponent().inject(this);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      getAppComponent().visit(this);
 
-      if (i() != null) {
-         listingType = MenuLinkFragments.LinkSource.values()[i().getInt("type")];
+      if (getArguments() != null) {
+         listingType = MenuLinkFragments.LinkSource.values()[getArguments().getInt("type")];
       }
       
       presenter = new PhotoListingPresenter(this, photoRepository);
@@ -107,8 +107,8 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       mTabLayout.setTabTextAppearance(R.style.MyCustomTabText);
       mHeaderView.bindHeader(ThemeManager.getInstance(), getTitle3().toUpperCase());
       
-      mViewPager.a(pageChangeListener);
-      pagerAdapter = new PhotoPagerAdapter(p(), this);
+      mViewPager.addOnPageChangeListener(pageChangeListener);
+      pagerAdapter = new PhotoPagerAdapter(getChildFragmentManager(), this);
       // The forced load here runs before the unforced load in onViewCreated, so the repository is
       // invalidated during this first call.
       presenter.loadPhotos(true);
@@ -189,11 +189,11 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
    public void showPhotoGroups(final List<PhotoGroup> photoGroups) {
       // Skip when the fragment is not attached, since the activity is needed to post to the UI
       // thread.
-      if (!s()) {
+      if (!isAdded()) {
          return;
       }
       
-      m().runOnUiThread(new Runnable() {
+      getActivity().runOnUiThread(new Runnable() {
          @Override
          public void run() {
             if (Validator.isEmptyCollection(photoGroups)) {
@@ -213,15 +213,15 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
                mViewPager.setCurrentItem(currentPosition);
                // With one group the tabs stay hidden and the header shows that group's title
                // instead.
-               if (pagerAdapter.b()  > 1) {
+               if (pagerAdapter.getCount()  > 1) {
                   showTabs(true);
                } else {
-                  if (pagerAdapter.b() == 1) {
+                  if (pagerAdapter.getCount() == 1) {
                      mHeaderView.setHeaderTitle(pagerAdapter.getPhotoGroups().get(0).getTitle());
                   }
                   showTabs(false);
                }
-               pagerAdapter.c();
+               pagerAdapter.notifyDataSetChanged();
             }
          }
       });
@@ -229,11 +229,11 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
 
    @Override
    public void setLoading(final boolean loading) {
-      if (!s()) {
+      if (!isAdded()) {
          return;
       }
 
-      m().runOnUiThread(new Runnable() {
+      getActivity().runOnUiThread(new Runnable() {
          @Override
          public void run() {
             mProgressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -248,7 +248,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
          
          mTabLayout.setupWithViewPager(mViewPager);
          // The minimum tab width is passed the page count.
-         mTabLayout.setTabMinWidth(pagerAdapter.b());
+         mTabLayout.setTabMinWidth(pagerAdapter.getCount());
       } else {
          mTabLayout.setVisibility(View.GONE);
          mHeaderView.setVisibility(View.VISIBLE);
@@ -263,13 +263,13 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       // which is used only for tracking.
       String photoGroupTitle = pagerAdapter.getPhotoGroups().get(mViewPager.getCurrentItem()).getTitle();
       
-      Intent intent = new Intent(m(), PhotoDetailActivity.class);
+      Intent intent = new Intent(getActivity(), PhotoDetailActivity.class);
       intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
       intent.putExtra("photo-group-title", photoGroupTitle);
       intent.putExtra("selected-photo-position", position);
       intent.putExtra("selected-photo-category-id", categoryId);
       startActivity(intent);
-      m().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+      getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
    }
 
    private void trackCategoryView(String title) {
@@ -277,7 +277,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle3(), title);
    }
    
-   private class PhotoPagerAdapter extends q {
+   private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
       private List<PhotoGroup> photoGroups = new ArrayList<>();
       private PhotoClickListener clickListener;
 
@@ -287,7 +287,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       }
 
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
          return PhotosGridFragment.newInstance(
             photoGroups.get(position).getTitle(),
             photoGroups.get(position).getCategoryId(),
@@ -296,18 +296,18 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       }
 
       @Override
-      public int b() {
+      public int getCount() {
          return (photoGroups == null) ? 0 : photoGroups.size();
       }
 
       @Override
-      public int a(Object object) {
+      public int getItemPosition(Object object) {
          // Returning POSITION_NONE forces every page to be recreated on each data change.
          return POSITION_NONE;
       }
 
       @Override
-      public CharSequence b(int position) {
+      public CharSequence getPageTitle(int position) {
          return photoGroups.get(position).getTitle();
       }
 

@@ -44,7 +44,7 @@ public class PhotosGridFragment extends BaseFragment {
       Bundle args = new Bundle();
       args.putString("photo-title", photoTitle);
       args.putString("photo-category-id", categoryId);
-      fragment.g(args);
+      fragment.setArguments(args);
       clickListener = listener;
       return fragment;
    }
@@ -54,13 +54,13 @@ public class PhotosGridFragment extends BaseFragment {
    }
 
    @Override
-   public void a(Bundle savedInstanceState) {
-      super.a(savedInstanceState);
-      getAppComponent().inject(this);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      getAppComponent().visit(this);
 
-      if (i() != null) {
-         photoTitle = i().getString("photo-title");
-         categoryId = i().getString("photo-category-id");
+      if (getArguments() != null) {
+         photoTitle = getArguments().getString("photo-title");
+         categoryId = getArguments().getString("photo-category-id");
       }
    }
 
@@ -76,7 +76,7 @@ public class PhotosGridFragment extends BaseFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Photos are looked up by title, while categoryId is only passed on to the adapter.
-      photoRepository.loadPhotos(photoTitle, new PhotoDataSource.Callback<List<Photo>>() {
+      photoRepository.getGroupPhotos(photoTitle, new PhotoDataSource.Callback<List<Photo>>() {
          @Override
          public void onSuccess(List<Photo> data) {
             photos = data;
@@ -146,7 +146,7 @@ public class PhotosGridFragment extends BaseFragment {
    private void populateGrid() {
       if (!Validator.isEmptyCollection(photos)) {
          // The layout manager and adapter are rebuilt on every load.
-         final GridLayoutManager layoutManager = new GridLayoutManager(m(), getSpanCount());
+         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), getSpanCount());
          layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -156,7 +156,7 @@ public class PhotosGridFragment extends BaseFragment {
          });
 
          mPhotosGridView.setLayoutManager(layoutManager);
-         adapter = new PhotosAdapter(m(), photos, categoryId, clickListener);
+         adapter = new PhotosAdapter(getActivity(), photos, categoryId, clickListener);
          mPhotosGridView.setAdapter(adapter);
          adapter.notifyDataSetChanged();
       }
@@ -166,7 +166,7 @@ public class PhotosGridFragment extends BaseFragment {
     * Tablets get 5 columns and phones get 3.
     */
    private int getSpanCount() {
-      return isTablet(m()) ? 5 : 3;
+      return isTablet(getActivity()) ? 5 : 3;
    }
 
    private boolean isTablet(Context context) {

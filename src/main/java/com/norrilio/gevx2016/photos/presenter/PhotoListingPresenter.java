@@ -34,7 +34,7 @@ public class PhotoListingPresenter {
       
       // Empty and error results both clear the screen to an empty list, so the view shows its
       // no-photos state either way.
-      repository.loadPhotoGroups(force, new PhotoDataSource.Callback<List<PhotoGroup>>() {
+      repository.loadPhotos(force, new PhotoDataSource.Callback<List<PhotoGroup>>() {
          @Override
          public void onSuccess(List<PhotoGroup> photoGroups) {
             view.setLoading(false);

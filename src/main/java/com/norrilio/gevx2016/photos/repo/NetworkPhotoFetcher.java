@@ -55,7 +55,7 @@ public class NetworkPhotoFetcher implements PhotoFetcher {
             // callback to receive it.
             pendingCallback = callback;
 
-            store.enqueuePhotosTask(settings.getEventId());
+            store.enqueuePhotosGet(settings.getEventId());
         }
     }
 
@@ -70,7 +70,7 @@ public class NetworkPhotoFetcher implements PhotoFetcher {
             if (Validator.isEmptyCollection(rawPhotos)) {
                 deliverPhotos(new ArrayList<PhotoGroup>());
             } else {
-                store.enqueuePhotoCategoriesTask(settings.getEventId());
+                store.enqueuePhotoCategoriesGet(settings.getEventId());
             }
         } else {
             deliverError();

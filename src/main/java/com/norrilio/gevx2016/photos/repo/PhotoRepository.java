@@ -85,11 +85,11 @@ public class PhotoRepository implements PhotoDataSource {
 
                     PhotoCache.saveGroups(photos);
 
-                    store.enqueueUpdateTask();
+                    store.enqueuePhotosDownload();
 
                     // Stores the menu's update date, not the current time, so isStale compares
                     // equal dates until the menu reports a newer one.
-                    PhotoCache.saveLastUpdate(MenuManager.getInstance().getLastUpdated2(MenuLinkFragments.ResourceType.PHOTOS));
+                    PhotoCache.saveLastUpdate(MenuManager.getInstance().getLastUpdated(MenuLinkFragments.ResourceType.PHOTOS));
 
                     syncHelper.markUpdated(MenuLinkFragments.ResourceType.PHOTOS);
 
@@ -205,7 +205,7 @@ public class PhotoRepository implements PhotoDataSource {
 
     public boolean isStale() {
         // Check assertion
-        Date menuAssertion = MenuManager.getInstance().getLastUpdated2(getSection());
+        Date menuAssertion = MenuManager.getInstance().getLastUpdated(getSection());
 
         // Check last sync
         Date dataLastUpdate = getDate();

@@ -9,10 +9,10 @@ import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
-import com.squareup.a.b_2;
-import com.squareup.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SessionSetApiImpl implements SessionSetApi {
 
     AgendaRepository agendaRepository;
 
-    b_2 eventBus;
+    Bus eventBus;
 
     AppExecutors appExecutors;
 
@@ -44,12 +44,12 @@ public class SessionSetApiImpl implements SessionSetApi {
         super();
         component.inject(this);
         // Registration must come after inject, because eventBus is null until then.
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void fetchSessionSets(String eventId, final ResultCallback<List<SessionSet>> resultCallback) {
-        sessionApi.enqueueTaskL(eventId, "100");
+        sessionApi.enqueueSessionSetGet(eventId, "100");
         // Set after enqueueing; a result delivered before this line would find the previous
         // callback or none.
         pendingCallback = resultCallback;
@@ -72,19 +72,19 @@ public class SessionSetApiImpl implements SessionSetApi {
                 return UUID.randomUUID().toString();
             }
         });
-        eventApi.getEventSessions(eventId).a(new d.e_2<List<Session>>() {
+        eventApi.getEventSessions(eventId).enqueue(new retrofit2.Callback<List<Session>>() {
             @Override
-            public void a(d.c_2<List<Session>> call, p<List<Session>> response) {
+            public void onResponse(retrofit2.Call<List<Session>> call, Response<List<Session>> response) {
 
                 // Responses that are not successful are dropped silently, so the caller gets
                 // neither success nor error.
-                if(response != null && response.c()) {
-                    resultCallback.onSuccess(response.d());
+                if(response != null && response.isSuccessful()) {
+                    resultCallback.onSuccess(response.body());
                 }
             }
 
             @Override
-            public void a(d.c_2<List<Session>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<Session>> call, Throwable t) {
                 // The cast assumes the failure is an Exception; an Error here would throw
                 // ClassCastException.
                 resultCallback.onError((Exception) t);
@@ -93,7 +93,7 @@ public class SessionSetApiImpl implements SessionSetApi {
         });
     }
 
-    @h
+    @Subscribe
     public void onSessionSetReceived(final SessionSetResultEvent event){
         // Any status other than SUCCESS is reported as a connectivity IOException.
         if(ResponseStatus.SUCCESS == event.getStatus()){

@@ -4,30 +4,30 @@ import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.helpers.AppExecutors;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the five injected fields of SessionSetApiImpl from their providers.
  */
-public final class SessionSetApiImpl_MembersInjector implements b.b_2 {
-  private final a_2<JobDispatcher> sessionApiProvider;
+public final class SessionSetApiImpl_MembersInjector implements dagger.MembersInjector {
+  private final Provider<JobDispatcher> sessionApiProvider;
 
-  private final a_2<ApiService> eventApiProvider;
+  private final Provider<ApiService> eventApiProvider;
 
-  private final a_2<AgendaRepository> agendaRepositoryProvider;
+  private final Provider<AgendaRepository> agendaRepositoryProvider;
 
-  private final a_2<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  private final a_2<AppExecutors> appExecutorsProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
   public SessionSetApiImpl_MembersInjector(
-      a_2<JobDispatcher> sessionApiProvider,
-      a_2<ApiService> eventApiProvider,
-      a_2<AgendaRepository> agendaRepositoryProvider,
-      a_2<b_2> eventBusProvider,
-      a_2<AppExecutors> appExecutorsProvider) {
+      Provider<JobDispatcher> sessionApiProvider,
+      Provider<ApiService> eventApiProvider,
+      Provider<AgendaRepository> agendaRepositoryProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<AppExecutors> appExecutorsProvider) {
     // Providers must be non-null; this is checked only when assertions are enabled.
     assert sessionApiProvider != null;
     this.sessionApiProvider = sessionApiProvider;
@@ -49,19 +49,19 @@ public final class SessionSetApiImpl_MembersInjector implements b.b_2 {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionApi = sessionApiProvider.b();
-    instance.eventApi = eventApiProvider.b();
-    instance.agendaRepository = agendaRepositoryProvider.b();
-    instance.eventBus = eventBusProvider.b();
-    instance.appExecutors = appExecutorsProvider.b();
+    instance.sessionApi = sessionApiProvider.get();
+    instance.eventApi = eventApiProvider.get();
+    instance.agendaRepository = agendaRepositoryProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.appExecutors = appExecutorsProvider.get();
   }
 
-  public static b.b_2<SessionSetApiImpl> create(
-      a_2<JobDispatcher> sessionApiProvider,
-      a_2<ApiService> eventApiProvider,
-      a_2<AgendaRepository> agendaRepositoryProvider,
-      a_2<b_2> eventBusProvider,
-      a_2<AppExecutors> appExecutorsProvider) {
+  public static dagger.MembersInjector<SessionSetApiImpl> create(
+      Provider<JobDispatcher> sessionApiProvider,
+      Provider<ApiService> eventApiProvider,
+      Provider<AgendaRepository> agendaRepositoryProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<AppExecutors> appExecutorsProvider) {
     return new SessionSetApiImpl_MembersInjector(
         sessionApiProvider,
         eventApiProvider,

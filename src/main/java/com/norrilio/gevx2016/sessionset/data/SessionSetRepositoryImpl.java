@@ -14,7 +14,7 @@ import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
 
-import d.p;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
                             sessionSets = new ArrayList<>(data);
                             // Marks the cache with the feed's own update time, which makes
                             // isCacheStale false until the feed changes.
-                            setDate(MenuManager.getInstance().getLastUpdated2(getSessionSetType()));
+                            setDate(MenuManager.getInstance().getLastUpdated(getSessionSetType()));
                             SessionSetCache.persistSessionSets(data);
                             appExecutors.getMainThread().execute(new Runnable() {
 
@@ -133,9 +133,9 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
         try {
             // Makes a blocking network call, so this must not run on the main thread.
             if (refresh || Validator.isEmptyCollection(sessionSets)) {
-                p<List<SessionSet>> response = api.getSessionSets(settings.getEventId()).a();
-                if(response.c()){
-                    sessionSets = new ArrayList<>(response.d());
+                Response<List<SessionSet>> response = api.getSessionSets(settings.getEventId()).execute();
+                if(response.isSuccessful()){
+                    sessionSets = new ArrayList<>(response.body());
                     result = sessionSets;
                 }
             } else {
@@ -283,7 +283,7 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
      * date behind the feed date.
      */
     public boolean isCacheStale() {
-        Date feedUpdateDate = MenuManager.getInstance().getLastUpdated2(getSessionSetType());
+        Date feedUpdateDate = MenuManager.getInstance().getLastUpdated(getSessionSetType());
         Date lastUpdateDate = getDate();
         UpdateTracker.logUpdate(getSessionSetType(), lastUpdateDate, feedUpdateDate);
         return !cacheHelper.isUpdated(getSessionSetType()) || UpdateTracker.shouldUpdate(lastUpdateDate, feedUpdateDate);

@@ -99,14 +99,14 @@ public class NotesAdapter extends RecyclerSwipeAdapter<NotesAdapter.NoteViewHold
                         // Tracked before removal, because position stops pointing at this note
                         // once it is removed.
                         trackNoteEvent("Remove Note", context, notes.get(position));
-                        mItemManger.b(holder.swipeLayout);
+                        mItemManger.removeShownLayouts(holder.swipeLayout);
                         // Uses the position captured at bind time. The range refresh below rebinds
                         // the later rows so their captured positions shift down by one. For
                         // example, removing row 2 of 5 rebinds rows 2 through 4.
                         notes.remove(position);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, notes.size());
-                        mItemManger.a();
+                        mItemManger.closeAllItems();
                         // Reads the title from the holder, which still shows the deleted note's
                         // text at this point.
                         Toast.makeText(view.getContext(), "Deleted " + holder.titleText.getText().toString() + " notes!", Toast.LENGTH_SHORT).show();
@@ -127,20 +127,20 @@ public class NotesAdapter extends RecyclerSwipeAdapter<NotesAdapter.NoteViewHold
 
         holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout swipeLayout) {
-                mItemManger.a(swipeLayout);
+            public void onStartOpen(SwipeLayout swipeLayout) {
+                mItemManger.closeAllExcept(swipeLayout);
             }
 
             @Override
-            public void b(SwipeLayout swipeLayout) {
+            public void onOpen(SwipeLayout swipeLayout) {
             }
 
             @Override
-            public void c(SwipeLayout swipeLayout) {
+            public void onStartClose(SwipeLayout swipeLayout) {
             }
 
             @Override
-            public void d(SwipeLayout swipeLayout) {
+            public void onClose(SwipeLayout swipeLayout) {
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.model.RatingBody;
 import com.norrilio.gevx2016.engine.api.model.RatingResponse;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class RateSessionPresenterSourceImpl implements RateSessionPresenterSourc
     @Inject
     JobDispatcher jobDispatcher;
     @Inject
-    b_2 eventBus;
+    Bus eventBus;
 
     public RateSessionPresenterSourceImpl(AppComponent component) {
         component.inject(this);

@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.activity.ratesession.data;
 
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ public final class RateSessionPresenterSourceImpl_MembersInjector
     implements MembersInjector<RateSessionPresenterSourceImpl> {
   private final Provider<ApiService> apiServiceProvider;
   private final Provider<JobDispatcher> jobDispatcherProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
   public RateSessionPresenterSourceImpl_MembersInjector(
       Provider<ApiService> apiServiceProvider,
       Provider<JobDispatcher> jobDispatcherProvider,
-      Provider<b_2> eventBusProvider) {
+      Provider<Bus> eventBusProvider) {
     // These checks run only with assertions enabled; otherwise a null provider fails later in
     // injectMembers.
     assert apiServiceProvider != null;
@@ -44,7 +44,7 @@ public final class RateSessionPresenterSourceImpl_MembersInjector
   public static MembersInjector<RateSessionPresenterSourceImpl> create(
       Provider<ApiService> apiServiceProvider,
       Provider<JobDispatcher> jobDispatcherProvider,
-      Provider<b_2> eventBusProvider) {
+      Provider<Bus> eventBusProvider) {
     return new RateSessionPresenterSourceImpl_MembersInjector(
         apiServiceProvider, jobDispatcherProvider, eventBusProvider);
   }

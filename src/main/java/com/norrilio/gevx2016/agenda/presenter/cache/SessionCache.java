@@ -60,7 +60,7 @@ public class SessionCache {
                     sessionList.add(session);
                 }
             }
-            com.norrilio.gevx2016.agenda.data.repository.SessionStore.saveSessions(sessionList);
+            com.norrilio.gevx2016.agenda.repository.SessionCache.saveSessions(sessionList);
         }
     }
 

@@ -15,8 +15,8 @@ import com.norrilio.gevx2016.model.CompanyCategory;
 import com.norrilio.gevx2016.model.CompanyCategoryResponseWrapper;
 import com.norrilio.gevx2016.model.ExhibitorsResponseWrapper;
 import com.norrilio.gevx2016.model.helper.ExhibitorHelper;
-import com.squareup.a.b_2;
-import com.squareup.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 public class ExhibitorContentLoader implements ContentSource {
 
     Context context;
-    b_2 bus;
+    Bus bus;
     JobDispatcher dataManager;
     CachePrefs cache;
     EventManager helper;
@@ -41,7 +41,7 @@ public class ExhibitorContentLoader implements ContentSource {
         // Injection must run before the bus registration, since bus is only set by the injector.
         appComponent.inject(this);
         // subscribe to the response events posted on the bus
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override
@@ -50,11 +50,11 @@ public class ExhibitorContentLoader implements ContentSource {
             // A later request replaces the earlier callback, so only the newest caller is
             // answered.
             this.callback = callback;
-            dataManager.requestExhibitors(helper.getEventId());
+            dataManager.enqueueFetchExhibitors(helper.getEventId());
         }
     }
 
-    @h
+    @Subscribe
     public void onExhibitorsReceived(ExhibitorsResponseWrapper wrapper) {
         if (!Validator.isNull(wrapper)) {
             if (wrapper.hasContent()) {
@@ -62,7 +62,7 @@ public class ExhibitorContentLoader implements ContentSource {
                 // the content delivered.
                 content = new ExhibitorsContent();
                 content.setCompanies(wrapper.getExhibitors());
-                dataManager.requestCompanyCategories(helper.getEventId(), ResourceType.EXHIBITORS.getResourceName());
+                dataManager.enqueueCompanyCategories(helper.getEventId(), ResourceType.EXHIBITORS.getResourceName());
             } else {
                 // An empty response still answers the caller, with empty lists instead of an
                 // error.
@@ -71,7 +71,7 @@ public class ExhibitorContentLoader implements ContentSource {
         }
     }
 
-    @h
+    @Subscribe
     public void onCompanyCategoriesReceived(CompanyCategoryResponseWrapper wrapper) {
         // Category responses for other resource types share this event type, so only EXHIBITORS
         // responses are handled.

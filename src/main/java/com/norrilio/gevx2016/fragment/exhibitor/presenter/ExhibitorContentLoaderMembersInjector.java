@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ import dagger.MembersInjector;
  */
 public final class ExhibitorContentLoaderMembersInjector implements MembersInjector<ExhibitorContentLoader> {
   private final Provider<JobDispatcher> dataManagerProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<CachePrefs> cacheProvider;
   private final Provider<EventManager> helperProvider;
   private final Provider<Context> contextProvider;
 
-  public ExhibitorContentLoaderMembersInjector(Provider<JobDispatcher> dataManagerProvider, Provider<b_2> busProvider, Provider<CachePrefs> cacheProvider, Provider<EventManager> helperProvider, Provider<Context> contextProvider) {  
+  public ExhibitorContentLoaderMembersInjector(Provider<JobDispatcher> dataManagerProvider, Provider<Bus> busProvider, Provider<CachePrefs> cacheProvider, Provider<EventManager> helperProvider, Provider<Context> contextProvider) {  
 
     // These asserts run only when assertions are enabled, so a null provider may otherwise get
     // through until get() is called.
@@ -38,7 +38,7 @@ public final class ExhibitorContentLoaderMembersInjector implements MembersInjec
     this.contextProvider = contextProvider;
   }
 
-  public static MembersInjector<ExhibitorContentLoader> create(Provider<JobDispatcher> dataManagerProvider, Provider<b_2> busProvider, Provider<CachePrefs> cacheProvider, Provider<EventManager> helperProvider, Provider<Context> contextProvider) {
+  public static MembersInjector<ExhibitorContentLoader> create(Provider<JobDispatcher> dataManagerProvider, Provider<Bus> busProvider, Provider<CachePrefs> cacheProvider, Provider<EventManager> helperProvider, Provider<Context> contextProvider) {
       return new ExhibitorContentLoaderMembersInjector(dataManagerProvider, busProvider, cacheProvider, helperProvider, contextProvider);
   }
 

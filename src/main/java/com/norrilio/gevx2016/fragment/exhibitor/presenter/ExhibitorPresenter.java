@@ -77,10 +77,10 @@ public class ExhibitorPresenter implements ExhibitorContract {
                     groups = CompanyGroupHelper.splitExhibitorContentToGroups(content);
                     ExhibitorCache.saveContent(content, groups);
                     notifyCallbacks(groups);
-                    dataManager.notifyContentUpdated();
+                    dataManager.enqueueDownloadSponsorLogos();
                     // The stored date is taken from the menu's last-updated value, so isStale
                     // compares like with like.
-                    ExhibitorCache.setLastUpdate(MenuManager.getInstance().getLastUpdated2(ResourceType.EXHIBITORS));
+                    ExhibitorCache.setLastUpdate(MenuManager.getInstance().getLastUpdated(ResourceType.EXHIBITORS));
                     updateHelper.markUpdated(ResourceType.EXHIBITORS);
                 }
 
@@ -156,7 +156,7 @@ public class ExhibitorPresenter implements ExhibitorContract {
     }
 
     public boolean isStale() {
-        Date latest = MenuManager.getInstance().getLastUpdated2(getResourceType());
+        Date latest = MenuManager.getInstance().getLastUpdated(getResourceType());
         Date target = getDate();
         UpdateTracker.logUpdate(getResourceType(), target, latest);
         // The data counts as stale if it is not marked updated this session, or if the tracker

@@ -62,7 +62,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         // The enum ordinal is stored and mapped back through LinkSource.values(), so reordering
         // the enum changes which source a saved bundle points to.
         bundle.putInt("type", menuItem.ordinal());
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -82,12 +82,12 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection has to come before the groups presenter is built, since that presenter needs
         // the injected field.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
 
         if (getArguments() !=null) {
             resourceType = LinkSource.values()[getArguments().getInt("type")];
@@ -107,7 +107,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         // The adapter must exist before load runs, because a cached result may call onGroupsLoaded
         // synchronously.
-        pagerAdapter = new ExhibitorPagerAdapter(p());
+        pagerAdapter = new ExhibitorPagerAdapter(getChildFragmentManager());
 
         // The first load may force a refresh; onViewCreated then loads again from the cache
         // without forcing one.
@@ -128,37 +128,37 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStart() {
+        super.onStart();
         viewPager.requestLayout();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         host = null;
     }
 
     public void openScreen(LinkFragment fragment, boolean pop) {
-        getExhibitorHost().openScreen(fragment, pop);
+        getExhibitorHost().showFragment(fragment, pop);
     }
 
     public void openFragment(Fragment fragment, boolean pop) {
-        getExhibitorHost().openFragment(fragment, pop);
+        getExhibitorHost().showFragment(fragment, pop);
     }
 
     @Override
     public void onGroupsLoaded(final List<CompanyGroup> groups) {
         // Callbacks can arrive on a bus thread, so the view is updated on the UI thread and only
         // while the fragment is attached.
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     pagerAdapter.setGroups(groups);
                     // The adapter is set again so the pages are rebuilt for the new group list.
                     viewPager.setAdapter(pagerAdapter);
-                    viewPager.a(pageListener);
+                    viewPager.addOnPageChangeListener(pageListener);
                     // Tabs are shown only for two or more groups; an empty list gives a count of 0
                     // and shows the header.
                     if (pagerAdapter.getCount() > 1) {
@@ -181,7 +181,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         boolean shouldRestart = false;
         // While the child back stack has entries, the press is left to the container; otherwise
         // the press moves to the previous tab.
-        if (((BaseContentFragment) r()).getBackStackCount() > 0) {
+        if (((BaseContentFragment) getParentFragment()).getBackStackCount() > 0) {
             shouldRestart = false;
         } else {
             int pos = viewPager.getCurrentItem();
@@ -223,7 +223,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             selectedPosition2 = position;
             AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle3(), pagerAdapter.getGroups().get(position).getTitle());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
@@ -231,7 +231,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -247,14 +247,14 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
     }
 
     public ExhibitorContainerFragment getExhibitorHost() {
-        return (ExhibitorContainerFragment) r();
+        return (ExhibitorContainerFragment) getParentFragment();
     }
 
     /**
      * Builds one listing fragment per group; with no groups it falls back to a single page titled
      * with the menu tab title.
      */
-    private class ExhibitorPagerAdapter extends android.support.v4.app.q {
+    private class ExhibitorPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         private List<CompanyGroup> groups = new ArrayList<CompanyGroup>();
 

@@ -5,7 +5,7 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -19,10 +19,10 @@ public final class ExhibitorFragmentMembersInjector implements MembersInjector<E
   private final Provider<ThemeManager> themeManagerProvider;
   private final Provider<EventManager> eventManagerProvider;
   private final Provider<AnalyticsManager> analyticsProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<ExhibitorContract> presenterProvider;
 
-  public ExhibitorFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsProvider, Provider<b_2> eventBusProvider, Provider<ExhibitorContract> presenterProvider) {  
+  public ExhibitorFragmentMembersInjector(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsProvider, Provider<Bus> eventBusProvider, Provider<ExhibitorContract> presenterProvider) {  
 
     // These null checks are asserts and run only when assertions are enabled.
     assert themeManagerProvider != null;
@@ -37,7 +37,7 @@ public final class ExhibitorFragmentMembersInjector implements MembersInjector<E
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ExhibitorFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsProvider, Provider<b_2> eventBusProvider, Provider<ExhibitorContract> presenterProvider) {
+  public static MembersInjector<ExhibitorFragment> create(Provider<ThemeManager> themeManagerProvider, Provider<EventManager> eventManagerProvider, Provider<AnalyticsManager> analyticsProvider, Provider<Bus> eventBusProvider, Provider<ExhibitorContract> presenterProvider) {
       return new ExhibitorFragmentMembersInjector(themeManagerProvider, eventManagerProvider, analyticsProvider, eventBusProvider, presenterProvider);
   }
 

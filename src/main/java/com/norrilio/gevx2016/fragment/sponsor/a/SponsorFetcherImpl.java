@@ -49,7 +49,7 @@ public class SponsorFetcherImpl implements SponsorFetcher {
         // Only the latest callback is kept; an earlier pending fetch reports to the newer caller.
         this.callback = callback;
 
-        this.dataService.fetchSponsors(this.eventProvider.getEventId());
+        this.dataService.enqueueSponsors(this.eventProvider.getEventId());
     }
 
     @Subscribe
@@ -67,7 +67,7 @@ public class SponsorFetcherImpl implements SponsorFetcher {
 
         // Categories are requested only after companies arrive, because assignCategories needs
         // both.
-        dataService.fetchCompanyCategories(this.eventProvider.getEventId(), ResourceType.SPONSORS.getResourceName());
+        dataService.enqueueCompanyCategories(this.eventProvider.getEventId(), ResourceType.SPONSORS.getResourceName());
     }
 
     @Subscribe

@@ -68,7 +68,7 @@ public class SponsorRepository implements SponsorDataSource {
 
                 // The stored date is the server's update date, not the local clock, so
                 // shouldRefresh compares like with like.
-                Date date = MenuManager.getInstance().getResourceUpdateDate(ResourceType.SPONSORS);
+                Date date = MenuManager.getInstance().getLastUpdated(ResourceType.SPONSORS);
                 SponsorStorage.setCachedDate(date);
                 cacheHelper.markUpdated(ResourceType.SPONSORS);
 
@@ -107,7 +107,7 @@ public class SponsorRepository implements SponsorDataSource {
     // Refreshes unless the resource is marked updated and the cached date is still current.
     public boolean shouldRefresh() {
         try {
-            Date serverUpdate = MenuManager.getInstance().getResourceUpdateDate(getSourceType());
+            Date serverUpdate = MenuManager.getInstance().getLastUpdated(getSourceType());
             Date cachedUpdate = getDate();
 
             UpdateTracker.logUpdate(getSourceType(), cachedUpdate, serverUpdate);

@@ -52,7 +52,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
 
     SponsorDataSource dataSource;
 
-    com.f.a.a.d_2 analytics;
+    com.path.android.jobqueue.JobManager analytics;
 
     private SponsorAdapter adapter;
 
@@ -108,7 +108,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
 
         // Injection must come before bus.register and the presenter, which use the injected bus
         // and data source.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
 
         if (getArguments() != null) {
             columnCount = getArguments().getInt(ARG_COLUMN_COUNT);
@@ -131,7 +131,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
         recyclerView = (RecyclerView) view.findViewById(R.id.fragment_sponsor_listing_recyclerview);
 
         emptyView = view.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getPageTitle());
+        showEmptyState(emptyView, getTitle3());
         // One column or fewer uses a linear list; more uses a grid of that width.
         if (columnCount <= 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -173,7 +173,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
     public void onSponsorsListFetched(final SponsorsEvent event) {
         // Fetches started elsewhere still update this list; failures are ignored here because the
         // presenter shows the empty state.
-        if(s() && event.getResponseStatus().equals(ResponseStatus.SUCCESS)) {
+        if(isAdded() && event.getResponseStatus().equals(ResponseStatus.SUCCESS)) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -184,14 +184,14 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         itemListener = null;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         bus.unregister(this);
     }
 
@@ -200,7 +200,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
         // Content is kept even without an attached activity, so openCompany can use it later.
         this.content = content;
 
-        if(s()) {
+        if(isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -259,11 +259,11 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
             getListener().showFragment(SponsorPagerFragment.newInstance(content, item), true);
         }
 
-        analytics.b(new ResourceEventJob(ResourceType.SPONSORS.getResourceName(), item.getId()));
+        analytics.addJobInBackground(new ResourceEventJob(ResourceType.SPONSORS.getResourceName(), item.getId()));
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitle3() {
         return MenuManager.getInstance().getTabTitle(ResourceType.SPONSORS);
     }
 
@@ -290,7 +290,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
     }
 
     public SponsorContainerFragment getListener() {
-        return (SponsorContainerFragment) r();
+        return (SponsorContainerFragment) getParentFragment();
     }
 
     public interface SponsorClickListener extends BaseItemClickListener {

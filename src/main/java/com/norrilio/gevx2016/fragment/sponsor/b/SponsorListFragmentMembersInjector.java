@@ -20,7 +20,7 @@ public final class SponsorListFragmentMembersInjector implements MembersInjector
     private final Provider<AnalyticsManager> preferencesProvider;
     private final Provider<Bus> eventBusProvider;
     private final Provider<SponsorDataSource> dataSourceProvider;
-    private final Provider<com.f.a.a.d_2> analyticsProvider;
+    private final Provider<com.path.android.jobqueue.JobManager> analyticsProvider;
 
 
     @Override
@@ -31,7 +31,7 @@ public final class SponsorListFragmentMembersInjector implements MembersInjector
         this.injectFields(instance);
     }
 
-    public SponsorListFragmentMembersInjector(Provider<ThemeManager> utilsProvider, Provider<EventManager> commonProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> eventBusProvider, Provider<SponsorDataSource> dataSourceProvider, Provider<com.f.a.a.d_2> analyticsProvider) {
+    public SponsorListFragmentMembersInjector(Provider<ThemeManager> utilsProvider, Provider<EventManager> commonProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> eventBusProvider, Provider<SponsorDataSource> dataSourceProvider, Provider<com.path.android.jobqueue.JobManager> analyticsProvider) {
         // The asserts only check when assertions are enabled.
         assert utilsProvider != null;
         this.utilsProvider = utilsProvider;
@@ -47,7 +47,7 @@ public final class SponsorListFragmentMembersInjector implements MembersInjector
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<SponsorListFragment> create(Provider<ThemeManager> utilsProvider, Provider<EventManager> commonProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> eventBusProvider, Provider<SponsorDataSource> dataSourceProvider, Provider<com.f.a.a.d_2> analyticsProvider) {
+    public static MembersInjector<SponsorListFragment> create(Provider<ThemeManager> utilsProvider, Provider<EventManager> commonProvider, Provider<AnalyticsManager> preferencesProvider, Provider<Bus> eventBusProvider, Provider<SponsorDataSource> dataSourceProvider, Provider<com.path.android.jobqueue.JobManager> analyticsProvider) {
         return new SponsorListFragmentMembersInjector(utilsProvider, commonProvider, preferencesProvider, eventBusProvider, dataSourceProvider, analyticsProvider);
     }
 

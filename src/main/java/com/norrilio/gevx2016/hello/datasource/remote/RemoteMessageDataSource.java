@@ -5,7 +5,6 @@ import com.norrilio.gevx2016.common.PubnubManager;
 import com.norrilio.gevx2016.hello.datasource.MessageDataSource;
 import com.norrilio.gevx2016.hello.model.Message;
 import com.norrilio.gevx2016.notification.DeviceTokenManager;
-import com.pubnub.api.PubnubException;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class RemoteMessageDataSource implements MessageDataSource {
     public void sendMessage(String key, final Message message, final ResultCallback<Message> callback) {
         // The outgoing payload is built from the message together with the current session user.
         JSONObject json = (new Message.MessageBuilder()).createJsonObject(message, userSession.getUser());
-        pubnub.fetchTimetoken(key, json, new LongCallback() {
+        pubnub.fetchTimetoken(key, json, new PublishCallback() {
             @Override
             public void onComplete(long timetoken) {
                 // Dividing the timetoken by 10,000,000 reverses the conversion back to Unix
@@ -89,7 +88,7 @@ public class RemoteMessageDataSource implements MessageDataSource {
             try {
                 // A null timetoken is skipped, so no channel call is made for it.
                 pubnub.subscribeMessages(key, timetoken);
-            } catch (PubnubException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

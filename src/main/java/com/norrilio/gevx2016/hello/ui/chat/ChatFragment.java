@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.e.a.a_2;
-import com.e.a.m;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnItemClickListener;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.activity.confirm.ContinueConfirmationAdapter;
@@ -117,7 +117,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     EventManager sessionManager;
 
-    private MessageListAdapter2 messageAdapter;
+    private ChatMessageAdapter messageAdapter;
     private LinearLayoutManager layoutManager;
     MeetingRepository meetingService;
     PeopleDataSource peopleManager;
@@ -125,7 +125,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     MessageRepository chatService;
     NotificationContract notificationService;
     HelloConfigProvider helloConfigStore;
-    private a_2 dialog;
+    private DialogPlus dialog;
     BannerController bannerManager;
     SessionState currentUserProvider;
     JobDispatcher messageLogger;
@@ -145,7 +145,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
         return fragment;
     }
 
-    public static Fragment newChatForHello(String helloId) {
+    public static ChatFragment newChatForHello(String helloId) {
         ChatFragment fragment = new ChatFragment();
         Bundle args = new Bundle();
         // A null id leaves the key absent, so the later lookup yields null and falls through to
@@ -158,7 +158,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
         return fragment;
     }
 
-    public static Fragment newChatForPerson(String personId) {
+    public static ChatFragment newChatForPerson(String personId) {
         ChatFragment fragment = new ChatFragment();
         Bundle args = new Bundle();
         // A null id leaves the key absent, which selects ChatPresenter during creation.
@@ -170,11 +170,20 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
         return fragment;
     }
 
-    @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    // CHAT links carry a hello id, MEETING links the other person's id
+    public static Fragment newChatInstance(String helloId) {
+        return newChatForHello(helloId);
+    }
 
-        getAppComponent().inject(this);
+    public static Fragment newMeetingInstance(String personId) {
+        return newChatForPerson(personId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getAppComponent().visit(this);
 
         // The hello id argument wins. The message's hello id is only used when that argument is
         // blank and a message was passed.
@@ -195,10 +204,10 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
             conversationPresenter.setHelloService(helloService);
             conversationPresenter.setPeopleDirectory(peopleManager);
             conversationPresenter.setAccountManager(currentUserProvider);
-            conversationPresenter.setMessageEventSource(chatService);
-            conversationPresenter.setHelloPresenter(helloStore);
-            conversationPresenter.setMeetingRepository(meetingService);
-            conversationPresenter.setNotificationView(notificationStore);
+            conversationPresenter.setMessageRepository(chatService);
+            conversationPresenter.setMessageEventSource(helloStore);
+            conversationPresenter.setMeetingManager(meetingService);
+            conversationPresenter.setNotificationManager(notificationStore);
             conversationPresenter.setView(this);
         }
         else {
@@ -207,9 +216,9 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
             chatPresenter.setHelloService(helloService);
             chatPresenter.setPeopleDirectory(peopleManager);
             chatPresenter.setAccountManager(currentUserProvider);
-            chatPresenter.setMessageEventSource(chatService);
-            chatPresenter.setHelloPresenter(helloStore);
-            chatPresenter.setNotificationView(notificationStore);
+            chatPresenter.setMessageRepository(chatService);
+            chatPresenter.setMessageEventSource(helloStore);
+            chatPresenter.setNotificationManager(notificationStore);
             chatPresenter.setView(this);
         }
     }
@@ -230,7 +239,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
         mRecyclerView.setLayoutManager(layoutManager);
 
         // create an adapter
-        messageAdapter = new MessageListAdapter2(getContext(), new ArrayList<Message>(), currentUserProvider.getUser());
+        messageAdapter = new ChatMessageAdapter(getContext(), new ArrayList<Message>(), currentUserProvider.getUser());
 
         // set adapter
         mRecyclerView.setAdapter(messageAdapter);
@@ -268,9 +277,9 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     public void onChatEdit(CharSequence s, int start, int before, int count) {
         // The send button turns blue while there is text and grey when the field is empty.
         if (s.length() > 0)
-            mSendButtonMessage.setTextColor(ContextCompat.c(getContext(), R.color.chat_button_send_blue));
+            mSendButtonMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.chat_button_send_blue));
         else
-            mSendButtonMessage.setTextColor(ContextCompat.c(getContext(), R.color.dark_grey));
+            mSendButtonMessage.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
     }
 
     @OnClick(R.id.btn_send)
@@ -300,14 +309,14 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStart() {
+        super.onStart();
         loadNotifications();
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onResume() {
+        super.onResume();
         Activity containerActivity = getActivity();
         if (containerActivity instanceof PersonView) {
             openingMeetings = false;
@@ -316,8 +325,8 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onPause() {
+        super.onPause();
         Activity containerActivity = getActivity();
         // This suppresses the error view while MeetingsActivity is opening. The flag is set in
         // onSchedule and cleared in g_.
@@ -327,8 +336,8 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with the register call in onCreateView so the event bus holds no reference
         // after this point.
         eventBus.unregister(this);
@@ -354,7 +363,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     @Override
     public void appendMessage(final Message message, final boolean scrollToTop) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -382,8 +391,8 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     @Override
     public void showInitialState() {
-        if (findRootFragment(getCurrentFragment()) instanceof BaseContentFragment) {
-            ((BaseContentFragment) findRootFragment(getCurrentFragment())).consumesBack();
+        if (findRootFragment(this) instanceof BaseContentFragment) {
+            ((BaseContentFragment) findRootFragment(this)).consumesBack();
         }
     }
 
@@ -397,7 +406,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     @Override
     public void showError(final String message) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -410,7 +419,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     @Override
     public void logMessageStatus(Hello hello, LogStatus status, String reason) {
         MessageLogRequest request = buildLogRequest(hello, status, reason);
-        messageLogger.logMessage(EventManager.getInstance().getEventId(), request);
+        messageLogger.enqueueMessageLogTask(EventManager.getInstance().getEventId(), request);
     }
 
     @Override
@@ -514,7 +523,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     @Override
     public void removeMeetingListener(final Meeting meeting) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -533,7 +542,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     @Override
     public void setLoading(final boolean isLoading) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -581,17 +590,17 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     private void showConfirmDialog(String message, final String meetingId, final boolean decline) {
-        // A new dialog is only built when none exists or the previous one reports false from b().
-        if (dialog == null || !dialog.b()) {
+        // A new dialog is only built when none exists or the previous one reports false from isShowing().
+        if (dialog == null || !dialog.isShowing()) {
             View dialogTitle = LayoutInflater.from(getActivity()).inflate(R.layout.event_logout_header, null);
             ((TextView) dialogTitle.findViewById(R.id.event_logout_description)).setText(message);
-            dialog = a_2.a(getActivity())
-                    .a(false)
-                    .a(dialogTitle)
-                    .a(new ContinueConfirmationAdapter())
-                    .a(new m() {
+            dialog = DialogPlus.newDialog(getActivity())
+                    .setCancelable(false)
+                    .setHeader(dialogTitle)
+                    .setAdapter(new ContinueConfirmationAdapter())
+                    .setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void a(a_2 sender, Object item, View view, int position) {
+                        public void onItemClick(DialogPlus sender, Object item, View view, int position) {
                             // first entry confirms the action
                             if (position == 0) {
                                 if (decline) {
@@ -622,11 +631,11 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
                             }
                             // This runs for every position, so picking any entry closes the
                             // dialog. Only position 0 changes the meeting.
-                            dialog.c();
+                            dialog.dismiss();
                         }
-                    }).a();
+                    }).create();
 
-            dialog.a();
+            dialog.show();
         }
     }
 
@@ -639,7 +648,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
                     if (!Validator.isBlank(chat.getChannel())) {
                         // A non-blank channel gets deleteMessage called with the device token
                         // before its messages are reloaded.
-                        chatService.deleteMessage(chat.getChannel(), authService.getDeviceToken().getToken());
+                        chatService.deleteMessage(chat.getChannel(), authService.getToken().getToken());
                     }
                     // Loading is delayed 500 ms on the main looper after the delete call.
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -687,7 +696,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     private void loadMessages(final Hello hello) {
         chatService.loadMessagesBefore(hello.getChannel(), null, new MessageDataSource.ListCallback<List<Message>>() {
             @Override
-            public void onSuccess(List<Message> result) {
+            public void onResult(List<Message> result) {
                 // The result is sorted by Message's natural order before display, since the
                 // adapter shows it as given.
                 Collections.sort(result);
@@ -698,7 +707,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
             }
 
             @Override
-            public void onEmpty() {
+            public void onComplete() {
             }
 
             @Override
@@ -721,9 +730,9 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     MessageDataSource.ChangeListener<Message> helloListener = new MessageDataSource.ChangeListener<Message>() {
         @Override
         public void onResult(String channel, final Message message) {
-            // The received message is handed to the presenter on the UI thread, and only when s()
+            // The received message is handed to the presenter on the UI thread, and only when isAdded()
             // is true.
-            if (s()) {
+            if (isAdded()) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -754,7 +763,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     private void displayMessages(final List<Message> messages, final boolean shouldScrollToBottom) {
-        if (s()) {
+        if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

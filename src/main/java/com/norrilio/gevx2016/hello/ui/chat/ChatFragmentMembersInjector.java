@@ -24,65 +24,65 @@ import com.norrilio.gevx2016.people.PeopleDataSource;
  * Fills a ChatFragment's injected fields from one provider per dependency; each provider is asked
  * for a value on every inject call.
  */
-public final class ChatFragmentMembersInjector implements b.b_2 {
-  private final javax.a.a_2<ThemeManager> themeManagerProvider;
+public final class ChatFragmentMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<ThemeManager> themeManagerProvider;
 
-  private final javax.a.a_2<EventManager> eventManagerProvider;
+  private final javax.inject.Provider<EventManager> eventManagerProvider;
 
-  private final javax.a.a_2<AnalyticsManager> analyticsManagerProvider;
+  private final javax.inject.Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final javax.a.a_2<com.squareup.a.b_2> eventBusProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
 
-  private final javax.a.a_2<HelloRepository> helloRepositoryProvider;
+  private final javax.inject.Provider<HelloRepository> helloRepositoryProvider;
 
-  private final javax.a.a_2<MessageRepository> messageRepositoryProvider;
+  private final javax.inject.Provider<MessageRepository> messageRepositoryProvider;
 
-  private final javax.a.a_2<PeopleDataSource> peopleDataSourceProvider;
+  private final javax.inject.Provider<PeopleDataSource> peopleDataSourceProvider;
 
-  private final javax.a.a_2<NotificationContract> notificationContractProvider;
+  private final javax.inject.Provider<NotificationContract> notificationContractProvider;
 
-  private final javax.a.a_2<BannerController> bannerControllerProvider;
+  private final javax.inject.Provider<BannerController> bannerControllerProvider;
 
-  private final javax.a.a_2<SessionState> sessionStateProvider;
+  private final javax.inject.Provider<SessionState> sessionStateProvider;
 
-  private final javax.a.a_2<JobDispatcher> jobDispatcherProvider;
+  private final javax.inject.Provider<JobDispatcher> jobDispatcherProvider;
 
-  private final javax.a.a_2<CounterStore> counterStoreProvider;
+  private final javax.inject.Provider<CounterStore> counterStoreProvider;
 
-  private final javax.a.a_2<AppExecutors> appExecutorsProvider;
+  private final javax.inject.Provider<AppExecutors> appExecutorsProvider;
 
-  private final javax.a.a_2<HelloPresenter> helloPresenterProvider;
+  private final javax.inject.Provider<HelloPresenter> helloPresenterProvider;
 
-  private final javax.a.a_2<NotificationView> notificationViewProvider;
+  private final javax.inject.Provider<NotificationView> notificationViewProvider;
 
-  private final javax.a.a_2<UIConfigManager> uiConfigManagerProvider;
+  private final javax.inject.Provider<UIConfigManager> uiConfigManagerProvider;
 
-  private final javax.a.a_2<HelloConfigProvider> helloConfigProvider;
+  private final javax.inject.Provider<HelloConfigProvider> helloConfigProvider;
 
-  private final javax.a.a_2<MeetingRepository> meetingRepositoryProvider;
+  private final javax.inject.Provider<MeetingRepository> meetingRepositoryProvider;
 
-  private final javax.a.a_2<DeviceTokenManager> deviceTokenManagerProvider;
+  private final javax.inject.Provider<DeviceTokenManager> deviceTokenManagerProvider;
 
   public ChatFragmentMembersInjector(
-      javax.a.a_2<ThemeManager> themeManagerProvider,
-      javax.a.a_2<EventManager> eventManagerProvider,
-      javax.a.a_2<AnalyticsManager> analyticsManagerProvider,
-      javax.a.a_2<com.squareup.a.b_2> eventBusProvider,
-      javax.a.a_2<HelloRepository> helloRepositoryProvider,
-      javax.a.a_2<MessageRepository> messageRepositoryProvider,
-      javax.a.a_2<PeopleDataSource> peopleDataSourceProvider,
-      javax.a.a_2<NotificationContract> notificationContractProvider,
-      javax.a.a_2<BannerController> bannerControllerProvider,
-      javax.a.a_2<SessionState> sessionStateProvider,
-      javax.a.a_2<JobDispatcher> jobDispatcherProvider,
-      javax.a.a_2<CounterStore> counterStoreProvider,
-      javax.a.a_2<AppExecutors> appExecutorsProvider,
-      javax.a.a_2<HelloPresenter> helloPresenterProvider,
-      javax.a.a_2<NotificationView> notificationViewProvider,
-      javax.a.a_2<UIConfigManager> uiConfigManagerProvider,
-      javax.a.a_2<HelloConfigProvider> helloConfigProvider,
-      javax.a.a_2<MeetingRepository> meetingRepositoryProvider,
-      javax.a.a_2<DeviceTokenManager> deviceTokenManagerProvider) {
+      javax.inject.Provider<ThemeManager> themeManagerProvider,
+      javax.inject.Provider<EventManager> eventManagerProvider,
+      javax.inject.Provider<AnalyticsManager> analyticsManagerProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider,
+      javax.inject.Provider<HelloRepository> helloRepositoryProvider,
+      javax.inject.Provider<MessageRepository> messageRepositoryProvider,
+      javax.inject.Provider<PeopleDataSource> peopleDataSourceProvider,
+      javax.inject.Provider<NotificationContract> notificationContractProvider,
+      javax.inject.Provider<BannerController> bannerControllerProvider,
+      javax.inject.Provider<SessionState> sessionStateProvider,
+      javax.inject.Provider<JobDispatcher> jobDispatcherProvider,
+      javax.inject.Provider<CounterStore> counterStoreProvider,
+      javax.inject.Provider<AppExecutors> appExecutorsProvider,
+      javax.inject.Provider<HelloPresenter> helloPresenterProvider,
+      javax.inject.Provider<NotificationView> notificationViewProvider,
+      javax.inject.Provider<UIConfigManager> uiConfigManagerProvider,
+      javax.inject.Provider<HelloConfigProvider> helloConfigProvider,
+      javax.inject.Provider<MeetingRepository> meetingRepositoryProvider,
+      javax.inject.Provider<DeviceTokenManager> deviceTokenManagerProvider) {
     // These assertions run only when assertions are enabled; otherwise a null provider fails
     // later, when inject is called.
     assert themeManagerProvider != null;
@@ -129,26 +129,26 @@ public final class ChatFragmentMembersInjector implements b.b_2 {
    * Factory taking the providers in the same order as the constructor; swapping two providers of
    * the same type would not be caught at compile time.
    */
-  public static b.b_2<ChatFragment> create(
-      javax.a.a_2<ThemeManager> themeManagerProvider,
-      javax.a.a_2<EventManager> eventManagerProvider,
-      javax.a.a_2<AnalyticsManager> analyticsManagerProvider,
-      javax.a.a_2<com.squareup.a.b_2> eventBusProvider,
-      javax.a.a_2<HelloRepository> helloRepositoryProvider,
-      javax.a.a_2<MessageRepository> messageRepositoryProvider,
-      javax.a.a_2<PeopleDataSource> peopleDataSourceProvider,
-      javax.a.a_2<NotificationContract> notificationContractProvider,
-      javax.a.a_2<BannerController> bannerControllerProvider,
-      javax.a.a_2<SessionState> sessionStateProvider,
-      javax.a.a_2<JobDispatcher> jobDispatcherProvider,
-      javax.a.a_2<CounterStore> counterStoreProvider,
-      javax.a.a_2<AppExecutors> appExecutorsProvider,
-      javax.a.a_2<HelloPresenter> helloPresenterProvider,
-      javax.a.a_2<NotificationView> notificationViewProvider,
-      javax.a.a_2<UIConfigManager> uiConfigManagerProvider,
-      javax.a.a_2<HelloConfigProvider> helloConfigProvider,
-      javax.a.a_2<MeetingRepository> meetingRepositoryProvider,
-      javax.a.a_2<DeviceTokenManager> deviceTokenManagerProvider) {
+  public static dagger.MembersInjector<ChatFragment> create(
+      javax.inject.Provider<ThemeManager> themeManagerProvider,
+      javax.inject.Provider<EventManager> eventManagerProvider,
+      javax.inject.Provider<AnalyticsManager> analyticsManagerProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider,
+      javax.inject.Provider<HelloRepository> helloRepositoryProvider,
+      javax.inject.Provider<MessageRepository> messageRepositoryProvider,
+      javax.inject.Provider<PeopleDataSource> peopleDataSourceProvider,
+      javax.inject.Provider<NotificationContract> notificationContractProvider,
+      javax.inject.Provider<BannerController> bannerControllerProvider,
+      javax.inject.Provider<SessionState> sessionStateProvider,
+      javax.inject.Provider<JobDispatcher> jobDispatcherProvider,
+      javax.inject.Provider<CounterStore> counterStoreProvider,
+      javax.inject.Provider<AppExecutors> appExecutorsProvider,
+      javax.inject.Provider<HelloPresenter> helloPresenterProvider,
+      javax.inject.Provider<NotificationView> notificationViewProvider,
+      javax.inject.Provider<UIConfigManager> uiConfigManagerProvider,
+      javax.inject.Provider<HelloConfigProvider> helloConfigProvider,
+      javax.inject.Provider<MeetingRepository> meetingRepositoryProvider,
+      javax.inject.Provider<DeviceTokenManager> deviceTokenManagerProvider) {
     return new ChatFragmentMembersInjector(
         themeManagerProvider,
         eventManagerProvider,
@@ -185,24 +185,24 @@ public final class ChatFragmentMembersInjector implements b.b_2 {
     BaseFragment_MembersInjector.injectThemeManager(instance, themeManagerProvider);
     // The same eventManagerProvider fills both dataStore and sessionManager, so each gets its own
     // value from that provider.
-    instance.dataStore = eventManagerProvider.b();
-    instance.networkMonitor = analyticsManagerProvider.b();
-    instance.eventBus = eventBusProvider.b();
-    instance.helloService = helloRepositoryProvider.b();
-    instance.chatService = messageRepositoryProvider.b();
-    instance.peopleManager = peopleDataSourceProvider.b();
-    instance.notificationService = notificationContractProvider.b();
-    instance.bannerManager = bannerControllerProvider.b();
-    instance.currentUserProvider = sessionStateProvider.b();
-    instance.messageLogger = jobDispatcherProvider.b();
-    instance.configStore = counterStoreProvider.b();
-    instance.preferenceStore = appExecutorsProvider.b();
-    instance.helloStore = helloPresenterProvider.b();
-    instance.notificationStore = notificationViewProvider.b();
-    instance.brandingManager = uiConfigManagerProvider.b();
-    instance.sessionManager = eventManagerProvider.b();
-    instance.helloConfigStore = helloConfigProvider.b();
-    instance.meetingService = meetingRepositoryProvider.b();
-    instance.authService = deviceTokenManagerProvider.b();
+    instance.dataStore = eventManagerProvider.get();
+    instance.networkMonitor = analyticsManagerProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.helloService = helloRepositoryProvider.get();
+    instance.chatService = messageRepositoryProvider.get();
+    instance.peopleManager = peopleDataSourceProvider.get();
+    instance.notificationService = notificationContractProvider.get();
+    instance.bannerManager = bannerControllerProvider.get();
+    instance.currentUserProvider = sessionStateProvider.get();
+    instance.messageLogger = jobDispatcherProvider.get();
+    instance.configStore = counterStoreProvider.get();
+    instance.preferenceStore = appExecutorsProvider.get();
+    instance.helloStore = helloPresenterProvider.get();
+    instance.notificationStore = notificationViewProvider.get();
+    instance.brandingManager = uiConfigManagerProvider.get();
+    instance.sessionManager = eventManagerProvider.get();
+    instance.helloConfigStore = helloConfigProvider.get();
+    instance.meetingService = meetingRepositoryProvider.get();
+    instance.authService = deviceTokenManagerProvider.get();
   }
 }

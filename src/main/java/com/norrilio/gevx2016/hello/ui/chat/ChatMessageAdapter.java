@@ -99,7 +99,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             final int primaryColor = ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary);
             final int pressedColor = UiUtils.withAlpha(primaryColor, 0.8f);
             holder.textView.setTextColor(Color.WHITE);
-            holder.chatMessageView.a(primaryColor, pressedColor);
+            holder.chatMessageView.setBackgroundColor(primaryColor, pressedColor);
         }
 
         // Bot messages with blank content show the text personalized for the current user; other

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import sg.org.isca.isca_practitioners_conference.R;
-import ui.badge.label.BadgeLabel;
+import cn.nekocode.badge.BadgeDrawable;
 
 public class MessageListAdapter extends RecyclerView.Adapter {
 
@@ -50,7 +50,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
   private final MessageRepository helloListener;
   private final PeopleDataSource peopleManager;
   private final CounterStore viewHelper;
-  private org.ocpsoft.pretty.time.d_2 prettyTime = new org.ocpsoft.pretty.time.d_2();
+  private org.ocpsoft.pretty.time.PrettyTime prettyTime = new org.ocpsoft.pretty.time.PrettyTime();
   private Bitmap defaultAvatar;
 
   public MessageListAdapter(
@@ -125,12 +125,12 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     if (unreadCount == null) {
       holder.mUnreadCount.setVisibility(View.GONE);
     } else if (unreadCount > 99) {
-      BadgeLabel badgeLabel = BadgeFactory.createBadge(2, -1);
-      holder.mUnreadCount.setText(badgeLabel.getText());
+      BadgeDrawable badgeLabel = BadgeFactory.createBadge(2, -1);
+      holder.mUnreadCount.setText(badgeLabel.toSpannable());
       holder.mUnreadCount.setVisibility(View.VISIBLE);
     } else if (unreadCount > 0) {
-      BadgeLabel badgeLabel = BadgeFactory.createBadge(1, unreadCount);
-      holder.mUnreadCount.setText(badgeLabel.getText());
+      BadgeDrawable badgeLabel = BadgeFactory.createBadge(1, unreadCount);
+      holder.mUnreadCount.setText(badgeLabel.toSpannable());
       holder.mUnreadCount.setVisibility(View.VISIBLE);
     } else {
       holder.mUnreadCount.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  */
 public class MessageListFragment extends BaseFragment implements MessageListAdapter.OnItemClickListener {
     private final String TAG = MessageListFragment.class.getName();
-    com.squareup.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus14;
     private String currentPersonId;
     PeopleDataSource peopleDataSource;
     MessageRepository chatService;
@@ -84,9 +84,9 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getAppComponent().visit(this);
 
         // Hellos are loaded for this id, so it must be set before onCreateView calls loadHellos.
         currentPersonId = EventManager.getInstance().getEventId();
@@ -96,9 +96,9 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_message_list, container, false);
         ButterKnife.bind(this, rootView);
-        // Registration here is paired with the unregister in g(); both must stay in step or the
+        // Registration here is paired with the unregister in onDestroyView(); both must stay in step or the
         // fragment stays subscribed after it is gone.
-        eventBus.a(this);
+        eventBus14.register(this);
         // A newly added hello triggers a full reload; removals are ignored, so a removed hello
         // keeps its row until the list is rebuilt.
         this.helloListener = new HelloPresenter.HelloStatusListener() {
@@ -116,8 +116,8 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
             public void onNewMessage(Message message) {
                 // Presenter callbacks can arrive after the fragment is detached; the check skips
                 // UI work when there is no activity to post to.
-                if (s()) {
-                    m().runOnUiThread(new Runnable() {
+                if (isAdded()) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             messageListAdapter.updateMessage(message);
@@ -129,8 +129,8 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
         this.messagesListener = new HelloPresenter.MessagesListener() {
             @Override
             public void onMessages(final List<Message> messages) {
-                if (s()) {
-                    m().runOnUiThread(new Runnable() {
+                if (isAdded()) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Sorts the incoming list in place before merging, so the caller's
@@ -146,8 +146,8 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
         this.channelMessageListener = new HelloPresenter.UnreadListener() {
             @Override
             public void onUnreadCount(final String channelId, final int unreadCount) {
-                if (s()) {
-                    m().runOnUiThread(new Runnable() {
+                if (isAdded()) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             messageListAdapter.notifyChannelChanged(channelId);
@@ -158,7 +158,7 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
             }
         };
 
-        // Unlike the other listeners this one does not check s(), because updateListItem does its
+        // Unlike the other listeners this one does not check isAdded(), because updateListItem does its
         // work on the background executor.
         this.helloMessageListener = new HelloPresenter.MessageListener() {
             @Override
@@ -168,8 +168,8 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
         };
 
         // Starts with an empty list; rows arrive later through updateListItem and setItems.
-        this.messageListAdapter = new MessageListAdapter(k(), peopleDataSource, chatService, helloRepository, currentUserProvider, configStore, new ArrayList<MessageListItem>(), this);
-        mMessageList.setLayoutManager(new LinearLayoutManager(k()));
+        this.messageListAdapter = new MessageListAdapter(getContext(), peopleDataSource, chatService, helloRepository, currentUserProvider, configStore, new ArrayList<MessageListItem>(), this);
+        mMessageList.setLayoutManager(new LinearLayoutManager(getContext()));
         mMessageList.setAdapter(messageListAdapter);
 
         // Listeners are added before the first load so updates that come during loading are not
@@ -190,8 +190,8 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
         helloRepository.loadHellos(currentPersonId, new HelloRepository.ListCallback<List<Hello>>() {
             @Override
             public void onSuccess(List<Hello> data) {
-                if (s()) {
-                    m().runOnUiThread(new Runnable() {
+                if (isAdded()) {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Only CONNECTED hellos get a row; the filter uses the current user
@@ -340,9 +340,9 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
     }
 
     @Override
-    public void g() {
-        super.g();
-        eventBus.b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventBus14.unregister(this);
         helloStore.removeHelloStatusListener(this.helloListener);
         helloStore.removeNewMessageListener(this.messageListener);
         helloStore.removeMessagesListener(this.messagesListener);
@@ -372,7 +372,7 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
         int itemPosition = mMessageList.getChildLayoutPosition(view);
         MessageListItem item = messageListAdapter.getItem(itemPosition);
         ChatFragment chatFragment;
-        Fragment parentFragment = findRootFragment(r());
+        Fragment parentFragment = findRootFragment(getParentFragment());
         // Opens a chat only when the root fragment can host it; otherwise the click does nothing.
         if (parentFragment instanceof BaseContentFragment) {
             // MESSAGE config opens the chat by hello id; any other type opens it by the other

@@ -139,15 +139,15 @@ public final class MessageListFragment_MembersInjector implements MembersInjecto
     // provider is scoped.
     instance.eventBus = busProvider.get();
     instance.eventBus14 = busProvider.get();
-    instance.personManager = personDirectoryProvider.get();
-    instance.messageChannelManager = messageRepositoryProvider.get();
+    instance.peopleDataSource = personDirectoryProvider.get();
+    instance.chatService = messageRepositoryProvider.get();
     instance.helloRepository = helloServiceProvider.get();
-    instance.sessionManager = accountManagerProvider.get();
+    instance.currentUserProvider = accountManagerProvider.get();
     instance.bannerManager = bannerManagerProvider.get();
-    instance.settingsManager = trackerProvider.get();
-    instance.contextManager = appSettingsProvider.get();
-    instance.executorProvider = loggerProvider.get();
-    instance.helloManager = messageEventSourceProvider.get();
-    instance.messageCache = messageCacheProvider.get();
+    instance.messageLogger = trackerProvider.get();
+    instance.configStore = appSettingsProvider.get();
+    instance.preferenceStore = loggerProvider.get();
+    instance.helloStore = messageEventSourceProvider.get();
+    instance.helloConfigStore = messageCacheProvider.get();
   }
 }

@@ -49,7 +49,7 @@ public class HelloListFragment extends BaseFragment implements
     // UI
     @Bind(R.id.hello_list)
     RecyclerView mRecyclerView;
-    private io.a.a.a.b_2 adapter;
+    private io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter;
     @Bind(R.id.progress_bar)
     ProgressBar mProgressBar;
 
@@ -91,7 +91,7 @@ public class HelloListFragment extends BaseFragment implements
         super.onCreate(savedInstanceState);
 
         //Injection
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
 
 
         presenter  = new ConnectionsPresenter();
@@ -178,9 +178,9 @@ public class HelloListFragment extends BaseFragment implements
     private void createSections(final List<Hello> connections, final List<Hello> sent, final List<Hello> received) {
 
         //current sections
-        io.a.a.a.a_2 received_header = adapter.a("SECTION_RECEIVED");
-        io.a.a.a.a_2 sent_header = adapter.a("SECTION_SENT");
-        io.a.a.a.a_2 connection_header = adapter.a("SECTION_CONNECTION");
+        io.github.luizgrp.sectionedrecyclerviewadapter.Section received_header = adapter.getSection("SECTION_RECEIVED");
+        io.github.luizgrp.sectionedrecyclerviewadapter.Section sent_header = adapter.getSection("SECTION_SENT");
+        io.github.luizgrp.sectionedrecyclerviewadapter.Section connection_header = adapter.getSection("SECTION_CONNECTION");
 
         //invalidate header
         boolean refresh = isSectionVisible(received, received_header);
@@ -191,36 +191,36 @@ public class HelloListFragment extends BaseFragment implements
             refresh = isSectionVisible(connections, connection_header);
         }
         if(refresh){
-            adapter.a();
+            adapter.removeAllSections();
         }
 
             if(!Validator.isEmptyCollection(received)) {
                 ConnectionsAdapter adapter_received = new ConnectionsAdapter("SECTION_RECEIVED", adapter, personDirectory, accountManager, appSettings, received, getActivity(), this);
-                adapter.a("SECTION_RECEIVED", adapter_received);
+                adapter.addSection("SECTION_RECEIVED", adapter_received);
             }else{
-                adapter.b("SECTION_RECEIVED");
+                adapter.removeSection("SECTION_RECEIVED");
             }
 
             if(!Validator.isEmptyCollection(connections)) {
                 ConnectionsAdapter adapter_friends = new ConnectionsAdapter("SECTION_CONNECTION", adapter, personDirectory, accountManager, appSettings, connections, getActivity(), this);
-                adapter.a("SECTION_CONNECTION", adapter_friends);
+                adapter.addSection("SECTION_CONNECTION", adapter_friends);
             }else{
-                adapter.b("SECTION_CONNECTION");
+                adapter.removeSection("SECTION_CONNECTION");
             }
 
             if(!Validator.isEmptyCollection(sent)) {
                 ConnectionsAdapter adapter_sent = new ConnectionsAdapter("SECTION_SENT", adapter, personDirectory, accountManager, appSettings, sent, getActivity(), this);
-                adapter.a("SECTION_SENT", adapter_sent);
+                adapter.addSection("SECTION_SENT", adapter_sent);
             }else{
-                adapter.b("SECTION_SENT");
+                adapter.removeSection("SECTION_SENT");
             }
     }
 
     // True when a section header has to appear or disappear
-    private boolean isSectionVisible(List<Hello> items, io.a.a.a.a_2 header) {
+    private boolean isSectionVisible(List<Hello> items, io.github.luizgrp.sectionedrecyclerviewadapter.Section header) {
         boolean refresh = false;
         if (header != null) {
-            if (header.a() > 0 &&
+            if (header.getContentItemsTotal() > 0 &&
                     Validator.isEmptyCollection(items)) {
                 refresh = true;
             }
@@ -298,7 +298,7 @@ public class HelloListFragment extends BaseFragment implements
                 // The adapter and layout manager are created once, on first use, and kept for
                 // later refreshes.
                 if (adapter == null) {
-                    adapter = new io.a.a.a.b_2();
+                    adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 }
 

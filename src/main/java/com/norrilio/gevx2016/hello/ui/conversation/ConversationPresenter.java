@@ -33,7 +33,7 @@ public class ConversationPresenter extends ChatPresenter {
 
         @Override
         public void onSuccess(Meeting meeting) {
-            chatView.updateMeeting(meeting);
+            chatView.removeMeetingListener(meeting);
         }
 
         @Override
@@ -122,7 +122,7 @@ public class ConversationPresenter extends ChatPresenter {
                         if (meeting.getFromId().equalsIgnoreCase(personId)
                                 || meeting.getToId().equalsIgnoreCase(personId)) {
                             meetingId = meeting.getId();
-                            chatView.showMeeting(meeting);
+                            chatView.addMeetingListener(meeting);
                             ConversationPresenter.super.openHello(hello.getId());
                             break;
                         }
@@ -147,7 +147,7 @@ public class ConversationPresenter extends ChatPresenter {
      * opens.
      */
     private void startHelloSession(Hello hello) {
-        chatView.showMeeting(newMeeting());
+        chatView.addMeetingListener(newMeeting());
         super.openHello(hello.getId());
     }
 

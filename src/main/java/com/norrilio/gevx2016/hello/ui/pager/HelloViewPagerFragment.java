@@ -103,7 +103,7 @@ public class HelloViewPagerFragment extends BaseFragment implements BackPressHan
         super.onCreate(savedInstanceState);
         // Injection must run before onCreateView, because the presenter is handed the injected
         // repositories there.
-        getAppComponent().inject(this);
+        getAppComponent().visit(this);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class HelloViewPagerFragment extends BaseFragment implements BackPressHan
     @Override
     public boolean handleBackPressed() {
         boolean eventConsumed = false;
-        int activeFragmentBackStackCount = ((BaseContentFragment) findActiveFragment(getFragmentManager())).getBackStackCount();
+        int activeFragmentBackStackCount = ((BaseContentFragment) findTopFragment(getFragmentManager())).getBackStackCount();
         if (activeFragmentBackStackCount > 0) {
             eventConsumed = false;
         } else {

@@ -24,7 +24,7 @@ public final class HelloViewPagerFragment_MembersInjector implements MembersInje
 
   private final Provider<AnalyticsManager> appSettingsProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<HelloRepository> repositoryProvider;
 
@@ -44,7 +44,7 @@ public final class HelloViewPagerFragment_MembersInjector implements MembersInje
       Provider<ThemeManager> connectionManagerProvider,
       Provider<EventManager> appContextProvider,
       Provider<AnalyticsManager> appSettingsProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<HelloRepository> repositoryProvider,
       Provider<MessageRepository> actionSourceProvider,
       Provider<HelloConfigProvider> sessionProvider,
@@ -80,7 +80,7 @@ public final class HelloViewPagerFragment_MembersInjector implements MembersInje
       Provider<ThemeManager> connectionManagerProvider,
       Provider<EventManager> appContextProvider,
       Provider<AnalyticsManager> appSettingsProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<HelloRepository> repositoryProvider,
       Provider<MessageRepository> actionSourceProvider,
       Provider<HelloConfigProvider> sessionProvider,
@@ -108,8 +108,8 @@ public final class HelloViewPagerFragment_MembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragment_MembersInjector.injectFields(instance, connectionManagerProvider);
-    instance.eventManager = appContextProvider.get();
-    instance.analyticsManager = appSettingsProvider.get();
+    instance.dataStore = appContextProvider.get();
+    instance.networkMonitor = appSettingsProvider.get();
     instance.eventBus = busProvider.get();
     instance.helloRepository = repositoryProvider.get();
     instance.helloStore = actionSourceProvider.get();

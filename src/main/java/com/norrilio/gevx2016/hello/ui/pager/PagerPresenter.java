@@ -186,7 +186,7 @@ public class PagerPresenter {
             if (!loginManager.isAuthorized()) {
                 // Without a user, this stage flag chooses between the log-in prompt and an
                 // attendee-only pager.
-                if (AppConfigHolder.StageLookup.find("isca_pc_conf_2019").cached) {
+                if (AppConfigHolder.StageLookup.find("isca_pc_conf_2019").enabled) {
                     view.setEmptyState(true);
                 } else {
                     view.setEmptyState(false);
@@ -304,7 +304,7 @@ public class PagerPresenter {
         }
     };
 
-    private MeetingRepository.Callback<Meeting> meetingListener = new MeetingRepository.Callback<Meeting>() {
+    private MeetingRepository.ObjectCallback<Meeting> meetingListener = new MeetingRepository.ObjectCallback<Meeting>() {
         @Override
         public void onSuccess(Meeting data) {
             reloadMeetings();

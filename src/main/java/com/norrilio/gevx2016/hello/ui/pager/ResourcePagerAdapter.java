@@ -1,8 +1,8 @@
 package com.norrilio.gevx2016.hello.ui.pager;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
@@ -14,18 +14,18 @@ import com.norrilio.gevx2016.people.PeopleFragment;
 
 import java.util.List;
 
-public class ResourcePagerAdapter extends q {
+public class ResourcePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<MenuLinkFragments.ResourceType> resources;
 
-    public ResourcePagerAdapter(l fm, List<MenuLinkFragments.ResourceType> resources) {
+    public ResourcePagerAdapter(FragmentManager fm, List<MenuLinkFragments.ResourceType> resources) {
         super(fm);
         this.resources = resources;
     }
 
     // Page fragment for the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
 
         MenuLinkFragments.ResourceType res =  resources.get(position);
@@ -46,7 +46,7 @@ public class ResourcePagerAdapter extends q {
 
     // Page count
     @Override
-    public int b() {
+    public int getCount() {
         return resources.size();
     }
 
@@ -56,7 +56,7 @@ public class ResourcePagerAdapter extends q {
 
     // Page title
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
 
         if(resources.get(position) == MenuLinkFragments.ResourceType.MESSAGING){
             return "Messages";
@@ -68,7 +68,7 @@ public class ResourcePagerAdapter extends q {
 
     // Item position: always POSITION_NONE so pages are rebuilt on change
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

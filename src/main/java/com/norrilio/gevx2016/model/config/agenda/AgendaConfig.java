@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.model.config.agenda;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for one event's agenda screen. Instances come only from Builder, because the
@@ -95,38 +95,38 @@ public class AgendaConfig {
         }
     }
 
-    @a_2
-    @c_2(a = "eventId")
+    @Expose
+    @SerializedName("eventId")
     private String eventId;
-    @a_2
-    @c_2(a = "showPoweredByActigage")
+    @Expose
+    @SerializedName("showPoweredByActigage")
     private boolean showPoweredByActigage;
-    @a_2
-    @c_2(a = "showSeparatorLine")
+    @Expose
+    @SerializedName("showSeparatorLine")
     private boolean showSeparatorLine;
-    @a_2
-    @c_2(a = "dateTitleMonthFirst")
+    @Expose
+    @SerializedName("dateTitleMonthFirst")
     private boolean dateTitleMonthFirst;
-    @a_2
-    @c_2(a = "sessionTitleHighlighted")
+    @Expose
+    @SerializedName("sessionTitleHighlighted")
     private boolean sessionTitleHighlighted;
-    @a_2
-    @c_2(a = "alternatingRows")
+    @Expose
+    @SerializedName("alternatingRows")
     private boolean alternatingRows;
-    @a_2
-    @c_2(a = "fastDeceleration")
+    @Expose
+    @SerializedName("fastDeceleration")
     private boolean fastDeceleration;
-    @a_2
-    @c_2(a = "createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private String createdAt;
-    @a_2
-    @c_2(a = "updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private String updatedAt;
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2(a = "styles")
+    @Expose
+    @SerializedName("styles")
     private Styles styles;
 
     /**

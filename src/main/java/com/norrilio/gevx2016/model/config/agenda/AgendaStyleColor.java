@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.model.config.agenda;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One set of colour strings, shared by the odd rows, the even rows and the banner row. Values are
@@ -13,26 +13,26 @@ public class AgendaStyleColor {
      * The annotation keys here start with a capital letter, unlike those in AgendaConfig. They
      * must match the incoming data exactly.
      */
-    @a_2
-    @c_2(a = "BackgroundColor")
+    @Expose
+    @SerializedName("BackgroundColor")
     private String backgroundColor;
-    @a_2
-    @c_2(a = "TextColor")
+    @Expose
+    @SerializedName("TextColor")
     private String textColor;
-    @a_2
-    @c_2(a = "TitleTextColor")
+    @Expose
+    @SerializedName("TitleTextColor")
     private String titleTextColor;
-    @a_2
-    @c_2(a = "TitleHighlightColor")
+    @Expose
+    @SerializedName("TitleHighlightColor")
     private String titleHighlightColor;
-    @a_2
-    @c_2(a = "VenueIconColor")
+    @Expose
+    @SerializedName("VenueIconColor")
     private String venueIconColor;
-    @a_2
-    @c_2(a = "LinkIconColor")
+    @Expose
+    @SerializedName("LinkIconColor")
     private String linkIconColor;
-    @a_2
-    @c_2(a = "ShadowColor")
+    @Expose
+    @SerializedName("ShadowColor")
     private String shadowColor;
 
     public String getBackgroundColor() {

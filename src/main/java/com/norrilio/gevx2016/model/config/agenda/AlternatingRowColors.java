@@ -1,18 +1,18 @@
 package com.norrilio.gevx2016.model.config.agenda;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds separate colour sets for odd and even rows. Either one may be null.
  */
 public class AlternatingRowColors {
 
-    @a_2
-    @c_2(a = "Odd")
+    @Expose
+    @SerializedName("Odd")
     private AgendaStyleColor odd;
-    @a_2
-    @c_2(a = "Even")
+    @Expose
+    @SerializedName("Even")
     private AgendaStyleColor even;
 
     public AgendaStyleColor getOdd() {

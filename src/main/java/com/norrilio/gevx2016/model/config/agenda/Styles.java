@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.model.config.agenda;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the row colour sets. Both fields are plain references and may be null. A caller reading
@@ -9,11 +9,11 @@ import com.google.gson.a.c_2;
  */
 public class Styles {
 
-    @a_2
-    @c_2(a = "AlternatingRowColors")
+    @Expose
+    @SerializedName("AlternatingRowColors")
     private AlternatingRowColors alternatingRowColors;
-    @a_2
-    @c_2(a = "BannerRowColors")
+    @Expose
+    @SerializedName("BannerRowColors")
     private AgendaStyleColor bannerRowColors;
 
     public AlternatingRowColors getAlternatingRowColors() {

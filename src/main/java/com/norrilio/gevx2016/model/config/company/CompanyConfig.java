@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.model.config.company;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyConfig {
 
@@ -9,9 +9,9 @@ public class CompanyConfig {
      * constant name. Renaming a constant does not change that string, but editing the string does.
      */
     public enum LayoutType {
-        @c_2(a = "simple")
+        @SerializedName("simple")
         SIMPLE,
-        @c_2(a = "default")
+        @SerializedName("default")
         DEFAULT
     }
 
@@ -20,9 +20,9 @@ public class CompanyConfig {
      * strings are kept separately from the constant names.
      */
     public enum LinkType {
-        @c_2(a = "detail")
+        @SerializedName("detail")
         DETAIL,
-        @c_2(a = "web")
+        @SerializedName("web")
         WEB
     }
 
@@ -93,13 +93,13 @@ public class CompanyConfig {
      */
     private boolean hideAllCategoryExhibitors;
     private boolean showAllCategoryFirstExhibitors;
-    @c_2(a = "layoutTypeSponsors")
+    @SerializedName("layoutTypeSponsors")
     private LayoutType layoutTypeSponsors;
-    @c_2(a = "layoutTypeExhibitors")
+    @SerializedName("layoutTypeExhibitors")
     private LayoutType layoutTypeExhibitors;
-    @c_2(a = "linkTypeSponsors")
+    @SerializedName("linkTypeSponsors")
     private LinkType linkTypeSponsors;
-    @c_2(a = "linkTypeExhibitors")
+    @SerializedName("linkTypeExhibitors")
     private LinkType linkTypeExhibitors;
 
     /**

@@ -18,7 +18,7 @@ import com.norrilio.gevx2016.model.Session;
 import java.util.Date;
 import java.util.List;
 
-import org.ocpsoft.pretty.time.d_2;
+import org.ocpsoft.pretty.time.PrettyTime;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
@@ -35,7 +35,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesViewHol
      */
     private final List<Note> mValues;
     private final NotesContract.Presenter listener;
-    private final d_2 mPrettyTime;
+    private final PrettyTime mPrettyTime;
     @Override
     public NotesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
@@ -77,7 +77,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesViewHol
 
         holder.bodyText.setText(mValues.get(position).getNotes());
         // getCreatedAt is used directly as epoch milliseconds for the Date.
-        holder.dateText.setText(mPrettyTime.b(new Date(holder.note.getCreatedAt())));
+        holder.dateText.setText(mPrettyTime.format(new Date(holder.note.getCreatedAt())));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesViewHol
     public NotesAdapter(List<Note> items, NotesContract.Presenter listener) {
         mValues = items;
         this.listener = listener;
-        mPrettyTime = new d_2();
+        mPrettyTime = new PrettyTime();
     }
 
     public class NotesViewHolder extends RecyclerView.ViewHolder {

@@ -23,7 +23,6 @@ import com.norrilio.gevx2016.activity.addnotes.PersonAddNotesActivity;
 import com.norrilio.gevx2016.activity.addnotes.SessionAddNotesActivity;
 import com.norrilio.gevx2016.activity.addnotes.contract.NotesContract;
 import com.norrilio.gevx2016.activity.addnotes.data.NotesRepository;
-import com.norrilio.gevx2016.activity.addnotes.listing.NotesSwipeAdapter;
 import com.norrilio.gevx2016.activity.addnotes.listing.adapter.NotesAdapter;
 import com.norrilio.gevx2016.activity.addnotes.model.Note;
 import com.norrilio.gevx2016.activity.addnotes.presenter.NotesPresenter;
@@ -72,9 +71,9 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
     ActigageResourceHeaderView mActigageHeaderView;
 
     private Handler handler;
-    private NotesSwipeAdapter notesAdapter;
+    private com.norrilio.gevx2016.activity.addnotes.listing.NotesAdapter notesAdapter;
     private List<Note> notesList;
-    private com.e.a.a_2 dialog;
+    private com.orhanobut.dialogplus.DialogPlus dialog;
     BannerController bannerHelper;
 
     /**
@@ -122,7 +121,7 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
     }
 
     @Override
-    protected void accept(FragmentVisitor visitor) {
+    protected void inject(FragmentVisitor visitor) {
 
     }
 
@@ -168,7 +167,7 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
         mActigageHeaderView.bindHeader(ThemeManager.getInstance(), getString(R.string.notes));
 
         // Starts with an empty swipe adapter until showNotes replaces it.
-        mRecyclerView.setAdapter(new NotesSwipeAdapter(null, notesController,networkMonitor));
+        mRecyclerView.setAdapter(new com.norrilio.gevx2016.activity.addnotes.listing.NotesAdapter(null, notesController,networkMonitor));
 
         // A second load also runs in onResume, so notes are loaded twice when the fragment first
         // starts.
@@ -183,8 +182,8 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
                     // notesList stays null until the first showNotes or showEmptyState, and an
                     // empty or null list gives a toast instead of an e-mail.
                     if(!Validator.isEmptyCollection(notesList)){
-                        AnalyticsHelper.sendUserEventReport(networkMonitor.getTracker(), "Email Notes" , null);
-                        AnalyticsHelper.logFirebaseEvent(networkMonitor.getFirebaseAnalytics(), networkMonitor.getContext(), AnalyticsEventType.USER_EVENT,
+                        AnalyticsHelper.sendUserEventReport2(networkMonitor.getTracker(), "Email Notes" , null);
+                        AnalyticsHelper.logFirebaseEvent(networkMonitor.getFirebaseAnalytics(), networkMonitor.getAppName(), AnalyticsEventType.USER_EVENT,
                                 "Email Notes",null);
 
                         NotesEmailSender.sendNotesByEmail(getActivity(),notesList);
@@ -239,8 +238,8 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
                         notesList.add(notes.get(key));
                     }
 
-                    notesAdapter = new NotesSwipeAdapter(notesList, notesController,networkMonitor);
-                    notesAdapter.a(com.daimajia.swipe.d.a_2.a_3.Single);
+                    notesAdapter = new com.norrilio.gevx2016.activity.addnotes.listing.NotesAdapter(notesList, notesController,networkMonitor);
+                    notesAdapter.setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
                     mRecyclerView.setAdapter(notesAdapter);
                 }
             });
@@ -343,8 +342,8 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
         // is not already showing.
         showDeleteDialog(note,callback);
 
-        if (dialog != null && !dialog.b()) {
-            dialog.a();
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
         }
 
     }
@@ -383,12 +382,12 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
                         AddNotesListFragment.this.presenter.deleteNote(note.getObjectId());
                         callback.onDeleted();
 
-                        if (dialog != null && dialog.b()) {
-                            dialog.c();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
                         }
 
-                    } else if (dialog != null && dialog.b()) {
-                        dialog.c();
+                    } else if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
                 }
 
@@ -403,11 +402,11 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
 
         // Passing false to the builder is assumed to stop the dialog closing on its own, which is
         // why both options close it themselves.
-        dialog = com.e.a.a_2.a(getActivity())
-                .a(delete_header)
-                .a(optionAdapter)
-                .a(false)
-                .a();
+        dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
+                .setHeader(delete_header)
+                .setAdapter(optionAdapter)
+                .setCancelable(false)
+                .create();
     }
 
     private static class DialogOptionAdapter extends ArrayAdapter {

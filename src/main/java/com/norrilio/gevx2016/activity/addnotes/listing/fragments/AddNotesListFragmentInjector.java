@@ -23,7 +23,7 @@ public final class AddNotesListFragmentInjector implements MembersInjector<AddNo
 
   private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<BannerController> bannerProvider;
 
@@ -33,7 +33,7 @@ public final class AddNotesListFragmentInjector implements MembersInjector<AddNo
       Provider<ThemeManager> resourceProvider,
       Provider<EventManager> settingsProvider,
       Provider<AnalyticsManager> analyticsProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BannerController> bannerProvider,
       Provider<NotesRepository> presenterProvider) {
     assert resourceProvider != null;
@@ -54,7 +54,7 @@ public final class AddNotesListFragmentInjector implements MembersInjector<AddNo
       Provider<ThemeManager> resourceProvider,
       Provider<EventManager> settingsProvider,
       Provider<AnalyticsManager> analyticsProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BannerController> bannerProvider,
       Provider<NotesRepository> presenterProvider) {  
       return new AddNotesListFragmentInjector(resourceProvider, settingsProvider, analyticsProvider, busProvider, bannerProvider, presenterProvider);

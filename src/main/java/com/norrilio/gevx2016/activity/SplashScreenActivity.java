@@ -1,0 +1,137 @@
+package com.norrilio.gevx2016.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
+import com.norrilio.gevx2016.activity.theme.ThemedView;
+import com.norrilio.gevx2016.banner.BannerController;
+import com.norrilio.gevx2016.common.MenuManager;
+import com.norrilio.gevx2016.common.ThemeManager;
+import com.norrilio.gevx2016.common.Validator;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.eventlogin.EventLoginStore;
+import com.norrilio.gevx2016.helpers.ConferenceCheck;
+import com.norrilio.gevx2016.menu.MenuInitResult;
+import com.norrilio.gevx2016.widget.SimplePersonInfoView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.otto.Subscribe;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import sg.org.isca.isca_practitioners_conference.R;
+
+/**
+ * Launcher screen: runs the app initialization for the event, then opens the main screen, or the
+ * error screen when the event or its menus could not be loaded. A container app without an
+ * event asks for the event code first.
+ */
+public class SplashScreenActivity extends BaseActivity {
+
+    @Inject
+    ApiService apiService;
+    @Inject
+    EventLoginStore eventLoginStore;
+    @Inject
+    BannerController bannerController;
+
+    private boolean registered;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivityComponent().injectSplashScreenActivity(this);
+        setContentView(R.layout.activity_splash_screen);
+        ImageView splash = (ImageView) findViewById(R.id.splash_image);
+        if (!Validator.isBlank(userSession.getSplashImage())) {
+            ImageLoader.getInstance().displayImage(userSession.getSplashImage(), splash);
+        } else {
+            ThemeManager.getInstance().loadLogo(splash);
+        }
+
+        if (ConferenceCheck.isConferenceApp() && Validator.isBlank(userSession.getEventId())) {
+            startActivity(new Intent(this, EventContainerPasscodeActivity.class));
+            finish();
+            return;
+        }
+        bus.register(this);
+        registered = true;
+        bannerController.refresh();
+        jobDispatcher.enqueueAppInitialization(userSession.getEventId());
+    }
+
+    @Subscribe
+    public void onAppInitialized(final MenuInitResult result) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                Intent intent;
+                if (result.getStatus() == MenuInitResult.MenuInitStatus.SUCCESS && MenuManager.isInitialized()) {
+                    intent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                    if (getIntent().getStringExtra("link-item") != null) {
+                        intent.putExtra("link-item", getIntent().getStringExtra("link-item"));
+                    }
+                } else {
+                    intent = new Intent(SplashScreenActivity.this, ErrorScreenActivity.class);
+                }
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registered) {
+            bus.unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected boolean isPrivateAppEnabled() {
+        return false;
+    }
+
+    @Override
+    protected List<ThemedView> getActivityItemList() {
+        return null;
+    }
+
+    @Override
+    protected void onPasscodeCancel() {
+        finish();
+    }
+
+    @Override
+    protected View getNavBarView() {
+        return null;
+    }
+
+    @Override
+    protected ImageView getTopNavImage() {
+        return null;
+    }
+
+    @Override
+    protected SimplePersonInfoView getChatPersonView() {
+        return null;
+    }
+
+    @Override
+    protected View getPanelOne() {
+        return null;
+    }
+
+    @Override
+    protected View getPanelTwo() {
+        return null;
+    }
+}

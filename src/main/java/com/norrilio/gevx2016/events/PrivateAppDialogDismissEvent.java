@@ -1,0 +1,5 @@
+package com.norrilio.gevx2016.events;
+
+/** The private-app dialog was dismissed. */
+public class PrivateAppDialogDismissEvent {
+}

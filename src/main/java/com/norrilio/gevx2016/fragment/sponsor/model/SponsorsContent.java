@@ -1,0 +1,42 @@
+package com.norrilio.gevx2016.fragment.sponsor.model;
+
+import com.norrilio.gevx2016.helpers.JsonHelper;
+import com.norrilio.gevx2016.model.Company;
+import com.norrilio.gevx2016.model.CompanyCategory;
+
+import java.util.List;
+
+/**
+ * Sponsors with their categories and the index of the selected sponsor; passed between screens as
+ * the JSON of toString().
+ */
+public class SponsorsContent {
+    private List<Company> companies;
+    private List<CompanyCategory> companyCategories;
+    private int index;
+
+    public List<Company> getCompanies() {
+        return companies;
+    }
+
+    public void setCompanies(List<Company> companies) {
+        this.companies = companies;
+    }
+
+    public List<CompanyCategory> getCompanyCategories() {
+        return companyCategories;
+    }
+
+    public void setCompanyCategories(List<CompanyCategory> companyCategories) {
+        this.companyCategories = companyCategories;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public String toString() {
+        return JsonHelper.getInstance().toJson(this);
+    }
+}

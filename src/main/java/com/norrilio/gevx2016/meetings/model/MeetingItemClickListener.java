@@ -1,0 +1,5 @@
+package com.norrilio.gevx2016.meetings.model;
+
+public interface MeetingItemClickListener {
+    void onMeetingSlotSelected(MeetingSlot slot);
+}

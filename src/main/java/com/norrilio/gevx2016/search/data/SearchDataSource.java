@@ -1,0 +1,33 @@
+package com.norrilio.gevx2016.search.data;
+
+import com.norrilio.gevx2016.common.CachePrefs;
+import com.norrilio.gevx2016.fragment.exhibitor.model.ExhibitorsContent;
+import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
+import com.norrilio.gevx2016.search.SearchItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Everything that can be searched, read from the cache: sessions, speakers, attendees,
+ * exhibitors and sponsors.
+ */
+public class SearchDataSource {
+
+    public List<SearchItem> loadItems() {
+        CachePrefs cache = CachePrefs.requireInstance();
+        List<SearchItem> items = new ArrayList<>();
+        addAll(items, cache.getSessions());
+        addAll(items, cache.getPeople());
+        addAll(items, cache.getAttendees());
+        ExhibitorsContent exhibitors = cache.getExhibitorsContent();
+        if (exhibitors != null) addAll(items, exhibitors.getCompanies());
+        SponsorsContent sponsors = cache.getSponsorsContent();
+        if (sponsors != null) addAll(items, sponsors.getCompanies());
+        return items;
+    }
+
+    private static void addAll(List<SearchItem> items, List<? extends SearchItem> more) {
+        if (more != null) items.addAll(more);
+    }
+}

@@ -1,0 +1,81 @@
+package com.norrilio.gevx2016.searchdetail;
+
+import com.norrilio.gevx2016.account.SessionState;
+import com.norrilio.gevx2016.activity.ActivityFieldInjector;
+import com.norrilio.gevx2016.activity.BaseActivity;
+import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
+import com.norrilio.gevx2016.aws.auth.AuthService;
+import com.norrilio.gevx2016.common.AnalyticsManager;
+import com.norrilio.gevx2016.common.EventManager;
+import com.norrilio.gevx2016.dispatch.JobDispatcher;
+import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
+import com.norrilio.gevx2016.hello.HelloRepository;
+import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
+import com.norrilio.gevx2016.helper.UpdateTracker;
+import com.norrilio.gevx2016.helpers.CounterStore;
+import com.norrilio.gevx2016.notification.DeviceTokenManager;
+import com.norrilio.gevx2016.notification.NotificationContract;
+import com.norrilio.gevx2016.notification.presenter.NotificationView;
+import com.norrilio.gevx2016.privacy.model.PrivateAppStateMachine;
+import com.norrilio.gevx2016.privacy.repository.PrivateAppRepository;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the {@code @Inject} fields of {@link SearchDetailActivity}: those of BaseActivity through
+ * ActivityFieldInjector, then its own.
+ */
+public final class SearchDetailActivityInjector implements MembersInjector<SearchDetailActivity> {
+  private final MembersInjector<BaseActivity> baseInjector;
+
+  public SearchDetailActivityInjector(
+      Provider<PrivateAppRepository> privateAppRepository,
+      Provider<JobDispatcher> jobDispatcher,
+      Provider<AgendaRepository> agendaRepository,
+      Provider<Bus> bus,
+      Provider<PrivateAppStateMachine> privateAppStateMachine,
+      Provider<EventManager> eventManager,
+      Provider<AnalyticsManager> analyticsManager,
+      Provider<SessionState> sessionState,
+      Provider<AuthService> authService,
+      Provider<HeaderInterceptor> headerInterceptor,
+      Provider<UpdateTracker> updateTracker,
+      Provider<HelloRepository> helloRepository,
+      Provider<HelloPresenter> helloPresenter,
+      Provider<NotificationContract> notificationContract,
+      Provider<NotificationView> notificationView,
+      Provider<CounterStore> counterStore,
+      Provider<DeviceTokenManager> deviceTokenManager) {
+    this.baseInjector = ActivityFieldInjector.create(privateAppRepository, jobDispatcher, agendaRepository, bus, privateAppStateMachine, eventManager, analyticsManager, sessionState, authService, headerInterceptor, updateTracker, helloRepository, helloPresenter, notificationContract, notificationView, counterStore, deviceTokenManager);
+  }
+
+  public static MembersInjector<SearchDetailActivity> create(
+      Provider<PrivateAppRepository> privateAppRepository,
+      Provider<JobDispatcher> jobDispatcher,
+      Provider<AgendaRepository> agendaRepository,
+      Provider<Bus> bus,
+      Provider<PrivateAppStateMachine> privateAppStateMachine,
+      Provider<EventManager> eventManager,
+      Provider<AnalyticsManager> analyticsManager,
+      Provider<SessionState> sessionState,
+      Provider<AuthService> authService,
+      Provider<HeaderInterceptor> headerInterceptor,
+      Provider<UpdateTracker> updateTracker,
+      Provider<HelloRepository> helloRepository,
+      Provider<HelloPresenter> helloPresenter,
+      Provider<NotificationContract> notificationContract,
+      Provider<NotificationView> notificationView,
+      Provider<CounterStore> counterStore,
+      Provider<DeviceTokenManager> deviceTokenManager) {
+    return new SearchDetailActivityInjector(privateAppRepository, jobDispatcher, agendaRepository, bus, privateAppStateMachine, eventManager, analyticsManager, sessionState, authService, headerInterceptor, updateTracker, helloRepository, helloPresenter, notificationContract, notificationView, counterStore, deviceTokenManager);
+  }
+
+  @Override
+  public void injectMembers(SearchDetailActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    baseInjector.injectMembers(instance);
+  }
+}

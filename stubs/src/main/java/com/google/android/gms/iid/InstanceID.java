@@ -1,0 +1,34 @@
+// Stand-in for the GCM InstanceID (play-services-iid): tokens are generated on this device and kept in its preferences.
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public class InstanceID {
+    private final SharedPreferences store;
+
+    private InstanceID(Context context) {
+        store = context.getApplicationContext().getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE);
+    }
+
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
+    }
+
+    public synchronized String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        if (authorizedEntity == null || authorizedEntity.isEmpty() || scope == null || scope.isEmpty()) {
+            throw new IOException("INVALID_PARAMETERS");
+        }
+        String key = authorizedEntity + "|" + scope;
+        String token = store.getString(key, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            store.edit().putString(key, token).apply();
+        }
+        return token;
+    }
+}
