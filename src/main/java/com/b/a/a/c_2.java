@@ -17,7 +17,7 @@ class c_2 {
         this.b = fileStore;
     }
 
-    public o a() throws IOException {
+    public SessionAnalyticsFilesManager a() throws IOException {
         // Building the store touches files, so calling from the main thread fails at once instead
         // of blocking the UI.
         if (Looper.myLooper() == Looper.getMainLooper()) {

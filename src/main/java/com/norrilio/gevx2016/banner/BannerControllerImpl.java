@@ -51,7 +51,7 @@ public class BannerControllerImpl implements BannerController {
 				  !Validator.isNull(getBanner()) && !Validator.isNull(getBanner().getSponsorBanner())) {
 			// Always saves the root fragment's value; the screen title is added only when the
 			// sponsor banner is enabled.
-			openUrl(getRootFragment(fragment).getView());
+			openUrl(getRootFragment(fragment).getTag());
 			if(getBanner().getSponsorBanner().isEnabled()){
 				openUrl(getFragmentTitle(fragment));
 			}
@@ -85,7 +85,7 @@ public class BannerControllerImpl implements BannerController {
 		// Non-BaseFragment fragments yield "", which openUrl ignores.
 		String route = "";
 		if(fragment instanceof BaseFragment) {
-			Fragment routeFragment = ((BaseFragment) fragment).findCurrentFragment(fragment.getChildFragmentManager());
+			Fragment routeFragment = ((BaseFragment) fragment).findTopFragment(fragment.getChildFragmentManager());
 
 			fragment = Validator.isNull(routeFragment) ? fragment : routeFragment;
 			route = ((BaseFragment) fragment).getScreenName();

@@ -70,9 +70,9 @@ public final class BannerFragmentInjector
         // The theme manager goes through the base injector with the provider itself, so the base
         // class decides when get() is called.
         BaseFragment_MembersInjector.injectThemeManager(instance, controllerProvider);
-        instance.eventManager = preferencesProvider.get();
-        instance.analyticsManager = settingsProvider.get();
-        instance.bus = busProvider.get();
+        instance.dataStore = preferencesProvider.get();
+        instance.networkMonitor = settingsProvider.get();
+        instance.eventBus = busProvider.get();
         // The banner controller is set by the base content injector, which is passed the provider
         // rather than a resolved instance.
         BaseContentFragmentInjector.injectBannerController(instance, bannerProvider);

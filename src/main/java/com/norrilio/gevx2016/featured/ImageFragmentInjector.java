@@ -82,9 +82,9 @@ public final class ImageFragmentInjector
         // Base fragment members come first, so the setters below can rely on the theme, event,
         // analytics and bus fields.
         BaseFragment_MembersInjector.injectThemeManager(instance, controllerProvider);
-        instance.eventManager = preferencesProvider.get();
-        instance.analyticsManager = settingsProvider.get();
-        instance.bus = busProvider.get();
+        instance.dataStore = preferencesProvider.get();
+        instance.networkMonitor = settingsProvider.get();
+        instance.eventBus = busProvider.get();
         // Each get() call may return a new instance or a shared one, depending on how the provider
         // is scoped.
         instance.setRepository(imageProvider.get());

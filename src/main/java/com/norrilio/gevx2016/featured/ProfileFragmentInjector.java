@@ -100,9 +100,9 @@ public final class ProfileFragmentInjector
         }
         // The base fragment fields are set first, matching the other featured injectors.
         BaseFragment_MembersInjector.injectThemeManager(instance, controllerProvider);
-        instance.eventManager = preferencesProvider.get();
-        instance.analyticsManager = settingsProvider.get();
-        instance.bus = busProvider.get();
+        instance.dataStore = preferencesProvider.get();
+        instance.networkMonitor = settingsProvider.get();
+        instance.eventBus = busProvider.get();
         instance.setEventBus(cacheProvider.get());
         // The privacy repository provider supplies the value for setRepository on this fragment.
         instance.setRepository(privacyRepositoryProvider.get());

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norrilio.gevx2016.res.ViewStyleables;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.common.Validator;
@@ -60,7 +59,7 @@ public class SimplePersonInfoView extends LinearLayout {
 
     private void applyAttributes(AttributeSet attrs) {
         if(!Validator.isNull(attrs)) {
-            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ViewStyleables.SimplePersonInfoView, 0, 0);
+            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SimplePersonInfoView, 0, 0);
             // The index maps the attribute value by declaration order: 0 is CHAT, 1 NORMAL, 2
             // MEETINGS_TAB. Reordering the enum changes which layout a given XML value selects,
             // and an out-of-range value throws.

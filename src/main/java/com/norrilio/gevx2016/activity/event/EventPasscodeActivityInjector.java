@@ -195,14 +195,14 @@ public final class EventPasscodeActivityInjector implements MembersInjector {
         ActivityFieldInjector.injectCounterStore(instance, eventPreferences);
         ActivityFieldInjector.injectDeviceTokenManager(instance, notificationService);
         // Members declared on the passcode activity itself
-        instance.eventLoginStore = eventService.get();
+        instance.eventRepository = eventService.get();
         // privacyRepository is read a second time here, once through the base helper and once
         // directly. Unless the provider is scoped, the two fields can hold different
         // PrivateAppRepository instances.
         instance.privateAppRepository = privacyRepository.get();
         instance.themeManager = eventDetailProvider.get();
-        // userHolder is likewise fetched twice, for analyticsManager and eventAnalyticsManager.
+        // userHolder is likewise fetched twice, for analyticsManager and analyticsTracker.
         // Both are the same instance only if that provider returns one.
-        instance.eventAnalyticsManager = userHolder.get();
+        instance.analyticsTracker = userHolder.get();
     }
 }

@@ -74,7 +74,7 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
 
     @Override
     protected void inject(final FragmentVisitor visitor) {
-        visitor.inject(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class SponsorSearchListingFragment extends BaseContentFragment {
 
     @Override
     protected void inject(FragmentVisitor visitor) {
-        visitor.inject(this);
+        visitor.visit(this);
     }
 
     /**

@@ -346,7 +346,7 @@ public class HelloViewPagerFragment extends BaseFragment implements BackPressHan
     @Override
     public boolean handleBackPressed() {
         boolean eventConsumed = false;
-        int activeFragmentBackStackCount = ((BaseContentFragment) findTopFragment(getFragmentManager())).getBackStackCount();
+        int activeFragmentBackStackCount = ((BaseContentFragment) getParentFragment()).getBackStackCount();
         if (activeFragmentBackStackCount > 0) {
             eventConsumed = false;
         } else {
