@@ -24,6 +24,7 @@ done
 mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar-x" "$root/target/aar-classes"
 res_dirs=()
 packages=()
+jars=()
 for aar in "$t"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   x=$t/aar-x/$name
@@ -32,7 +33,7 @@ for aar in "$t"/aar/*.aar; do
     unzip -q -o "$aar" -d "$x"
   fi
   for jar in "$x"/classes.jar "$x"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$root/target/aar-classes" -x 'META-INF/*' 2>/dev/null; fi
+    if [ -f "$jar" ]; then jars+=("$jar"); fi
   done
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     res_dirs+=(-S "$x/res")
@@ -52,6 +53,7 @@ done
 ls "$t"/aar > "$t/aar.list"
 if [ ! -f "$root/target/aar-classes.jar" ] || ! cmp -s "$t/aar.list" "$root/target/aar-classes.list"; then
   cp "$t/aar.list" "$root/target/aar-classes.list"
+  for jar in "${jars[@]}"; do unzip -q -o "$jar" -d "$root/target/aar-classes" -x 'META-INF/*' 2>/dev/null || true; done
   (cd "$root/target/aar-classes" && jar cf "$root/target/aar-classes.jar.tmp" . && mv "$root/target/aar-classes.jar.tmp" "$root/target/aar-classes.jar")
 fi
 
