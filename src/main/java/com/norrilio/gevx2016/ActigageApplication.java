@@ -76,6 +76,8 @@ public class ActigageApplication extends android.support.multidex.MultiDexApplic
         userSession = appComponent.getSessionState();
         apiService = appComponent.getHeaderInterceptor();
 
+        // initUserState saves the kept passcodes, and those savers read the event id.
+        EventManager.init(this, CachePrefs.requireInstance());
         initUserState();
 
         ImageLoader.getInstance().init(createImageLoaderConfig());

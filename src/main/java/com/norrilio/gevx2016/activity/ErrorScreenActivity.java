@@ -20,6 +20,8 @@ import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import sg.org.isca.isca_practitioners_conference.R;
 
 /**
@@ -31,7 +33,9 @@ public class ErrorScreenActivity extends BaseActivity {
     Button btnRefresh;
     @Bind(R.id.loading_container)
     LinearLayout mLoadingContainer;
+    @Inject
     JobDispatcher appInitializer;
+    @Inject
     Bus eventBus2;
 
 

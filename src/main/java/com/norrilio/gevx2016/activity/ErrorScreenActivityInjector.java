@@ -26,6 +26,8 @@ import javax.inject.Provider;
  */
 public final class ErrorScreenActivityInjector implements MembersInjector<ErrorScreenActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
+  private final Provider<JobDispatcher> jobDispatcher;
+  private final Provider<Bus> bus;
 
   public ErrorScreenActivityInjector(
       Provider<PrivateAppRepository> privateAppRepository,
@@ -45,6 +47,8 @@ public final class ErrorScreenActivityInjector implements MembersInjector<ErrorS
       Provider<NotificationView> notificationView,
       Provider<CounterStore> counterStore,
       Provider<DeviceTokenManager> deviceTokenManager) {
+    this.jobDispatcher = jobDispatcher;
+    this.bus = bus;
     this.baseInjector = ActivityFieldInjector.create(privateAppRepository, jobDispatcher, agendaRepository, bus, privateAppStateMachine, eventManager, analyticsManager, sessionState, authService, headerInterceptor, updateTracker, helloRepository, helloPresenter, notificationContract, notificationView, counterStore, deviceTokenManager);
   }
 
@@ -75,5 +79,7 @@ public final class ErrorScreenActivityInjector implements MembersInjector<ErrorS
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
+    instance.appInitializer = jobDispatcher.get();
+    instance.eventBus2 = bus.get();
   }
 }

@@ -12,6 +12,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,28 +22,39 @@ import com.norrilio.gevx2016.activity.drawer.DrawerAdapter;
 import com.norrilio.gevx2016.activity.drawer.DrawerItemViewHolder;
 import com.norrilio.gevx2016.activity.drawer.builder.DrawerMenuBuilder;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
+import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.banner.BannerController;
+import com.norrilio.gevx2016.banner.BannerPagerAdapter;
+import com.norrilio.gevx2016.banner.BannerService;
+import com.norrilio.gevx2016.banner.model.Sponsor;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.engine.DataRepository;
+import com.norrilio.gevx2016.events.ResourceNameEvent;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.fragment.UnsupportedFeatureFragment;
 import com.norrilio.gevx2016.fragment.callback.Navigable;
 import com.norrilio.gevx2016.fragment.callback.ProgressListener;
+import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
+import com.norrilio.gevx2016.job.tasks.SponsorLogoDownloadJob2;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.helpers.JsonHelper;
 import com.norrilio.gevx2016.meetings.repository.MeetingRepository;
+import com.norrilio.gevx2016.model.Banner;
 import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.model.TabItem;
 import com.norrilio.gevx2016.people.PeopleDataSource;
+import com.norrilio.gevx2016.widget.BannerViewPager;
 import com.norrilio.gevx2016.widget.SimplePersonInfoView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.path.android.jobqueue.JobManager;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +107,20 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
     private final List<Fragment> tabs = new ArrayList<>();
     private final List<View> tabButtons = new ArrayList<>();
     private int currentTab = -1;
+    private BannerViewPager bannerPager;
+    private BannerPagerAdapter bannerAdapter;
+    private final BannerController.ConfigListener bannerListener = new BannerController.ConfigListener() {
+        @Override
+        public void onBannerConfigChanged(final Sponsor config) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    bannerController.setBanner(config);
+                    showBanner();
+                }
+            });
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +171,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
         fm.executePendingTransactions();
         selectTab(savedInstanceState != null ? savedInstanceState.getInt("tab", 0) : 0);
         setupDrawer();
+        setupBanner();
         openLink(getIntent());
     }
 
@@ -214,12 +241,81 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
         });
     }
 
+    /** The sponsor banner strip: one page a sponsor, rotating by the banner config; a tap opens its detail. */
+    private void setupBanner() {
+        bannerPager = (BannerViewPager) findViewById(R.id.main_banner);
+        bannerAdapter = new BannerPagerAdapter(this) {
+            @Override
+            public void onBannerClicked(Banner banner) {
+                bannerPager.trackBannerClick(banner, appSettings);
+                startActivity(new Intent(MainActivity.this, BannerDetailActivity.class)
+                        .putExtra("objString", JsonHelper.getInstance().toJson(banner)));
+                overridePendingTransition(R.anim.slide_up, R.anim.stay);
+            }
+        };
+        bannerPager.setAdapter(bannerAdapter);
+        bannerPager.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                bannerPager.setBannerHeight(bannerPager.measureBanner(this));
+                showBanner();
+                return true;
+            }
+        });
+        bus.register(this);
+        bannerController.addListener(bannerListener);
+        bannerController.refresh();
+        startService(new Intent(this, BannerService.class));
+    }
+
+    private void showBanner() {
+        if (!bannerController.hasBannerConfig()) {
+            bannerPager.hideBanner();
+            return;
+        }
+        bannerPager.startBanner(bannerController);
+        ((ActigageApplication) getApplication()).getAppComponent().getSponsorDataSource().load(true,
+                new SponsorDataSource.DataCallback<SponsorsContent>() {
+                    @Override
+                    public void onSuccess(SponsorsContent content) {
+                        bannerAdapter.bindSponsors(content);
+                        jobManager.addJobInBackground(new SponsorLogoDownloadJob2());
+                        bannerController.setPinned(true);
+                        Fragment tab = currentTab >= 0 ? tabs.get(currentTab) : null;
+                        if (tab != null) {
+                            bannerController.onFragmentChanged(tab);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                    }
+                });
+    }
+
+    /** BannerService names the screen shown: the banner hides on the config's modules and shows elsewhere. */
+    @Subscribe
+    public void onResourceName(ResourceNameEvent event) {
+        bannerPager.onCategorySelected(event.getResourceName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerPager != null) {
+            bus.unregister(this);
+            bannerController.removeListener(bannerListener);
+            stopService(new Intent(this, BannerService.class));
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onItemClick(String menuItemLink) {
         drawerLayout.closeDrawer(GravityCompat.START);
         MenuLinkFragments.ResourceType type = MenuLinkFragments.resourceTypeFor(menuItemLink);
         int index = type == null ? -1 : MenuManager.getInstance().indexOfResource(type);
-        if (index >= 0) {
+        // A resource with its own tab selects that tab; others (More rows included) open in the current tab.
+        if (index >= 0 && index < 4) {
             selectTab(index);
         } else {
             showInCurrentTab(type == null ? UnsupportedFeatureFragment.newInstance("", "")

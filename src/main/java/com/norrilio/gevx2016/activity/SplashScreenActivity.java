@@ -27,7 +27,7 @@ import sg.org.isca.isca_practitioners_conference.R;
 
 /**
  * Launcher screen: runs the app initialization for the event, then opens the main screen, or the
- * error screen when the event or its menus could not be loaded. A container app without an
+ * error screen when the event or its menus could not be loaded (and the main screen once a retry succeeds). A container app without an
  * event asks for the event code first.
  */
 public class SplashScreenActivity extends BaseActivity {
@@ -40,6 +40,7 @@ public class SplashScreenActivity extends BaseActivity {
     BannerController bannerController;
 
     private boolean registered;
+    private boolean errorShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class SplashScreenActivity extends BaseActivity {
         bus.register(this);
         registered = true;
         bannerController.refresh();
+        jobDispatcher.enqueueAccessTokenGet();
         jobDispatcher.enqueueAppInitialization(userSession.getEventId());
     }
 
@@ -72,17 +74,20 @@ public class SplashScreenActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                Intent intent;
                 if (result.getStatus() == MenuInitResult.MenuInitStatus.SUCCESS && MenuManager.isInitialized()) {
-                    intent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                    // Also closes the error screen when its retry brought the app up.
+                    Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     if (getIntent().getStringExtra("link-item") != null) {
                         intent.putExtra("link-item", getIntent().getStringExtra("link-item"));
                     }
-                } else {
-                    intent = new Intent(SplashScreenActivity.this, ErrorScreenActivity.class);
+                    startActivity(intent);
+                    finish();
+                } else if (!errorShown) {
+                    // Stays below the error screen (back is disabled there) to open the main screen after a retry.
+                    errorShown = true;
+                    startActivity(new Intent(SplashScreenActivity.this, ErrorScreenActivity.class));
                 }
-                startActivity(intent);
-                finish();
             }
         });
     }

@@ -226,6 +226,12 @@ public class AgendaListingFragment extends BaseContentFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ottoBus.unregister(this);
+    }
+
     private List<Session> filterBookmarked(List<Session> sessions) {
         List<Session> sessionsToBeShown1 = new ArrayList<>();
 

@@ -73,6 +73,7 @@ public class PubnubManager {
                     resourceProvider.getString(R.string.pubnub_publish_key),    // PUBLISH_KEY
                     resourceProvider.getString(R.string.pubnub_subscribe_key));  // SUBSCRIBE_KEY
         }
+        withOrigin(pubnub);
     }
 
     public void setHelloListener(HelloRepository.HelloChannelCallback<Hello> helloListener) {
@@ -104,7 +105,18 @@ public class PubnubManager {
                 keyset.getPublishKey(),    // PUBLISH_KEY
                 keyset.getSubscribeKey()   // SUBSCRIBE_KEY
         );
+        withOrigin(pubnub);
         dataStore.savePubnubKeyset(keyset);
+    }
+
+    /** The system property app.pubnub.origin (host:port), when set, points the client at a local PubNub stand-in. */
+    private static void withOrigin(Pubnub client) {
+        String origin = System.getProperty("app.pubnub.origin");
+        if (origin != null) {
+            client.setCacheBusting(false);
+            client.setOrigin(origin.substring(0, origin.lastIndexOf('.')));
+            client.setDomain(origin.substring(origin.lastIndexOf('.') + 1));
+        }
     }
 
 

@@ -8,4 +8,8 @@ public class ResourceNameEvent {
     public ResourceNameEvent(String resourceName) {
         this.resourceName = resourceName;
     }
+
+    public String getResourceName() {
+        return resourceName;
+    }
 }

@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.maps;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.norrilio.gevx2016.fragment.MenuLinkFragments.LinkSource;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.maps.data.MapDataSource;
 import com.norrilio.gevx2016.model.MapResponse;
+import com.norrilio.gevx2016.helpers.UrlUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -151,6 +153,14 @@ public class AllFloorPlanFragment extends BaseContentFragment implements MapPres
             MapResponse map = maps.get(position);
             holder.name.setText(map.getName());
             ImageLoader.getInstance().displayImage(map.getImage(), holder.image);
+            final String image = map.getImage();
+            // A tapped plan opens full size in the in-app browser, where it can be zoomed.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    UrlUtils.openInAppBrowser((Activity) v.getContext(), image);
+                }
+            });
         }
 
         @Override

@@ -45,7 +45,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
     private LinkSource linkSource = null;
     private String menuId = null;
     /**
-     * Loaded items are added to this list and never cleared, so a second load adds duplicates.
+     * The published items of the last load; each load starts a new list.
      */
     private List<MenuItem> menuItems = new ArrayList<>();
     MenuRepository menuRepository;
@@ -118,6 +118,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
     public void onItemsLoaded(List<MenuItem> items) {
         // An empty or null result leaves the current adapter as it is.
         if (!Validator.isEmptyCollection(items)) {
+            menuItems = new ArrayList<>();
             for (MenuItem menuItem : items) {
                 // Only items whose status is "published", ignoring case, are kept; items with a
                 // null status are dropped.

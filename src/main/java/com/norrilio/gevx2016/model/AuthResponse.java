@@ -19,6 +19,10 @@ public class AuthResponse {
         return tokenType;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }

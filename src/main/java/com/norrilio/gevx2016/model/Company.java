@@ -108,6 +108,12 @@ public class Company implements SearchItem {
         return JsonHelper.getGson().toJson(this, Company.class);
     }
 
+    /** The JSON form: screens pass a company to the next one as its toString(). */
+    @Override
+    public String toString() {
+        return toJson();
+    }
+
     @Override
     public String serializedJson() {
         return toJson();

@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.people;
 
+import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
@@ -30,10 +31,12 @@ public class PeopleRepository implements PeopleDataSource {
     private final LocalPeopleRepository local;
     private final RemotePeopleRepository remote;
     private final UpdateTracker updateTracker;
+    private final JobDispatcher jobDispatcher;
     private final Map<PersonRole, List<Person>> people = new EnumMap<>(PersonRole.class);
 
     public PeopleRepository(JobDispatcher jobDispatcher, LocalPeopleRepository local, RemotePeopleRepository remote,
                             UpdateTracker updateTracker, CachePrefs cachePrefs) {
+        this.jobDispatcher = jobDispatcher;
         this.local = local;
         this.remote = remote;
         this.updateTracker = updateTracker;
@@ -240,18 +243,13 @@ public class PeopleRepository implements PeopleDataSource {
     }
 
     /**
-     * Removes the person with this id from the people held in memory.
+     * Loads the speakers of the session with this id (posted as SessionSpeakersReceived).
      */
     @Override
     public void deletePerson(String id) {
-        synchronized (people) {
-            for (List<Person> list : people.values()) {
-                for (int i = list.size() - 1; i >= 0; i--) {
-                    if (list.get(i).id != null && list.get(i).id.equalsIgnoreCase(id)) list.remove(i);
-                }
-            }
-        }
+        jobDispatcher.enqueueSessionSpeakers(EventManager.getInstance().getEventId(), id);
     }
+
 
     /**
      * Wraps a callback that already got the cached data, so a failed or empty refresh is not

@@ -199,7 +199,7 @@ public final class EventPasscodeActivityInjector implements MembersInjector {
         // privacyRepository is read a second time here, once through the base helper and once
         // directly. Unless the provider is scoped, the two fields can hold different
         // PrivateAppRepository instances.
-        instance.privateAppRepository = privacyRepository.get();
+        instance.privacyRepository = privacyRepository.get();
         instance.themeManager = eventDetailProvider.get();
         // userHolder is likewise fetched twice, for analyticsManager and analyticsTracker.
         // Both are the same instance only if that provider returns one.

@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.aws.model;
 /**
  * Platform name and OS version sent with log and login requests.
  */
-public class AWSLogDevicePlatform {
+public class AWSLogDevicePlatform implements java.io.Serializable {
     private String platform;
     private String version;
 

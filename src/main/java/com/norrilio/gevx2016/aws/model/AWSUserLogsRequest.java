@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Body of a sign-in step log entry.
  */
-public class AWSUserLogsRequest {
+public class AWSUserLogsRequest implements java.io.Serializable {
     private String action;
     private Date date;
     private String email;

@@ -491,8 +491,8 @@ public class AppModule {
     }
 
     /**
-     * Three HelloRepository values meet here. The remote and local sources must reach
-     * HelloRepositoryImpl in this position order, and the result is itself a HelloRepository.
+     * Three HelloRepository values meet here. HelloRepositoryImpl takes the local source before
+     * the remote one, and the result is itself a HelloRepository.
      */
     public HelloRepository provideHelloRepositoryImpl(NotificationContract notificationContract,
                                                       HelloRepository remoteHelloRepository,
@@ -501,8 +501,8 @@ public class AppModule {
                                                       PeopleDataSource peopleDataSource,
                                                       SessionState sessionState) {
         return new HelloRepositoryImpl(notificationContract,
-                remoteHelloRepository,
                 localHelloRepository,
+                remoteHelloRepository,
                 messageRepository,
                 peopleDataSource,
                 sessionState);

@@ -68,8 +68,13 @@ public class RemoteMeetingRepository implements MeetingRepository {
         jobDispatcher.enqueueMeetingSlotsGet(tag, id);
     }
 
+    // the jobs post from their own threads; callers get their results on the main thread
     @Subscribe
-    public void onMeetingSlots(MeetingInfo info) {
+    public void onMeetingSlots(final MeetingInfo info) {
+        appExecutors.getMainThread().execute(new Runnable() { public void run() { deliverSlots(info); } });
+    }
+
+    private void deliverSlots(MeetingInfo info) {
         SuccessCallback<List<MeetingSlot>> callback = info == null ? null : slotRequests.remove(info.getName());
         if (callback == null) return;
         if (info.getJob() == ResponseStatus.SUCCESS && info.getMeetings() != null && !info.getMeetings().isEmpty()) {
@@ -87,7 +92,11 @@ public class RemoteMeetingRepository implements MeetingRepository {
     }
 
     @Subscribe
-    public void onMeetingsLoaded(MeetingLoadResult result) {
+    public void onMeetingsLoaded(final MeetingLoadResult result) {
+        appExecutors.getMainThread().execute(new Runnable() { public void run() { deliverMeetings(result); } });
+    }
+
+    private void deliverMeetings(MeetingLoadResult result) {
         ListCallback<List<Meeting>> callback = result == null ? null : meetingRequests.remove(result.getMessage());
         if (callback == null) return;
         if (result.getJob() != ResponseStatus.SUCCESS) {

@@ -12,6 +12,16 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.cognitoidentityprovider.model.AmazonCognitoIdentityProviderException;
 import com.amazonaws.services.cognitoidentityprovider.model.LimitExceededException;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +44,35 @@ public class CognitoUserPool {
 
     public CognitoUserPool(Context context, String userPoolId, String clientId, String clientSecret, Regions region) {
         this.poolId = userPoolId;
+        seed();
+    }
+
+    /**
+     * Adds the backend stand-in's users (its data file: e-mail, password, accountStatus) under this pool's user ids
+     * (event id + e-mail), so both stand-ins know the same accounts.
+     */
+    private void seed() {
+        File file = new File(System.getProperty("backend.data", "stubs/backend/data.json"));
+        if (!file.isFile()) return;
+        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            JsonObject data = JsonParser.parseReader(in).getAsJsonObject();
+            String eventId = data.getAsJsonObject("event").get("id").getAsString();
+            synchronized (ACCOUNTS) {
+                for (JsonElement element : data.getAsJsonArray("users")) {
+                    JsonObject user = element.getAsJsonObject();
+                    if (!user.has("email") || !user.has("password")) continue;
+                    String email = user.get("email").getAsString();
+                    if (ACCOUNTS.containsKey(key(eventId + email))) continue;
+                    CognitoUserAttributes attributes = new CognitoUserAttributes();
+                    attributes.addAttribute("email", email);
+                    Account account = new Account(eventId + email, user.get("password").getAsString(), attributes);
+                    account.confirmed = !user.has("accountStatus") || "CONFIRMED".equals(user.get("accountStatus").getAsString());
+                    ACCOUNTS.put(key(account.userId), account);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            Log.w("CognitoUserPool", "No accounts taken from " + file, e);
+        }
     }
 
     public CognitoUser getUser(String userId) {

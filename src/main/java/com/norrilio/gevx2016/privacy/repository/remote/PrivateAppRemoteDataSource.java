@@ -40,12 +40,13 @@ public class PrivateAppRemoteDataSource {
         bus.register(this);
     }
 
+    /** Always the current event's private app: the start-up and featured callers pass a request id here. */
     public void fetchPrivateApp(String eventId, DataCallback<PrivateAppResponse> callback) {
         String requestId = UUID.randomUUID().toString();
         synchronized (fetchCallbacks) {
             fetchCallbacks.put(requestId, callback);
         }
-        jobDispatcher.enqueuePrivateAppsGet(requestId, eventId);
+        jobDispatcher.enqueuePrivateAppsGet(requestId, eventManager.getEventId());
     }
 
     public void validatePasscode(String eventId, String passcode, ResultCallback<ValidatePasscodeResponse> callback) {

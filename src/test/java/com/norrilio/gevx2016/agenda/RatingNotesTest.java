@@ -1,0 +1,128 @@
+package com.norrilio.gevx2016.agenda;
+
+import static com.norrilio.gevx2016.agenda.AgendaTest.openSession;
+import static com.norrilio.gevx2016.agenda.AgendaTest.requested;
+import static com.norrilio.gevx2016.agenda.AgendaTest.signIn;
+import static com.norrilio.gevx2016.agenda.AgendaTest.startMain;
+import static com.norrilio.gevx2016.agenda.AgendaTest.tab;
+import static com.norrilio.gevx2016.agenda.AgendaTest.tap;
+import static com.norrilio.gevx2016.agenda.AgendaTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.norrilio.gevx2016.AppTest;
+import com.norrilio.gevx2016.activity.addnotes.SessionAddNotesActivity;
+import com.norrilio.gevx2016.activity.ratesession.SessionRatingActivity;
+import com.norrilio.gevx2016.activity.ratespeaker.SpeakerRatingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import sg.org.isca.isca_practitioners_conference.R;
+
+/** Rating sessions and speakers, and notes on sessions, from the session detail. */
+public class RatingNotesTest extends AppTest {
+
+    private static final String KEYNOTE = "OPENING KEYNOTE: PRACTICE THAT LASTS";
+
+    private static Activity openFromDetail(Activity main, String button) throws Exception {
+        tap(openSession(main, KEYNOTE).getView(), button);
+        return next(main);
+    }
+
+    private static void rate(Activity screen, int stars, String comment) {
+        ((RatingBar) screen.findViewById(R.id.ratingBar)).setRating(stars);
+        if (comment != null) ((EditText) screen.findViewById(R.id.txt_optional_comments)).setText(comment);
+        screen.findViewById(R.id.btn_submit_ratings).performClick();
+        waitUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void ratingASessionPostsItAndASecondRatingUpdatesIt() throws Exception {
+        Activity main = startMain();
+        signIn("chloe@example.org", "Passw0rd1");
+        Activity rating = openFromDetail(main, "Rate");
+        assertEquals(SessionRatingActivity.class, rating.getClass());
+        rate(rating, 4, "Clear and useful");
+        String posted = requested("POST", "events/1/ratings");
+        assertTrue(posted, posted.contains("\"objectType\":\"session\",\"objectId\":\"s1\",\"stars\":4") && posted.contains("Clear and useful"));
+
+        main.onBackPressed();
+        Activity again = openFromDetail(main, "Rate");
+        rate(again, 2, null);
+        String put = requested("PUT", "ratings/");
+        assertTrue(put, put.contains("\"stars\":2"));
+        assertEquals(1, requested("POST", "events/1/ratings").split("\n").length);
+    }
+
+    @Test
+    public void ratingWithoutStarsCannotBeSubmitted() throws Exception {
+        Activity main = startMain();
+        signIn("chloe@example.org", "Passw0rd1");
+        Activity rating = openFromDetail(main, "Rate");
+        View submit = rating.findViewById(R.id.btn_submit_ratings);
+        assertFalse(submit.isEnabled());
+        RatingBar stars = (RatingBar) rating.findViewById(R.id.ratingBar);
+        stars.setRating(3);
+        assertTrue(submit.isEnabled());
+        stars.setRating(0);
+        assertFalse(submit.isEnabled());
+        assertEquals("", requested("POST", "events/1/ratings"));
+    }
+
+    @Test
+    public void ratingASpeakerPostsItsRating() throws Exception {
+        Activity main = startMain();
+        signIn("chloe@example.org", "Passw0rd1");
+        tap(openSession(main, KEYNOTE).getView(), "Dr Alice Tan");
+        View screen = main.getWindow().getDecorView();
+        waitFor(screen, "Director of Practice");
+        tap(screen, "Rate");
+        Activity rating = next(main);
+        assertEquals(SpeakerRatingActivity.class, rating.getClass());
+        rate(rating, 5, "Inspiring");
+        String posted = requested("POST", "events/1/ratings");
+        assertTrue(posted, posted.contains("\"objectType\":\"speaker\",\"objectId\":\"p1\",\"stars\":5") && posted.contains("Inspiring"));
+    }
+
+    @Test
+    public void aNoteIsAddedEditedAndListed() throws Exception {
+        Activity main = startMain();
+        Activity note = openFromDetail(main, "Note");
+        assertEquals(SessionAddNotesActivity.class, note.getClass());
+        ((EditText) note.findViewById(R.id.edt_notes)).setText("Ask about habits");
+        note.findViewById(R.id.btn_save).performClick();
+        waitUntil(note::isFinishing);
+
+        main.onBackPressed();
+        Activity edit = openFromDetail(main, "Note");
+        EditText text = (EditText) edit.findViewById(R.id.edt_notes);
+        assertEquals("Ask about habits", text.getText().toString());
+        text.setText("Ask about lasting habits");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitUntil(edit::isFinishing);
+
+        tab(main, 4);
+        View screen = main.getWindow().getDecorView();
+        tap(screen, "My Notes");
+        waitFor(screen, "Ask about lasting habits");
+        assertTrue(screenText(screen).contains("Opening Keynote: Practice that Lasts"));
+        assertFalse(screenText(screen).contains("Ask about habits\n"));
+    }
+
+    @Test
+    public void anEmptyNoteIsRefused() throws Exception {
+        Activity main = startMain();
+        Activity note = openFromDetail(main, "Note");
+        note.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> true);
+        assertEquals(note.getString(R.string.empty_notes), ShadowToast.getTextOfLatestToast());
+        assertFalse(note.isFinishing());
+    }
+}

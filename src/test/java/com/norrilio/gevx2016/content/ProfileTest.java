@@ -1,0 +1,117 @@
+package com.norrilio.gevx2016.content;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.norrilio.gevx2016.activity.ProfileActivity;
+import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
+import com.norrilio.gevx2016.aws.AWSLoginActivity;
+import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
+import com.norrilio.gevx2016.services.RegistrationIntentService;
+import com.norrilio.gevx2016.widget.HelloMeetingButton;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import sg.org.isca.isca_practitioners_conference.R;
+
+/** J25: a signed-in user with an incomplete profile is sent to the profile screen, saves fields and an avatar. */
+public class ProfileTest extends ContentAppTest {
+
+    /** The gallery: one picture, its file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+        @Override public String getType(Uri u) { return "image/png"; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Event code, then sign-in through the user pool screens; returns the main screen. */
+    private static Activity signIn(String email, String password) throws Exception {
+        Activity code = Robolectric.buildActivity(EventContainerPasscodeActivity.class).setup().get();
+        ((EditText) code.findViewById(R.id.edit_text_passcode)).setText("PC2019");
+        code.findViewById(R.id.button_continue).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Robolectric.buildIntentService(RegistrationIntentService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
+        Activity main = next(next(code));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWSLoginActivity.class);
+        intent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
+        Activity login = Robolectric.buildActivity(AWSLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.edit_text_email_id)).setText(email);
+        login.findViewById(R.id.button_continue).performClick();
+        Activity pass = next(login);
+        org.junit.Assert.assertNotNull(pass.getClass() + screenText(pass.getWindow().getDecorView()), pass.findViewById(R.id.edit_text_pass_code));
+        ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
+        pass.findViewById(R.id.button_continue).performClick();
+        waitUntil(pass::isFinishing);
+        waitUntil(() -> screenText(main.getWindow().getDecorView()).contains("More"));
+        return main;
+    }
+
+    @Test
+    public void incompleteProfileIsEditedAndSavedWithAvatar() throws Exception {
+        backend.data().getAsJsonObject("helloConfig").addProperty("type", "message");
+        for (com.google.gson.JsonElement u : backend.data().getAsJsonArray("users")) {
+            if ("p5".equals(((JsonObject) u).get("id").getAsString())) ((JsonObject) u).addProperty("lastName", "");
+        }
+        // no hello between David and Chloe yet
+        backend.data().getAsJsonArray("hellos").remove(0);
+        Activity main = signIn("david@example.org", "Passw0rd2");
+        openMore(main, "Attendees");
+        waitUntil(() -> findText(main.getWindow().getDecorView(), "Chloe Ng") != null);
+        tapRow(findText(main.getWindow().getDecorView(), "Chloe Ng"));
+        waitUntil(() -> findText(main.getWindow().getDecorView(), "Say Hello") != null);
+        View connect = findText(main.getWindow().getDecorView(), "Say Hello");
+        while (!(connect instanceof HelloMeetingButton)) connect = (View) connect.getParent();
+        connect.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity profile = next(main);
+        assertTrue(profile instanceof ProfileActivity);
+
+        EditText last = profile.findViewById(R.id.lastname);
+        assertTrue(((EditText) profile.findViewById(R.id.firstname)).getText().toString().equals("David"));
+        last.setText("Lee-Tan");
+
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Gallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.avatar_btn).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
+
+        profile.findViewById(R.id.btn_save).performClick();
+        try { waitUntil(() -> requested("POST", "users/p5/avatar") && profile.isFinishing()); }
+        catch (AssertionError e) { throw new AssertionError(backend.requests().stream().filter(r -> r.path().startsWith("users")).collect(java.util.stream.Collectors.toList()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
+        assertTrue(backend.requests().stream().anyMatch(r -> r.method().equals("PUT") && r.path().equals("users/p5")
+                && r.body().contains("\"lastName\":\"Lee-Tan\"")));
+    }
+}

@@ -1,0 +1,189 @@
+package com.norrilio.gevx2016.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norrilio.gevx2016.AppTest;
+import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
+import com.norrilio.gevx2016.aws.AWSEnterPasswordActivity;
+import com.norrilio.gevx2016.aws.AWSLoginActivity;
+import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
+import com.google.android.gms.iid.InstanceID;
+import com.norrilio.gevx2016.activity.MainActivity;
+import com.norrilio.gevx2016.services.MyGcmListenerService;
+import com.norrilio.gevx2016.services.RegistrationIntentService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import sg.org.isca.isca_practitioners_conference.R;
+
+/** J26, J27, J28, J33, J34, J37: notifications, hellos and chat, meetings, push, the PubNub channel. */
+public class SocialTest extends AppTest {
+
+    @BeforeClass
+    public static void pointPubnub() {
+        System.setProperty("app.pubnub.origin", backend.pubnub().origin());
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static void tap(Activity a, String text) {
+        waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            RecyclerView rv = (RecyclerView) v.getParent();
+            float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        waitUntil(() -> true);
+    }
+
+    /** Logs in to the event with its code and runs the registration service the login starts; returns the splash. */
+    static Activity eventLogin() throws Exception {
+        Activity screen = Robolectric.buildActivity(EventContainerPasscodeActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text_passcode)).setText("PC2019");
+        screen.findViewById(R.id.button_continue).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.application).peekNextStartedService() != null);
+        Intent service = shadowOf(RuntimeEnvironment.application).getNextStartedService();
+        Robolectric.buildIntentService(RegistrationIntentService.class, service).create().handleIntent();
+        return next(screen);
+    }
+
+    static void settle(int n) { for (int i = 0; i < n; i++) waitUntil(() -> true); }
+
+    /** Signs a backend user in through the e-mail and password steps of the user pool screens. */
+    static void signIn(String email, String password) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWSLoginActivity.class);
+        intent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
+        Activity screen = Robolectric.buildActivity(AWSLoginActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text_email_id)).setText(email);
+        screen.findViewById(R.id.button_continue).performClick();
+        waitUntil(() -> { Intent i = shadowOf(screen).peekNextStartedActivity();
+            if (i != null && !i.getComponent().getClassName().equals(AWSEnterPasswordActivity.class.getName())) shadowOf(screen).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(AWSEnterPasswordActivity.class.getName()); });
+        Activity pass = follow(screen);
+        ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
+        pass.findViewById(R.id.button_continue).performClick();
+        waitUntil(pass::isFinishing);
+    }
+
+    static boolean asked(String method, String pathEnd, String query) {
+        return backend.requests().stream().anyMatch(r -> r.method.equals(method) && r.path.endsWith(pathEnd)
+                && (query == null || String.valueOf(r.query).contains(query)));
+    }
+
+    static String text(Activity a) { return screenText(a.getWindow().getDecorView()); }
+
+    /** J33: the event login starts the registration service, which registers the instance-id token with the backend. */
+    @Test
+    public void eventLoginRegistersDeviceToken() throws Exception {
+        eventLogin();
+        String token = InstanceID.getInstance(RuntimeEnvironment.getApplication())
+                .getToken(RuntimeEnvironment.getApplication().getString(R.string.gcm_sender_id), "GCM", null);
+        waitUntil(() -> asked("POST", "events/1/device-tokens", "token=" + token + "&pushType=gcm"));
+    }
+
+    /** J37: the keyset fetched at event login is applied: the app talks to PubNub with it and subscribes the event channel. */
+    @Test
+    public void eventLoginAppliesKeysetAndSubscribesChannel() throws Exception {
+        next(eventLogin());
+        waitUntil(() -> backend.pubnub().requests().stream().anyMatch(r -> r.startsWith("v2/subscribe/sub-c-pc2019/event_1_announcements/")));
+    }
+
+    static Activity announcements() throws Exception {
+        Activity main = next(eventLogin());
+        tap(main, "More");
+        tap(main, "Announcements");
+        waitUntil(() -> text(main).contains("Room change") && text(main).contains("Welcome"));
+        return main;
+    }
+
+    /** J26: announcements from the event channel's history are listed; tapping one with a link opens the linked screen. */
+    @Test
+    public void announcementsListOpensLinkedItem() throws Exception {
+        Activity main = announcements();
+        tap(main, "Room change");
+        waitUntil(() -> text(main).contains("WORKSHOP: DESIGNING PROGRAMMES") && !text(main).contains("Room change"));
+    }
+
+    /** J26: deleting an announcement removes it from the list. */
+    @Test
+    public void deletingAnnouncementRemovesIt() throws Exception {
+        Activity main = announcements();
+        tap(main, "Delete");
+        waitUntil(() -> !text(main).contains("Room change"));
+        assertTrue(text(main).contains("Welcome"));
+    }
+
+    /** J34: a push with a link, received the way GCM delivers it, builds a notification that opens the main screen on the link. */
+    @Test
+    public void pushWithLinkShowsNotificationOpeningTheLink() throws Exception {
+        next(eventLogin());
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        push.putExtra("from", "1234");
+        push.putExtra("title", "Room change");
+        push.putExtra("message", "Now in Room 301");
+        push.putExtra("link", "{\"resourceName\":\"sessions\",\"id\":\"s3\"}");
+        Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Room change", shadowOf(n).getContentTitle().toString());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        waitUntil(() -> text(shown).contains("WORKSHOP: DESIGNING PROGRAMMES"));
+    }
+
+    @Test
+    public void explore() throws Exception {
+        Activity splash = eventLogin();
+        signIn("chloe@example.org", "Passw0rd1");
+        Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        View root = main.getWindow().getDecorView();
+        tap(main, "Networking");
+        settle(100);
+        System.out.println("NET>>\n" + screenText(root));
+        settle(100);
+        System.out.println("NET2>>\n" + screenText(root));
+        tap(main, "David Lee");
+        tap(main, "Request Meeting");
+        settle(50);
+        Intent started = shadowOf(main).peekNextStartedActivity();
+        System.out.println("REQ>> " + started + " " + (started == null ? "" : started.getExtras()) + "\n" + screenText(root));
+        if (started != null) { Activity m = follow(main); settle(100); System.out.println("MEETACT>> " + m + "\n" + text(m)); }
+        System.out.println("BACKEND>> " + backend.requests());
+        System.out.println("PUBNUB>> " + backend.pubnub().requests());
+    }
+}
