@@ -60,8 +60,13 @@ fi
 # ru.egslava.blurredview.R: the code reads a few ids through this library R.
 packages+=(ru.egslava.blurredview)
 extra=$(IFS=:; echo "${packages[*]}")
-assets=()
-if [ -d "$root/src/main/assets" ]; then assets=(-A "$root/src/main/assets"); fi
+# Assets: the app's and the aars' (the icon font of iconify) in one folder.
+rm -rf "$t/assets"
+mkdir -p "$t/assets"
+for a in "$t"/aar-x/*/assets "$root/src/main/assets"; do
+  if [ -d "$a" ]; then cp -r "$a/." "$t/assets/"; fi
+done
+assets=(-A "$t/assets")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -J "$t/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res_dirs[@]}" "${assets[@]}" \
@@ -73,5 +78,5 @@ mkdir -p "$t/test-classes/com/android/tools"
   echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"
   echo "android_resource_apk=$t/resources.ap_"
   echo "android_custom_package=$pkg"
-  if [ -d "$root/src/main/assets" ]; then echo "android_merged_assets=$root/src/main/assets"; fi
+  echo "android_merged_assets=$t/assets"
 } > "$t/test-classes/com/android/tools/test_config.properties"

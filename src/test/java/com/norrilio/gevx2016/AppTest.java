@@ -33,6 +33,7 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         backend = new Backend().start();
         System.setProperty("app.api.baseUrl", backend.baseUrl());
+        System.setProperty("app.pubnub.origin", backend.pubnub().origin());
     }
 
     @AfterClass

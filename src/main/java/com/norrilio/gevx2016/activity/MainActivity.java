@@ -277,14 +277,18 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
         ((ActigageApplication) getApplication()).getAppComponent().getSponsorDataSource().load(true,
                 new SponsorDataSource.DataCallback<SponsorsContent>() {
                     @Override
-                    public void onSuccess(SponsorsContent content) {
-                        bannerAdapter.bindSponsors(content);
-                        jobManager.addJobInBackground(new SponsorLogoDownloadJob2());
-                        bannerController.setPinned(true);
-                        Fragment tab = currentTab >= 0 ? tabs.get(currentTab) : null;
-                        if (tab != null) {
-                            bannerController.onFragmentChanged(tab);
-                        }
+                    public void onSuccess(final SponsorsContent content) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                bannerAdapter.bindSponsors(content);
+                                jobManager.addJobInBackground(new SponsorLogoDownloadJob2());
+                                bannerController.setPinned(true);
+                                if (currentTab >= 0) {
+                                    bannerController.onFragmentChanged(tabs.get(currentTab));
+                                }
+                            }
+                        });
                     }
 
                     @Override

@@ -87,7 +87,7 @@ public class BannerControllerImpl implements BannerController {
 		if(fragment instanceof BaseFragment) {
 			Fragment routeFragment = ((BaseFragment) fragment).findTopFragment(fragment.getChildFragmentManager());
 
-			fragment = Validator.isNull(routeFragment) ? fragment : routeFragment;
+			fragment = routeFragment instanceof BaseFragment ? routeFragment : fragment;
 			route = ((BaseFragment) fragment).getScreenName();
 		}
 		return route;

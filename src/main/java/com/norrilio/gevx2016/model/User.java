@@ -1,7 +1,7 @@
 package com.norrilio.gevx2016.model;
 
-/** The signed-in user's profile. */
-public class User {
+/** The signed-in user's profile (Serializable: it travels in persisted jobs such as ProfilePostJob). */
+public class User implements java.io.Serializable {
 
     private String id;
     private String email;

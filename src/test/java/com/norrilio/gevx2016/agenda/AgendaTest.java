@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,6 +24,9 @@ import com.norrilio.gevx2016.aws.AWSLoginActivity;
 import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +36,17 @@ import stubs.backend.Backend;
 
 public class AgendaTest extends AppTest {
 
+    /** Waits as waitUntil does, letting the main looper's clock run on (frames, delayed posts) meanwhile. */
+    static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
     static Activity startMain() throws Exception {
         Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
-        waitUntil(() -> true);
+        await(() -> true);
         return main;
     }
 
@@ -48,7 +60,7 @@ public class AgendaTest extends AppTest {
         Activity pass = next(login);
         ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
         pass.findViewById(R.id.button_continue).performClick();
-        waitUntil(pass::isFinishing);
+        await(pass::isFinishing);
     }
 
     static void tab(Activity main, int i) {
@@ -84,10 +96,18 @@ public class AgendaTest extends AppTest {
         ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Lays the window out now (frames don't always come when a later test's looper idles). */
+    static View laidOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return view;
+    }
+
     /** Waits until the text shows under the view; on time-out says what shows. */
     static void waitFor(View root, String text) {
         try {
-            waitUntil(() -> screenText(root).contains(text));
+            await(() -> screenText(laidOut(root)).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in:\n" + screenText(root));
         }
@@ -115,19 +135,19 @@ public class AgendaTest extends AppTest {
 
     static String shownText(Activity main, Class<? extends Fragment> type) {
         Fragment f = shown(main, type);
-        return f == null ? "" : screenText(f.getView());
+        return f == null ? "" : screenText(laidOut(f.getView()));
     }
 
     @Test
     public void agendaListsSessionsByDay() throws Exception {
         Activity main = startMain();
         tab(main, 1);
-        waitUntil(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
+        await(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
         String day1 = shownText(main, AgendaListingFragment.class);
         assertTrue(day1.contains("PANEL: LESSONS FROM THE FIELD") && day1.contains("HALL 3A"));
         assertFalse(day1.contains("WORKSHOP"));
         tap(main.getWindow().getDecorView(), "MAY 21");
-        waitUntil(() -> shownText(main, AgendaListingFragment.class).contains("WORKSHOP: DESIGNING PROGRAMMES"));
+        await(() -> shownText(main, AgendaListingFragment.class).contains("WORKSHOP: DESIGNING PROGRAMMES"));
         assertTrue(shownText(main, AgendaListingFragment.class).contains("CLOSING ADDRESS"));
         assertFalse(shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
     }
@@ -144,7 +164,7 @@ public class AgendaTest extends AppTest {
     static SessionDetailFragment openSession(Activity main, String title) {
         tab(main, 1);
         tap(main.getWindow().getDecorView(), title);
-        waitUntil(() -> shownText(main, SessionDetailFragment.class).contains(title));
+        await(() -> shownText(main, SessionDetailFragment.class).contains(title));
         return shown(main, SessionDetailFragment.class);
     }
 
@@ -153,20 +173,20 @@ public class AgendaTest extends AppTest {
         Activity main = startMain();
         signIn("chloe@example.org", "Passw0rd1");
         SessionDetailFragment detail = openSession(main, "OPENING KEYNOTE: PRACTICE THAT LASTS");
-        waitUntil(() -> screenText(detail.getView()).contains("Dr Alice Tan"));
+        await(() -> screenText(detail.getView()).contains("Dr Alice Tan"));
         String text = screenText(detail.getView());
         assertTrue(text.contains("MONDAY, MAY 20, 2019  \u2022  9:00 AM - 10:00 AM") && text.contains("HALL 3A") && text.contains("KEYNOTE SPEAKER"));
         assertTrue(shadowOf((WebView) detail.getView().findViewById(R.id.tv_description)).getLastLoadDataWithBaseURL().data.contains("keep good habits"));
         CheckBox star = (CheckBox) detail.getView().findViewById(R.id.btn_bookmark);
         star.performClick();
-        waitUntil(() -> requested("PUT", "events/1/bookmarks").contains("s1"));
+        await(() -> requested("PUT", "events/1/bookmarks").contains("s1"));
         main.onBackPressed();
-        waitUntil(() -> shown(main, SessionDetailFragment.class) == null);
+        await(() -> shown(main, SessionDetailFragment.class) == null);
         SessionDetailFragment again = openSession(main, "OPENING KEYNOTE: PRACTICE THAT LASTS");
         CheckBox star2 = (CheckBox) again.getView().findViewById(R.id.btn_bookmark);
-        waitUntil(star2::isChecked);
+        await(star2::isChecked);
         star2.performClick();
-        waitUntil(() -> requested("DELETE", "bookmarks/").length() > 0);
+        await(() -> requested("DELETE", "bookmarks/").length() > 0);
         assertFalse(star2.isChecked());
     }
 
@@ -176,7 +196,7 @@ public class AgendaTest extends AppTest {
         signIn("chloe@example.org", "Passw0rd1");
         tab(main, 4);
         tap(main.getWindow().getDecorView(), "My Schedule");
-        waitUntil(() -> shownText(main, AgendaListingFragment.class).contains("PANEL: LESSONS FROM THE FIELD"));
+        await(() -> shownText(main, AgendaListingFragment.class).contains("PANEL: LESSONS FROM THE FIELD"));
         String list = shownText(main, AgendaListingFragment.class);
         assertFalse(list.contains("OPENING KEYNOTE") || list.contains("WORKSHOP") || list.contains("CLOSING"));
         assertFalse(screenText(main.getWindow().getDecorView()).contains("MAY 21"));
@@ -201,10 +221,10 @@ public class AgendaTest extends AppTest {
         tap(screen, "Tracks");
         waitFor(screen, "Workshops");
         tap(screen, "Main Track");
-        waitUntil(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
+        await(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
         assertFalse(screenText(screen).contains("WORKSHOP: DESIGNING PROGRAMMES"));
         tap(screen, "MAY 21");
-        waitUntil(() -> shownText(main, AgendaListingFragment.class).contains("CLOSING ADDRESS"));
+        await(() -> shownText(main, AgendaListingFragment.class).contains("CLOSING ADDRESS"));
     }
 
     /** A set of one session opens that session directly, as the list code does for a single match. */
@@ -215,6 +235,6 @@ public class AgendaTest extends AppTest {
         View screen = main.getWindow().getDecorView();
         tap(screen, "Tracks");
         tap(screen, "Workshops");
-        waitUntil(() -> shownText(main, SessionDetailFragment.class).contains("WORKSHOP: DESIGNING PROGRAMMES"));
+        await(() -> shownText(main, SessionDetailFragment.class).contains("WORKSHOP: DESIGNING PROGRAMMES"));
     }
 }

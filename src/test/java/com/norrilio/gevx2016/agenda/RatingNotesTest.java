@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.agenda;
 
+import static com.norrilio.gevx2016.agenda.AgendaTest.await;
 import static com.norrilio.gevx2016.agenda.AgendaTest.openSession;
 import static com.norrilio.gevx2016.agenda.AgendaTest.requested;
 import static com.norrilio.gevx2016.agenda.AgendaTest.signIn;
@@ -40,13 +41,14 @@ public class RatingNotesTest extends AppTest {
         ((RatingBar) screen.findViewById(R.id.ratingBar)).setRating(stars);
         if (comment != null) ((EditText) screen.findViewById(R.id.txt_optional_comments)).setText(comment);
         screen.findViewById(R.id.btn_submit_ratings).performClick();
-        waitUntil(screen::isFinishing);
+        await(screen::isFinishing);
     }
 
     @Test
     public void ratingASessionPostsItAndASecondRatingUpdatesIt() throws Exception {
         Activity main = startMain();
         signIn("chloe@example.org", "Passw0rd1");
+        backend.clearRequests();
         Activity rating = openFromDetail(main, "Rate");
         assertEquals(SessionRatingActivity.class, rating.getClass());
         rate(rating, 4, "Clear and useful");
@@ -65,6 +67,7 @@ public class RatingNotesTest extends AppTest {
     public void ratingWithoutStarsCannotBeSubmitted() throws Exception {
         Activity main = startMain();
         signIn("chloe@example.org", "Passw0rd1");
+        backend.clearRequests();
         Activity rating = openFromDetail(main, "Rate");
         View submit = rating.findViewById(R.id.btn_submit_ratings);
         assertFalse(submit.isEnabled());
@@ -98,7 +101,7 @@ public class RatingNotesTest extends AppTest {
         assertEquals(SessionAddNotesActivity.class, note.getClass());
         ((EditText) note.findViewById(R.id.edt_notes)).setText("Ask about habits");
         note.findViewById(R.id.btn_save).performClick();
-        waitUntil(note::isFinishing);
+        await(note::isFinishing);
 
         main.onBackPressed();
         Activity edit = openFromDetail(main, "Note");
@@ -106,7 +109,7 @@ public class RatingNotesTest extends AppTest {
         assertEquals("Ask about habits", text.getText().toString());
         text.setText("Ask about lasting habits");
         edit.findViewById(R.id.btn_save).performClick();
-        waitUntil(edit::isFinishing);
+        await(edit::isFinishing);
 
         tab(main, 4);
         View screen = main.getWindow().getDecorView();
@@ -121,7 +124,7 @@ public class RatingNotesTest extends AppTest {
         Activity main = startMain();
         Activity note = openFromDetail(main, "Note");
         note.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> true);
+        await(() -> true);
         assertEquals(note.getString(R.string.empty_notes), ShadowToast.getTextOfLatestToast());
         assertFalse(note.isFinishing());
     }

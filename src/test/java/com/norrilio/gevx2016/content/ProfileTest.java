@@ -66,7 +66,6 @@ public class ProfileTest extends ContentAppTest {
         ((EditText) login.findViewById(R.id.edit_text_email_id)).setText(email);
         login.findViewById(R.id.button_continue).performClick();
         Activity pass = next(login);
-        org.junit.Assert.assertNotNull(pass.getClass() + screenText(pass.getWindow().getDecorView()), pass.findViewById(R.id.edit_text_pass_code));
         ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
         pass.findViewById(R.id.button_continue).performClick();
         waitUntil(pass::isFinishing);
@@ -108,9 +107,9 @@ public class ProfileTest extends ContentAppTest {
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
 
+        waitUntil(() -> true);
         profile.findViewById(R.id.btn_save).performClick();
-        try { waitUntil(() -> requested("POST", "users/p5/avatar") && profile.isFinishing()); }
-        catch (AssertionError e) { throw new AssertionError(backend.requests().stream().filter(r -> r.path().startsWith("users")).collect(java.util.stream.Collectors.toList()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
+        waitUntil(() -> requested("POST", "users/p5/avatar") && profile.isFinishing());
         assertTrue(backend.requests().stream().anyMatch(r -> r.method().equals("PUT") && r.path().equals("users/p5")
                 && r.body().contains("\"lastName\":\"Lee-Tan\"")));
     }

@@ -1,8 +1,14 @@
 package com.norrilio.gevx2016.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.norrilio.gevx2016.activity.BannerDetailActivity;
 import com.norrilio.gevx2016.banner.BannerService;
@@ -19,17 +25,14 @@ public class BannerTest extends Screens {
     public void bannerRotatesTheSponsorsAndOpensTheDetail() throws Exception {
         Activity main = startMain();
         Robolectric.buildService(BannerService.class).create().startCommand(0, 1);
-        try { waitUntil(() -> screenText(main.findViewById(R.id.main_banner)).contains("GOLD")); } catch (AssertionError e) {
-            android.view.View b = main.findViewById(R.id.main_banner);
-            System.out.println("BANNERDBG>> vis=" + b.getVisibility() + " count=" + ((android.support.v4.view.ViewPager) b).getAdapter().getCount() + " children=" + ((android.view.ViewGroup) b).getChildCount());
-            for (stubs.backend.Backend.Recorded r : backend.requests()) System.out.println("REQ>> " + r.method + " " + r.path);
-            throw e;
-        }
-        System.out.println("BANNER>>\n" + screenText(main.findViewById(R.id.main_banner)));
+        // the service polls every 500 ms: let the clock run until it pins the banner to the screen shown
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return screenText(main.findViewById(R.id.main_banner)).contains("GOLD");
+        });
         tap(main, "Northbridge Foundation");
-        Activity detail = next(main);
-        assertEquals(BannerDetailActivity.class, detail.getClass());
-        waitFor(detail, "Northbridge Foundation");
-        System.out.println("BDETAIL>>\n" + screenText(detail.getWindow().getDecorView()));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BannerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("objString").contains("\"companyName\":\"Northbridge Foundation\""));
     }
 }

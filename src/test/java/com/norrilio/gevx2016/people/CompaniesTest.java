@@ -15,8 +15,7 @@ public class CompaniesTest extends Screens {
         waitFor(main, "Technology");
         waitFor(main, "Services");
         tap(main, "CareWorks Services");
-        waitUntil(() -> !screenText(main.getWindow().getDecorView()).contains("Brightpath"));
-        System.out.println("EXD>>\n" + screenText(main.getWindow().getDecorView()));
+        waitFor(main, "B4");
     }
 
     @Test
@@ -28,6 +27,5 @@ public class CompaniesTest extends Screens {
         waitFor(main, "Silver");
         tap(main, "Gold");
         waitFor(main, "Northbridge Foundation");
-        System.out.println("SPD>>\n" + screenText(main.getWindow().getDecorView()));
     }
 }

@@ -23,12 +23,13 @@ import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
 import com.norrilio.gevx2016.aws.AWSEnterPasswordActivity;
 import com.norrilio.gevx2016.aws.AWSLoginActivity;
 import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
+import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 import com.google.android.gms.iid.InstanceID;
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.services.MyGcmListenerService;
 import com.norrilio.gevx2016.services.RegistrationIntentService;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,9 +39,11 @@ import sg.org.isca.isca_practitioners_conference.R;
 /** J26, J27, J28, J33, J34, J37: notifications, hellos and chat, meetings, push, the PubNub channel. */
 public class SocialTest extends AppTest {
 
-    @BeforeClass
-    public static void pointPubnub() {
-        System.setProperty("app.pubnub.origin", backend.pubnub().origin());
+    /** The pool stand-in keeps its session for the whole run and the backend its writes for the class: undo both. */
+    @After
+    public void signOutAndReset() {
+        UserPoolProvider.getInstance(RuntimeEnvironment.getApplication()).getUserPool().getCurrentUser().signOut();
+        backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().addProperty("status", "sent");
     }
 
     static View find(View v, String text) {
@@ -79,8 +82,6 @@ public class SocialTest extends AppTest {
         Robolectric.buildIntentService(RegistrationIntentService.class, service).create().handleIntent();
         return next(screen);
     }
-
-    static void settle(int n) { for (int i = 0; i < n; i++) waitUntil(() -> true); }
 
     /** Signs a backend user in through the e-mail and password steps of the user pool screens. */
     static void signIn(String email, String password) throws Exception {
@@ -166,24 +167,54 @@ public class SocialTest extends AppTest {
         waitUntil(() -> text(shown).contains("WORKSHOP: DESIGNING PROGRAMMES"));
     }
 
-    @Test
-    public void explore() throws Exception {
+    static View visible(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = visible(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Chloe signed in, on the networking screen with David's hello under received requests. */
+    static Activity network() throws Exception {
         Activity splash = eventLogin();
         signIn("chloe@example.org", "Passw0rd1");
         Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
-        View root = main.getWindow().getDecorView();
         tap(main, "Networking");
-        settle(100);
-        System.out.println("NET>>\n" + screenText(root));
-        settle(100);
-        System.out.println("NET2>>\n" + screenText(root));
-        tap(main, "David Lee");
-        tap(main, "Request Meeting");
-        settle(50);
-        Intent started = shadowOf(main).peekNextStartedActivity();
-        System.out.println("REQ>> " + started + " " + (started == null ? "" : started.getExtras()) + "\n" + screenText(root));
-        if (started != null) { Activity m = follow(main); settle(100); System.out.println("MEETACT>> " + m + "\n" + text(m)); }
-        System.out.println("BACKEND>> " + backend.requests());
-        System.out.println("PUBNUB>> " + backend.pubnub().requests());
+        waitUntil(() -> text(main).contains("Received Requests") && visible(main.getWindow().getDecorView(), R.id.accept_btn) != null);
+        return main;
+    }
+
+    /** J27: a hello received from another person is accepted from the list; the backend records it and it becomes a connection. */
+    @Test
+    public void receivedHelloAcceptedFromList() throws Exception {
+        Activity main = network();
+        visible(main.getWindow().getDecorView(), R.id.accept_btn).performClick();
+        waitUntil(() -> asked("PUT", "hellos/hello-seed1", "reaction=accept"));
+        waitUntil(() -> !text(main).contains("Received Requests"));
+        assertEquals("accepted", backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** J27: declining a received hello tells the backend and drops the request from the list. */
+    @Test
+    public void receivedHelloDeclinedFromList() throws Exception {
+        Activity main = network();
+        visible(main.getWindow().getDecorView(), R.id.cancel_btn).performClick();
+        waitUntil(() -> asked("PUT", "hellos/hello-seed1", "reaction=decline"));
+        waitUntil(() -> !text(main).contains("Received Requests"));
+    }
+
+    /** J27: with a connection, a chat message goes out through PubNub on the hello's channel, and shows in the conversation. */
+    @Test
+    public void chatMessageToConnectionGoesThroughPubnub() throws Exception {
+        Activity main = network();
+        visible(main.getWindow().getDecorView(), R.id.hello_btn).performClick();
+        waitUntil(() -> visible(main.getWindow().getDecorView(), R.id.send_message) != null);
+        ((EditText) visible(main.getWindow().getDecorView(), R.id.send_message)).setText("See you at the workshop");
+        visible(main.getWindow().getDecorView(), R.id.btn_send).performClick();
+        waitUntil(() -> backend.pubnub().history("hello_hello-seed2").stream().anyMatch(e -> e.message.toString().contains("See you at the workshop")));
+        waitUntil(() -> text(main).contains("See you at the workshop"));
     }
 }
