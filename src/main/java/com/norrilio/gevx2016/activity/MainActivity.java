@@ -36,6 +36,8 @@ import com.norrilio.gevx2016.events.ResourceNameEvent;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.fragment.UnsupportedFeatureFragment;
+import com.norrilio.gevx2016.fragment.callback.BannerViewHolder;
+import com.norrilio.gevx2016.fragment.callback.Enableable;
 import com.norrilio.gevx2016.fragment.callback.Navigable;
 import com.norrilio.gevx2016.fragment.callback.ProgressListener;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
@@ -70,7 +72,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * in the "link-item" extra and open in the current tab.
  */
 public class MainActivity extends BaseActivity implements ProgressListener, Navigable,
-        DrawerItemViewHolder.DrawerItemClickListener {
+        DrawerItemViewHolder.DrawerItemClickListener, BannerViewHolder, Enableable {
 
     /** Pending file-chooser callback of a web page; answered in onActivityResult (request 1). */
     public static ValueCallback<Uri[]> uploadMessageLollipop;
@@ -101,6 +103,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
     private ImageView toolbarLogo;
     private ImageView btnBack;
     private ImageView btnDrawer;
+    private ImageView btnEmail;
     private LinearLayout tabBar;
     private DrawerLayout drawerLayout;
     private RecyclerView drawerList;
@@ -141,11 +144,13 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
         toolbarLogo = (ImageView) findViewById(R.id.toolbarLogo);
         btnBack = (ImageView) findViewById(R.id.btn_back);
         btnDrawer = (ImageView) findViewById(R.id.btn_drawer);
+        btnEmail = (ImageView) findViewById(R.id.btn_email);
         tabBar = (LinearLayout) findViewById(R.id.main_tab_bar);
         drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
         drawerList = (RecyclerView) findViewById(R.id.drawer_list);
         trackTopNavImage(btnBack);
         trackTopNavImage(btnDrawer);
+        trackTopNavImage(btnEmail);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,6 +396,18 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The toolbar's e-mail button; the notes list sends its notes from it. */
+    @Override
+    public ImageView getBannerView() {
+        return btnEmail;
+    }
+
+    /** Shown while the notes list is on top. */
+    @Override
+    public void setEnabled(boolean enabled) {
+        btnEmail.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /** Whether the private-app gate guards this screen (read by the featured pager). */

@@ -11,8 +11,13 @@ import static com.norrilio.gevx2016.agenda.AgendaTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -117,6 +122,33 @@ public class RatingNotesTest extends AppTest {
         waitFor(screen, "Ask about lasting habits");
         assertTrue(screenText(screen).contains("Opening Keynote: Practice that Lasts"));
         assertFalse(screenText(screen).contains("Ask about habits\n"));
+    }
+
+    @Test
+    public void theNotesListEmailsItsNotes() throws Exception {
+        Activity main = startMain();
+        Activity note = openFromDetail(main, "Note");
+        ((EditText) note.findViewById(R.id.edt_notes)).setText("Ask about habits");
+        note.findViewById(R.id.btn_save).performClick();
+        await(note::isFinishing);
+        main.onBackPressed();
+        tab(main, 4);
+        View screen = main.getWindow().getDecorView();
+        tap(screen, "My Notes");
+        waitFor(screen, "Ask about habits");
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "mail";
+        mail.activityInfo.name = "Mail";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        View email = main.findViewById(R.id.btn_email);
+        assertEquals(View.VISIBLE, email.getVisibility());
+        email.performClick();
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertEquals("mailto:", sent.getDataString());
+        String text = sent.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(text, text.contains("SESSION: " + "Opening Keynote: Practice that Lasts") && text.contains("Ask about habits"));
     }
 
     @Test
