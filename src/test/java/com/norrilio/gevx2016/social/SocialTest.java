@@ -26,6 +26,8 @@ import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
 import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 import com.google.android.gms.iid.InstanceID;
 import com.norrilio.gevx2016.activity.MainActivity;
+import com.norrilio.gevx2016.meetings.MeetingsActivity;
+import com.google.gson.JsonObject;
 import com.norrilio.gevx2016.services.MyGcmListenerService;
 import com.norrilio.gevx2016.services.RegistrationIntentService;
 
@@ -44,6 +46,8 @@ public class SocialTest extends AppTest {
     public void signOutAndReset() {
         UserPoolProvider.getInstance(RuntimeEnvironment.getApplication()).getUserPool().getCurrentUser().signOut();
         backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().addProperty("status", "sent");
+        backend.data().getAsJsonArray("meetings").get(0).getAsJsonObject().addProperty("status", "sent");
+        while (backend.data().getAsJsonArray("meetings").size() > 1) backend.data().getAsJsonArray("meetings").remove(1);
     }
 
     static View find(View v, String text) {
@@ -179,6 +183,7 @@ public class SocialTest extends AppTest {
 
     /** Chloe signed in, on the networking screen with David's hello under received requests. */
     static Activity network() throws Exception {
+        backend.data().getAsJsonArray("meetings").get(0).getAsJsonObject().addProperty("status", "accepted"); // no received meeting section
         Activity splash = eventLogin();
         signIn("chloe@example.org", "Passw0rd1");
         Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
@@ -216,5 +221,27 @@ public class SocialTest extends AppTest {
         visible(main.getWindow().getDecorView(), R.id.btn_send).performClick();
         waitUntil(() -> backend.pubnub().history("hello_hello-seed2").stream().anyMatch(e -> e.message.toString().contains("See you at the workshop")));
         waitUntil(() -> text(main).contains("See you at the workshop"));
+        waitUntil(() -> asked("POST", "events/1/message-logs", null));
+    }
+
+    /** J28: picking a free slot of a person and sending the invite creates the meeting at the backend and returns its id. */
+    @Test
+    public void meetingInviteToFreeSlotIsCreated() throws Exception {
+        eventLogin();
+        signIn("chloe@example.org", "Passw0rd1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetingsActivity.class).putExtra("people-id", "p5");
+        Activity screen = Robolectric.buildActivity(MeetingsActivity.class, open).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitUntil(() -> visible(root, R.id.meetingSlotView) != null);
+        visible(root, R.id.meetingSlotView).performClick();
+        screen.findViewById(R.id.btnNavigationMeeting).performClick();
+        waitUntil(() -> visible(root, R.id.etSendInviteMessage) != null);
+        ((EditText) visible(root, R.id.etSendInviteMessage)).setText("Lunch?");
+        screen.findViewById(R.id.btnNavigationMeeting).performClick();
+        waitUntil(screen::isFinishing);
+        String id = shadowOf(screen).getResultIntent().getStringExtra("MEETING_ID");
+        JsonObject m = backend.data().getAsJsonArray("meetings").get(1).getAsJsonObject();
+        assertEquals(id + " p4 p5 slot-p5-1 sent Lunch?", m.get("id").getAsString() + " " + m.get("sender").getAsString() + " " + m.get("receiver").getAsString()
+                + " " + m.getAsJsonObject("slot").get("id").getAsString() + " " + m.get("status").getAsString() + " " + m.get("message").getAsString());
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Body of a chat message delivery log entry.
  */
-public class MessageLogRequest {
+public class MessageLogRequest implements java.io.Serializable {
     private Date date;
     private String helloId;
     private String from;

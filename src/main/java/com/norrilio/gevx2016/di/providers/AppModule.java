@@ -615,10 +615,10 @@ public class AppModule {
 
     /**
      * Remote and local meeting sources share the MeetingRepository type. CachedMeetingRepository
-     * receives them positionally, remote first.
+     * receives them positionally, local first.
      */
     public MeetingRepository provideCachedMeetingRepository(MeetingRepository remoteMeeting, MeetingRepository localMeeting, PeopleDataSource peopleRepository, SessionState sessionState) {
-        return new CachedMeetingRepository(remoteMeeting, localMeeting, peopleRepository, sessionState);
+        return new CachedMeetingRepository(localMeeting, remoteMeeting, peopleRepository, sessionState);
     }
 
     /**

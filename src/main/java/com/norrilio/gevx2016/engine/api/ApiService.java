@@ -270,4 +270,10 @@ public interface ApiService {
 
     @GET("users/{userId}/meeting-slots")
     Call<List<MeetingSlot>> getMeetingSlots(@Path("userId") String userId);
+
+    @POST("events/{eventId}/meetings")
+    Call<Meeting> createMeeting(@Path("eventId") String eventId, @Query("receiver") String receiver, @Query("slot") String slotId, @Query("message") String message);
+
+    @PUT("meetings/{meetingId}/{action}")
+    Call<Meeting> answerMeeting(@Path("meetingId") String meetingId, @Path("action") String action);
 }

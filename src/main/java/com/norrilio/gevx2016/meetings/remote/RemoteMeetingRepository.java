@@ -12,8 +12,12 @@ import com.norrilio.gevx2016.meetings.model.Meeting;
 import com.norrilio.gevx2016.meetings.model.MeetingSlot;
 import com.norrilio.gevx2016.meetings.repository.MeetingRepository;
 import com.norrilio.gevx2016.network.ApiCaller;
+import com.norrilio.gevx2016.network.ResponseCallback;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Map;
@@ -108,25 +112,38 @@ public class RemoteMeetingRepository implements MeetingRepository {
         }
     }
 
-    // ApiService has no request that creates or answers a meeting
     @Override
     public void createMeeting(String invitation, String who, String where, String when, MeetingCallback<Meeting> callback) {
-        callback.onError(new UnsupportedOperationException("createMeeting"));
+        send(apiService.createMeeting(invitation, who, where, when), callback);
     }
 
     @Override
     public void acceptMeeting(String meetingId, MeetingCallback<Meeting> callback) {
-        callback.onError(new UnsupportedOperationException("acceptMeeting"));
+        send(apiService.answerMeeting(meetingId, "accept"), callback);
     }
 
     @Override
     public void declineMeeting(String meetingId, MeetingCallback<Meeting> callback) {
-        callback.onError(new UnsupportedOperationException("declineMeeting"));
+        send(apiService.answerMeeting(meetingId, "decline"), callback);
     }
 
     @Override
     public void cancelMeeting(String meetingId, MeetingCallback<Meeting> callback) {
-        callback.onError(new UnsupportedOperationException("cancelMeeting"));
+        send(apiService.answerMeeting(meetingId, "cancel"), callback);
+    }
+
+    private void send(Call<Meeting> call, final MeetingCallback<Meeting> callback) {
+        apiCaller.enqueue(call, new ResponseCallback<Meeting>() {
+            @Override
+            public void onSuccess(Meeting meeting) {
+                callback.onSuccess(meeting);
+            }
+
+            @Override
+            public void onError(Response<Meeting> response, String message) {
+                callback.onError(new Exception(message));
+            }
+        });
     }
 
     @Override
