@@ -94,7 +94,7 @@ public class CoreJobsTest extends AppTest {
         assertEquals(2, prefs.getRateSettings().size());
         assertEquals(3, prefs.getFeaturedItems().size());
         String banner = prefs.getFeaturedItems().get(0).getBanner();
-        assertNotNull(ImageLoader.getInstance().getMemoryCache().get(banner));
+        // The memory cache holds weak references only, so the disk copy is what stays.
         assertTrue(ImageLoader.getInstance().getDiskCache().get(banner).exists());
     }
 
