@@ -8,7 +8,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.norrilio.gevx2016.aws.model.GetUserPoolConfigResponse;
 import com.norrilio.gevx2016.engine.api.model.AccessToken;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.engine.api.model.EventLoginResponse;
 import com.norrilio.gevx2016.engine.api.model.RateSettingsResponse;
 import com.norrilio.gevx2016.engine.api.model.RatingResponse;
@@ -433,16 +433,16 @@ public class CachePrefs {
     return people;
   }
 
-  public void saveColorConfig(EventConfigResponse eventConfigResponse) {
+  public void saveColorConfig(EventDetail eventConfigResponse) {
     if (Validator.isNull(eventConfigResponse)) return;
     if (Validator.isBlank(EventManager.getInstance().getEventId())) return;
     String json = JsonHelper.getInstance().toJson(eventConfigResponse);
     prefs.edit().putString(KEY_COLOR_CONFIG, json).apply();
   }
 
-  public EventConfigResponse getColorConfig() {
+  public EventDetail getColorConfig() {
     String json = prefs.getString(KEY_COLOR_CONFIG, null);
-    return JsonHelper.getInstance().fromJson(json, EventConfigResponse.class);
+    return JsonHelper.getInstance().fromJson(json, EventDetail.class);
   }
 
   public void saveFeaturedItems(List<FeaturedItem> featuredItems) {

@@ -2,7 +2,6 @@ package com.norrilio.gevx2016.common;
 
 import android.content.Context;
 
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
 import com.norrilio.gevx2016.menu.MenuInitResult;
 import com.norrilio.gevx2016.model.EventDetail;
 
@@ -191,9 +190,9 @@ public class EventManager {
   /**
    * Unlike applyEventDetail, this leaves the splash image untouched.
    */
-  public void applyEventConfig(EventConfigResponse config) {
+  public void applyEventConfig(EventDetail config) {
     setPublished(config.getStatus().equalsIgnoreCase("published"));
-    setAnalyticsId(config.getGoogleAnalyticsCode());
+    setAnalyticsId(config.getAnalyticsId());
     setAppName(config.getName());
     setAppIcon(config.getAppIcon());
     setTimeOffset(config.getTimeOffset());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.norrilio.gevx2016.AppConfigHolder;
 import com.norrilio.gevx2016.activity.theme.ThemedView;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.helpers.Logger;
 import com.norrilio.gevx2016.privacy.model.Styles;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -29,7 +29,7 @@ import sg.org.isca.isca_practitioners_conference.R;
 public class ThemeManager {
 
     private static ThemeManager instance;
-    private EventConfigResponse config;
+    private EventDetail config;
 
     private Integer cachedBaseColor;
     private Integer cachedSecondaryColor;
@@ -101,7 +101,7 @@ public class ThemeManager {
         }
     }
 
-    public void applyStatusBarColor(Window window, EventConfigResponse config, boolean useDarkVersion) {
+    public void applyStatusBarColor(Window window, EventDetail config, boolean useDarkVersion) {
         applyStatusBarColor(window, config.getBaseColour(), useDarkVersion);
     }
 
@@ -295,7 +295,7 @@ public class ThemeManager {
      * Once the config is set it is returned without rereading the prefs. A null value from the
      * prefs falls back to the default built from resources.
      */
-    public EventConfigResponse getEventConfig(Context context) {
+    public EventDetail getEventConfig(Context context) {
         if (config != null) {
             return config;
         } else {
@@ -311,16 +311,16 @@ public class ThemeManager {
      * Does not clear the color cache, so call resetColorCache for the new colors to appear in
      * getColor.
      */
-    public void setEventConfig(EventConfigResponse v) {
+    public void setEventConfig(EventDetail v) {
         config = v;
     }
 
 
     @SuppressLint("ResourceType")
-    private EventConfigResponse createDefaultConfig(Context context) {
+    private EventDetail createDefaultConfig(Context context) {
         // The color resources are read as strings so the defaults have the same form as a
         // server-supplied hex config.
-        return new EventConfigResponse(context.getString(R.color.colorPrimary), context.getString(R.color.colorPrimaryDark));
+        return new EventDetail(context.getString(R.color.colorPrimary), context.getString(R.color.colorPrimaryDark));
     }
 
     public Styles buildStyles(){

@@ -1,6 +1,6 @@
 package com.norrilio.gevx2016.common;
 
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.model.config.agenda.AgendaConfig;
 import com.norrilio.gevx2016.model.config.company.CompanyConfig;
 import com.norrilio.gevx2016.model.config.people.PeopleConfig;
@@ -9,7 +9,7 @@ public class UIConfigManager {
     private static UIConfigManager instance;
     private CachePrefs configSource;
     private AgendaConfig agendaConfig;
-    private EventConfigResponse eventConfig;
+    private EventDetail eventConfig;
     private PeopleConfig peopleConfig;
     private CompanyConfig companyConfig;
     private boolean enabledFlagOne;
@@ -99,7 +99,7 @@ public class UIConfigManager {
      * Unlike the other getters this has no default fallback, so it can return null; a null result
      * is reread from the source on the next call.
      */
-    public EventConfigResponse getEventConfig() {
+    public EventDetail getEventConfig() {
         if (eventConfig == null) {
             eventConfig = configSource.getColorConfig();
         }

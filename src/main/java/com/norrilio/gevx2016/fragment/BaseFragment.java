@@ -23,7 +23,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.di.DaggerAppComponent;
 import com.norrilio.gevx2016.di.FragmentVisitor;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.events.MenuApiUpdatedEvent;
 import com.norrilio.gevx2016.fragment.callback.Navigable;
 import com.norrilio.gevx2016.fragment.callback.ProgressListener;
@@ -438,7 +438,7 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
         }
 
         tvGeneral.setText("No " + ResourceLabels.toLabel(contentResource) + " has been added");
-        EventConfigResponse cachedEventConfig = CachePrefs.requireInstance().getColorConfig();
+        EventDetail cachedEventConfig = CachePrefs.requireInstance().getColorConfig();
         // The add hint shows only when the cached event config has the status "draft", matched
         // without regard to case.
         if (!Validator.isNull(cachedEventConfig) && !Validator.isBlank(cachedEventConfig.getStatus())

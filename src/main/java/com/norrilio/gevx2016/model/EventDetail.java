@@ -1,7 +1,13 @@
 package com.norrilio.gevx2016.model;
 
+import android.annotation.SuppressLint;
+import android.content.Context;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norrilio.gevx2016.job.ResponseStatus;
+
+import sg.org.isca.isca_practitioners_conference.R;
 
 public class EventDetail {
 
@@ -100,6 +106,42 @@ public class EventDetail {
     @Expose
     @SerializedName(value = "appIcon")
     private String appIcon;
+    @Expose
+    @SerializedName(value = "primaryColour")
+    private String primaryColour;
+    @Expose
+    @SerializedName(value = "topNavBarColour")
+    private String topNavBarColour;
+    private transient ResponseStatus responseStatus;
+
+    public EventDetail() {
+    }
+
+    public EventDetail(String primaryColour, String secondaryColour) {
+        this.baseColour = primaryColour;
+        this.primaryColour = primaryColour;
+        this.secondaryColour = secondaryColour;
+    }
+
+    /** Fills the missing theme colours from the app's colour resources. */
+    @SuppressLint("ResourceType")
+    public void applyDefaultOnNull(Context context) {
+        if (baseColour == null) baseColour = context.getString(R.color.colorPrimary);
+        if (primaryColour == null) primaryColour = baseColour;
+        if (secondaryColour == null) secondaryColour = context.getString(R.color.colorPrimaryDark);
+    }
+
+    public void setResponseStatus(ResponseStatus responseStatus) {
+        this.responseStatus = responseStatus;
+    }
+
+    public String getPrimaryColour() {
+        return primaryColour;
+    }
+
+    public String getTopNavBarColour() {
+        return topNavBarColour;
+    }
 
     public String getName() {
         return name;

@@ -17,7 +17,7 @@ import com.norrilio.gevx2016.activity.theme.ThemedView;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.helper.model.BaseItemClickListener;
@@ -107,7 +107,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		ImageView searchIcon = (ImageView) searchView.findViewById(ru.egslava.blurredview.R.id.search_mag_icon);
 		ImageView searchClose = (ImageView) searchView.findViewById(ru.egslava.blurredview.R.id.search_close_btn);
 
-		EventConfigResponse ecr = UIConfigManager.getInstance().getEventConfig();
+		EventDetail ecr = UIConfigManager.getInstance().getEventConfig();
 
 		//noinspection RestrictedApi
 		searchView.requestFocus();
@@ -152,7 +152,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		return view;
 	}
 
-	private int tintColorOf(EventConfigResponse ecr) {
+	private int tintColorOf(EventDetail ecr) {
 		int tintColor;
 		if (!Validator.isBlank(ecr.getTopNavTintColour())) {
 			// Color.parseColor throws IllegalArgumentException on a malformed non-blank value. A
@@ -164,7 +164,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 		return tintColor;
 	}
 
-	private int barColorOf(EventConfigResponse ecr) {
+	private int barColorOf(EventDetail ecr) {
 		int barColor;
 		if (!Validator.isBlank(ecr.getTopNavBarColour())) {
 			barColor = Color.parseColor(ecr.getTopNavBarColour());

@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.banner.model.Sponsor;
 import com.norrilio.gevx2016.engine.api.model.AccessToken;
 import com.norrilio.gevx2016.engine.api.model.BookmarkRequest;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.engine.api.model.EventLoginRequest;
 import com.norrilio.gevx2016.engine.api.model.EventLoginResponse;
 import com.norrilio.gevx2016.engine.api.model.RateSettingsResponse;
@@ -121,7 +121,7 @@ public interface ApiService {
                                           @Query("pushType") String pushType);
 
     @GET("events/{eventId}")
-    Call<EventConfigResponse> getEventConfig(@Path("eventId") String eventId);
+    Call<EventDetail> getEventConfig(@Path("eventId") String eventId);
 
     @GET("events/{eventId}/agenda-config")
     Call<AgendaConfig> getAgendaConfig(@Path("eventId") String eventId);

@@ -16,7 +16,7 @@ import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.engine.api.model.RateSettingsResponse;
 import com.norrilio.gevx2016.helpers.Logger;
 import com.norrilio.gevx2016.job.BaseJob;
@@ -265,10 +265,10 @@ public class AppInitializationJob extends BaseJob {
     }
 
     private MenuInitResult fetchEventConfig() throws IOException {
-        retrofit2.Response<EventConfigResponse> response = apiService.getEventConfig(eventId).execute();
+        retrofit2.Response<EventDetail> response = apiService.getEventConfig(eventId).execute();
         MenuInitResult eventConfigResult;
         if (response != null && response.isSuccessful()) {
-            EventConfigResponse config = response.body();
+            EventDetail config = response.body();
             // Defaults are filled in before the config is spread into EventManager, the cache and
             // the theme store.
             config.applyDefaultOnNull(context);

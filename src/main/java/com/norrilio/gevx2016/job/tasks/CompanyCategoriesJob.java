@@ -4,7 +4,7 @@ import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
@@ -90,9 +90,9 @@ public class CompanyCategoriesJob extends BaseJob {
 
 	@Override
 	protected void onCancel() {
-		// The cancel path posts an EventConfigResponse marked FAIL, not a
+		// The cancel path posts an EventDetail marked FAIL, not a
 		// CompanyCategoryResponseWrapper.
-		EventConfigResponse response = new EventConfigResponse();
+		EventDetail response = new EventDetail();
 		response.setResponseStatus(ResponseStatus.FAIL);
 		bus.post(response);
 	}

@@ -6,7 +6,7 @@ import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.engine.api.model.RateSettingsResponse;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
@@ -60,9 +60,9 @@ public class FetchConfigJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // On cancel an EventConfigResponse is posted, not a RateSettingsResponse, so subscribers
+        // On cancel an EventDetail is posted, not a RateSettingsResponse, so subscribers
         // must listen for that type.
-        EventConfigResponse response = new EventConfigResponse();
+        EventDetail response = new EventDetail();
         response.setResponseStatus(ResponseStatus.FAIL);
         bus.post(response);
     }

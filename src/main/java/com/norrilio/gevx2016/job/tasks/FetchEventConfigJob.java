@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.job.tasks;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
@@ -30,7 +30,7 @@ public class FetchEventConfigJob extends BaseJob {
 
     @Override
     public void onRun() throws IOException {
-        Response<EventConfigResponse> response = api.getEventConfig(eventId).execute();
+        Response<EventDetail> response = api.getEventConfig(eventId).execute();
         if (!response.isSuccessful()) {
             // Moves the status code into the retry decision, so 4xx cancels and other codes may
             // retry.
@@ -38,14 +38,14 @@ public class FetchEventConfigJob extends BaseJob {
         }
 
         // A 2xx response with an empty body makes config null, and the next line then throws.
-        EventConfigResponse config = response.body();
+        EventDetail config = response.body();
         config.setResponseStatus(ResponseStatus.SUCCESS);
         bus.post(config);
     }
 
     @Override
     protected void onCancel() {
-        EventConfigResponse response = new EventConfigResponse();
+        EventDetail response = new EventDetail();
         response.setResponseStatus(ResponseStatus.FAIL);
         bus.post(response);
     }

@@ -4,7 +4,7 @@ import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
+import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
@@ -56,9 +56,9 @@ public class FetchExhibitorsJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // A cancel posts an EventConfigResponse, not an ExhibitorsResponseWrapper, so exhibitor
+        // A cancel posts an EventDetail, not an ExhibitorsResponseWrapper, so exhibitor
         // subscribers do not hear about it.
-        EventConfigResponse response = new EventConfigResponse();
+        EventDetail response = new EventDetail();
         response.setResponseStatus(ResponseStatus.FAIL);
         bus.post(response);
     }
