@@ -52,6 +52,7 @@ import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.model.TabItem;
 import com.norrilio.gevx2016.people.PeopleDataSource;
+import com.norrilio.gevx2016.search.SearchActivity;
 import com.norrilio.gevx2016.widget.BannerViewPager;
 import com.norrilio.gevx2016.widget.SimplePersonInfoView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -104,6 +105,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
     private ImageView btnBack;
     private ImageView btnDrawer;
     private ImageView btnEmail;
+    private ImageView btnSearch;
     private LinearLayout tabBar;
     private DrawerLayout drawerLayout;
     private RecyclerView drawerList;
@@ -145,16 +147,25 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
         btnBack = (ImageView) findViewById(R.id.btn_back);
         btnDrawer = (ImageView) findViewById(R.id.btn_drawer);
         btnEmail = (ImageView) findViewById(R.id.btn_email);
+        btnSearch = (ImageView) findViewById(R.id.btnSearch);
         tabBar = (LinearLayout) findViewById(R.id.main_tab_bar);
         drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
         drawerList = (RecyclerView) findViewById(R.id.drawer_list);
         trackTopNavImage(btnBack);
         trackTopNavImage(btnDrawer);
         trackTopNavImage(btnEmail);
+        trackTopNavImage(btnSearch);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
+            }
+        });
+        btnSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, SearchActivity.class));
+                overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         });
 
@@ -306,6 +317,13 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
     @Subscribe
     public void onResourceName(ResourceNameEvent event) {
         bannerPager.onCategorySelected(event.getResourceName());
+    }
+
+    /** Back in the foreground: refetch the menus and reload what changed. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        jobDispatcher.enqueueSessionsGet(userSession.getEventId());
     }
 
     @Override

@@ -6,11 +6,13 @@ import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.search.SearchItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Everything that can be searched, read from the cache: sessions, speakers, attendees,
- * exhibitors and sponsors.
+ * exhibitors and sponsors; each item once (the company lists hold a copy per category).
  */
 public class SearchDataSource {
 
@@ -28,6 +30,11 @@ public class SearchDataSource {
     }
 
     private static void addAll(List<SearchItem> items, List<? extends SearchItem> more) {
-        if (more != null) items.addAll(more);
+        if (more == null) return;
+        Set<String> added = new HashSet<>();
+        for (SearchItem item : items) added.add(item.getItemViewType() + ":" + item.getId());
+        for (SearchItem item : more) {
+            if (added.add(item.getItemViewType() + ":" + item.getId())) items.add(item);
+        }
     }
 }
