@@ -47,6 +47,7 @@ public class SocialTest extends AppTest {
         UserPoolProvider.getInstance(RuntimeEnvironment.getApplication()).getUserPool().getCurrentUser().signOut();
         backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().addProperty("status", "sent");
         backend.data().getAsJsonArray("meetings").get(0).getAsJsonObject().addProperty("status", "sent");
+        backend.data().getAsJsonObject("helloConfig").addProperty("type", "meeting");
         while (backend.data().getAsJsonArray("meetings").size() > 1) backend.data().getAsJsonArray("meetings").remove(1);
     }
 
@@ -184,6 +185,7 @@ public class SocialTest extends AppTest {
     /** Chloe signed in, on the networking screen with David's hello under received requests. */
     static Activity network() throws Exception {
         backend.data().getAsJsonArray("meetings").get(0).getAsJsonObject().addProperty("status", "accepted"); // no received meeting section
+        backend.data().getAsJsonObject("helloConfig").addProperty("type", "message"); // hellos, whenever the config arrives
         Activity splash = eventLogin();
         signIn("chloe@example.org", "Passw0rd1");
         Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());

@@ -1,0 +1,70 @@
+package com.norrilio.gevx2016.social;
+
+import static com.norrilio.gevx2016.social.SocialTest.find;
+import static com.norrilio.gevx2016.social.SocialTest.tap;
+import static com.norrilio.gevx2016.social.SocialTest.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norrilio.gevx2016.AppTest;
+import com.norrilio.gevx2016.activity.SplashScreenActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import sg.org.isca.isca_practitioners_conference.R;
+
+/** J26: announcements and their unread badge; text is measured for real, so a long message shows cut off in the list. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotificationsTest extends AppTest {
+
+    /** The badge beside the row with this name under root, "" when none shows. */
+    static String badge(View root, String row, int badgeId) {
+        View v = find(root, row);
+        if (v == null) return null;
+        while (v.findViewById(badgeId) == null) v = (View) v.getParent();
+        TextView b = v.findViewById(badgeId);
+        return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
+    }
+
+    /** Taps the drawer button and lets the drawer slide in, frame by frame. */
+    static View openDrawer(Activity main) {
+        main.findViewById(R.id.btn_drawer).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.main_drawer_layout);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        return main.findViewById(R.id.drawer_list);
+    }
+
+    /** J26: the channel's announcements count as unread on More and in the drawer; opening a cut-off one shows it whole and marks it read. */
+    @Test
+    public void openingAnnouncementShowsDetailAndMarksItRead() throws Exception {
+        Activity main = next(SocialTest.eventLogin());
+        tap(main, "More");
+        tap(main, "Announcements");
+        waitUntil(() -> text(main).contains("Room change") && text(main).contains("Welcome"));
+        waitUntil(() -> backend.pubnub().requests().stream().anyMatch(r -> r.startsWith("v2/history/sub-key/sub-c-pc2019/channel/event_1_announcements")));
+        main.onBackPressed();
+        waitUntil(() -> "2".equals(badge(main.findViewById(R.id.recyclerView), "Announcements", R.id.more_item_badge)));
+        tap(main, "Announcements");
+        tap(main, "Welcome");
+        waitUntil(() -> text(main).contains("NOTIFICATION DETAILS") && text(main).contains("in the Main Hall.") && !text(main).contains("Room change"));
+        main.onBackPressed();
+        main.onBackPressed();
+        waitUntil(() -> "1".equals(badge(main.findViewById(R.id.recyclerView), "Announcements", R.id.more_item_badge)));
+        Activity again = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        View drawer = openDrawer(again);
+        waitUntil(() -> "1".equals(badge(drawer, "Announcements", R.id.profile_drawer_item_badge)));
+    }
+}
