@@ -49,16 +49,12 @@ public class MeetingsTest extends AppTest {
         list.performItemClick(v, position, list.getItemIdAtPosition(position));
     }
 
-    /**
-     * Chloe signed in, on the networking screen with David's invite under received requests. The event's hello config
-     * (type meeting) is fetched on the first visit and applies from the next start of the main screen.
-     */
+    /** Chloe signed in, on the networking screen with David's invite under received requests (hello config: type meeting). */
     static Activity meetings() throws Exception {
         SocialTest.eventLogin();
         SocialTest.signIn("chloe@example.org", "Passw0rd1");
-        tap(next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()), "Networking");
-        waitUntil(() -> CachePrefs.getInstance(RuntimeEnvironment.getApplication()).getHelloConfig() != null);
         Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        waitUntil(() -> CachePrefs.getInstance(RuntimeEnvironment.getApplication()).getHelloConfig() != null);
         tap(main, "Networking");
         waitUntil(() -> text(main).contains("Received Requests") && visible(main.getWindow().getDecorView(), R.id.accept_btn) != null);
         return main;

@@ -11,8 +11,9 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 /**
- * Serves the event's hello config from the cache and fetches it once when none is stored; until
- * then hellos count as disabled.
+ * Serves the event's hello config from the cache and fetches it once when none is stored, from its
+ * creation on (the first screen's injection), so the networking screen opens with it; until then
+ * hellos count as disabled.
  */
 public class DefaultHelloConfigProvider implements HelloConfigProvider {
 
@@ -31,6 +32,7 @@ public class DefaultHelloConfigProvider implements HelloConfigProvider {
     public DefaultHelloConfigProvider(AppComponent component) {
         component.inject(this);
         bus.register(this);
+        getConfig();
     }
 
     @Override
