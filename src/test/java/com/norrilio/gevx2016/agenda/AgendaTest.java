@@ -5,112 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norrilio.gevx2016.AppTest;
-import com.norrilio.gevx2016.aws.AWSLoginActivity;
-import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
-import com.norrilio.gevx2016.activity.SplashScreenActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import sg.org.isca.isca_practitioners_conference.R;
 import stubs.backend.Backend;
 
 public class AgendaTest extends AppTest {
 
-    /** Waits as waitUntil does, letting the main looper's clock run on (frames, delayed posts) meanwhile. */
-    static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
-    static Activity startMain() throws Exception {
-        Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
-        await(() -> true);
-        return main;
-    }
-
-    /** Signs in through the e-mail and password steps, opened as the "log in" prompts do. */
-    static void signIn(String email, String password) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWSLoginActivity.class);
-        intent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
-        Activity login = Robolectric.buildActivity(AWSLoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.edit_text_email_id)).setText(email);
-        login.findViewById(R.id.button_continue).performClick();
-        Activity pass = next(login);
-        ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
-        pass.findViewById(R.id.button_continue).performClick();
-        await(pass::isFinishing);
-    }
-
     static void tab(Activity main, int i) {
         ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(i).performClick();
-    }
-
-    /** The text view showing exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the nearest clickable view holding the text, once it shows. */
-    static void tap(View root, String text) {
-        waitFor(root, text);
-        View v = find(root, text);
-        while (!v.isClickable() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        if (v.isClickable()) {
-            v.performClick();
-            return;
-        }
-        // A row of a list that takes taps by touch: a tap on it.
-        long t = SystemClock.uptimeMillis();
-        float x = v.getLeft() + 1, y = v.getTop() + 1;
-        ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Lays the window out now (frames don't always come when a later test's looper idles). */
-    static View laidOut(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        return view;
-    }
-
-    /** Waits until the text shows under the view; on time-out says what shows. */
-    static void waitFor(View root, String text) {
-        try {
-            await(() -> screenText(laidOut(root)).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in:\n" + screenText(root));
-        }
     }
 
     /** The shown fragment of this type (a pager's page has the user-visible hint). */
@@ -199,7 +111,7 @@ public class AgendaTest extends AppTest {
         await(() -> shownText(main, AgendaListingFragment.class).contains("PANEL: LESSONS FROM THE FIELD"));
         String list = shownText(main, AgendaListingFragment.class);
         assertFalse(list.contains("OPENING KEYNOTE") || list.contains("WORKSHOP") || list.contains("CLOSING"));
-        assertFalse(screenText(main.getWindow().getDecorView()).contains("MAY 21"));
+        assertFalse(screenText(main).contains("MAY 21"));
     }
 
     @Test

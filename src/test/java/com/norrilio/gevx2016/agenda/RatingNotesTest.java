@@ -1,13 +1,8 @@
 package com.norrilio.gevx2016.agenda;
 
-import static com.norrilio.gevx2016.agenda.AgendaTest.await;
 import static com.norrilio.gevx2016.agenda.AgendaTest.openSession;
 import static com.norrilio.gevx2016.agenda.AgendaTest.requested;
-import static com.norrilio.gevx2016.agenda.AgendaTest.signIn;
-import static com.norrilio.gevx2016.agenda.AgendaTest.startMain;
 import static com.norrilio.gevx2016.agenda.AgendaTest.tab;
-import static com.norrilio.gevx2016.agenda.AgendaTest.tap;
-import static com.norrilio.gevx2016.agenda.AgendaTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

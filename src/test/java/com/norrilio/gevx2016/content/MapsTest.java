@@ -16,10 +16,10 @@ public class MapsTest extends ContentAppTest {
     public void mapsLinkListsFloorPlansAndOpensOne() throws Exception {
         Activity main = startMain();
         openMore(main, "Floor Plans");
-        waitUntil(() -> findText(main.getWindow().getDecorView(), "Level 3 - Workshop Rooms") != null);
-        assertTrue(screenText(main.getWindow().getDecorView()).contains("Level 1 - Exhibition Hall"));
+        waitUntil(() -> find(main.getWindow().getDecorView(), "Level 3 - Workshop Rooms") != null);
+        assertTrue(screenText(main).contains("Level 1 - Exhibition Hall"));
         assertTrue(requested("GET", "events/1/maps"));
-        tapRow(findText(main.getWindow().getDecorView(), "Level 3 - Workshop Rooms"));
+        tap(find(main.getWindow().getDecorView(), "Level 3 - Workshop Rooms"));
         assertEquals(backend.baseUrl() + "images/maps/level3.png",
                 startedIntent(main, InAppBrowserActivity.class).getStringExtra("extra.url"));
     }

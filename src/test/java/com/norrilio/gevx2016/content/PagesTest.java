@@ -21,7 +21,7 @@ public class PagesTest extends ContentAppTest {
     /** Opens More > About and waits until the page HTML from the server is in the web view. */
     private static WebView openAbout(Activity main) {
         openMore(main, "About");
-        waitWithClock(() -> webView(main) != null && shadowOf(webView(main)).getLastLoadDataWithBaseURL() != null);
+        await(() -> webView(main) != null && shadowOf(webView(main)).getLastLoadDataWithBaseURL() != null);
         return webView(main);
     }
 
@@ -30,7 +30,7 @@ public class PagesTest extends ContentAppTest {
         Activity main = startMain();
         WebView web = openAbout(main);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Two days of talks"));
-        assertTrue(screenText(main.getWindow().getDecorView()).contains("ABOUT THE CONFERENCE"));
+        assertTrue(screenText(main).contains("ABOUT THE CONFERENCE"));
         assertTrue(requested("GET", "pages/pg1"));
     }
 
@@ -47,8 +47,7 @@ public class PagesTest extends ContentAppTest {
     public void documentLinkOpensThroughTheDocumentViewer() throws Exception {
         Activity main = startMain();
         openMore(main, "Information");
-        waitUntil(() -> findText(main.getWindow().getDecorView(), "Delegate Guide") != null);
-        tapRow(findText(main.getWindow().getDecorView(), "Delegate Guide"));
+        tap(main, "Delegate Guide");
         String url = startedIntent(main, InAppBrowserActivity.class).getStringExtra("extra.url");
         assertEquals(Constants.docViewerUrlPrefix + backend.baseUrl() + "docs/guide.pdf", url);
         Activity browser = follow(main);
@@ -63,7 +62,7 @@ public class PagesTest extends ContentAppTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(href));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href));
-        waitUntil(() -> screenText(main.getWindow().getDecorView()).contains("OPENING KEYNOTE: PRACTICE THAT LASTS"));
+        waitUntil(() -> screenText(main).contains("OPENING KEYNOTE: PRACTICE THAT LASTS"));
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 

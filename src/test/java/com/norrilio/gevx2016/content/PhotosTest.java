@@ -23,15 +23,15 @@ public class PhotosTest extends ContentAppTest {
         waitUntil(() -> find(main.getWindow().getDecorView(), RecyclerView.class) != null
                 && main.findViewById(R.id.photo_list) != null
                 && ((RecyclerView) main.findViewById(R.id.photo_list)).getChildCount() == 2);
-        String screen = screenText(main.getWindow().getDecorView());
+        String screen = screenText(main);
         assertTrue(screen, screen.contains("Day 1") && screen.contains("Day 2"));
         assertTrue(requested("GET", "events/1/photo-categories") && requested("GET", "events/1/photos"));
 
         ((RecyclerView) main.findViewById(R.id.photo_list)).getChildAt(1).performClick();
         assertEquals(1, startedIntent(main, PhotoDetailActivity.class).getIntExtra("selected-photo-position", -1));
         Activity detail = follow(main);
-        waitUntil(() -> screenText(detail.getWindow().getDecorView()).contains("Panel discussion"));
+        waitUntil(() -> screenText(detail).contains("Panel discussion"));
         ((ViewPager) detail.findViewById(R.id.photo_detail_pager)).setCurrentItem(0);
-        waitUntil(() -> screenText(detail.getWindow().getDecorView()).contains("Opening keynote"));
+        waitUntil(() -> screenText(detail).contains("Opening keynote"));
     }
 }

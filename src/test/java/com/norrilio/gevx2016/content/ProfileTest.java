@@ -17,10 +17,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.norrilio.gevx2016.activity.ProfileActivity;
-import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
-import com.norrilio.gevx2016.aws.AWSLoginActivity;
-import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
-import com.norrilio.gevx2016.services.RegistrationIntentService;
 import com.norrilio.gevx2016.widget.HelloMeetingButton;
 
 import java.io.File;
@@ -51,28 +47,6 @@ public class ProfileTest extends ContentAppTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Event code, then sign-in through the user pool screens; returns the main screen. */
-    private static Activity signIn(String email, String password) throws Exception {
-        Activity code = Robolectric.buildActivity(EventContainerPasscodeActivity.class).setup().get();
-        ((EditText) code.findViewById(R.id.edit_text_passcode)).setText("PC2019");
-        code.findViewById(R.id.button_continue).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Robolectric.buildIntentService(RegistrationIntentService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
-        Activity main = next(next(code));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWSLoginActivity.class);
-        intent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
-        Activity login = Robolectric.buildActivity(AWSLoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.edit_text_email_id)).setText(email);
-        login.findViewById(R.id.button_continue).performClick();
-        Activity pass = next(login);
-        ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
-        pass.findViewById(R.id.button_continue).performClick();
-        waitUntil(pass::isFinishing);
-        waitUntil(() -> screenText(main.getWindow().getDecorView()).contains("More"));
-        return main;
-    }
-
     @Test
     public void incompleteProfileIsEditedAndSavedWithAvatar() throws Exception {
         backend.data().getAsJsonObject("helloConfig").addProperty("type", "message");
@@ -81,12 +55,13 @@ public class ProfileTest extends ContentAppTest {
         }
         // no hello between David and Chloe yet
         backend.data().getAsJsonArray("hellos").remove(0);
-        Activity main = signIn("david@example.org", "Passw0rd2");
+        Activity main = next(eventLogin());
+        signIn("david@example.org", "Passw0rd2");
+        waitUntil(() -> screenText(main).contains("More"));
         openMore(main, "Attendees");
-        waitUntil(() -> findText(main.getWindow().getDecorView(), "Chloe Ng") != null);
-        tapRow(findText(main.getWindow().getDecorView(), "Chloe Ng"));
-        waitUntil(() -> findText(main.getWindow().getDecorView(), "Say Hello") != null);
-        View connect = findText(main.getWindow().getDecorView(), "Say Hello");
+        tap(main, "Chloe Ng");
+        waitUntil(() -> find(main.getWindow().getDecorView(), "Say Hello") != null);
+        View connect = find(main.getWindow().getDecorView(), "Say Hello");
         while (!(connect instanceof HelloMeetingButton)) connect = (View) connect.getParent();
         connect.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);

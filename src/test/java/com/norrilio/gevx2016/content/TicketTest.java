@@ -13,8 +13,8 @@ public class TicketTest extends ContentAppTest {
     public void myTicketLinkShowsThePlaceholder() throws Exception {
         Activity main = startMain();
         openMore(main, "My Ticket");
-        waitUntil(() -> screenText(main.getWindow().getDecorView())
+        waitUntil(() -> screenText(main)
                 .contains("This feature is not available in this version of the app."));
-        assertTrue(!screenText(main.getWindow().getDecorView()).contains("MY TICKET"));
+        assertTrue(!screenText(main).contains("MY TICKET"));
     }
 }

@@ -13,8 +13,8 @@ public class TwitterFeedTest extends ContentAppTest {
     public void feedLinkShowsTheCollectionTimeline() throws Exception {
         Activity main = startMain();
         openMore(main, "Social Feed");
-        waitUntil(() -> screenText(main.getWindow().getDecorView()).contains("Registration is open at the main lobby."));
-        String screen = screenText(main.getWindow().getDecorView());
+        waitUntil(() -> screenText(main).contains("Registration is open at the main lobby."));
+        String screen = screenText(main);
         assertTrue(screen.contains("Social Feed"));
         assertTrue(screen.indexOf("Day two opens with the keynote in Hall A.")
                 < screen.indexOf("Thanks to all speakers and attendees of day one."));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -15,10 +14,8 @@ import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -30,13 +27,6 @@ import sg.org.isca.isca_practitioners_conference.R;
 /** J32: the main screen back in the foreground refetches menus and configs and refreshes what changed; J38: logo prefetch. */
 public class ContentRefreshTest extends AppTest {
 
-    private static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static List<String> requested() {
         return backend.requests().stream().map(r -> r.method() + " " + r.path()).collect(Collectors.toList());
     }
@@ -46,7 +36,7 @@ public class ContentRefreshTest extends AppTest {
         return file != null && file.exists();
     }
 
-    private static ActivityController<MainActivity> startMain() {
+    private static ActivityController<MainActivity> startMainController() {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
@@ -56,9 +46,9 @@ public class ContentRefreshTest extends AppTest {
     @Test
     public void mainScreenBackInFrontRefetchesMenusSyncsConfigsAndShowsChangedSessions() {
         ImageLoader.getInstance().clearDiskCache();
-        ActivityController<MainActivity> main = startMain();
+        ActivityController<MainActivity> main = startMainController();
         ((ViewGroup) main.get().findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
-        await(() -> screenText(main.get().getWindow().getDecorView()).contains("OPENING KEYNOTE: PRACTICE THAT LASTS"));
+        await(() -> screenText(main.get()).contains("OPENING KEYNOTE: PRACTICE THAT LASTS"));
         JsonObject session = backend.data().getAsJsonArray("sessions").get(0).getAsJsonObject();
         JsonObject agendaLink = backend.data().getAsJsonArray("menus").get(0).getAsJsonObject()
                 .getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonObject("link");
@@ -67,7 +57,7 @@ public class ContentRefreshTest extends AppTest {
         agendaLink.addProperty("lastUpdated", "2019-05-19T08:00:00.000Z");
         backend.clearRequests();
         main.pause().stop().restart().resume();
-        await(() -> screenText(main.get().getWindow().getDecorView()).contains("OPENING KEYNOTE: HABITS THAT LAST"));
+        await(() -> screenText(main.get()).contains("OPENING KEYNOTE: HABITS THAT LAST"));
         await(() -> requested().containsAll(Arrays.asList("GET events/1/menus", "GET events/1/agenda-config",
                 "GET events/1/people-config", "GET events/1/company-config")));
         await(() -> CachePrefs.requireInstance().getCompanyConfig() != null);
@@ -83,7 +73,7 @@ public class ContentRefreshTest extends AppTest {
     @Test
     public void mainScreenPrefetchesSponsorLogos() {
         ImageLoader.getInstance().clearDiskCache();
-        startMain();
+        startMainController();
         await(() -> CachePrefs.requireInstance().isSponsorLogosDownloaded());
         assertTrue(onDisk("images/companies/c3.png") && onDisk("images/companies/c4.png"));
     }

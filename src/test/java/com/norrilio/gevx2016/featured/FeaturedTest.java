@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norrilio.gevx2016.activity.MainActivity;
-import com.norrilio.gevx2016.people.Screens;
+import com.norrilio.gevx2016.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import sg.org.isca.isca_practitioners_conference.R;
 
 /** J8: the featured carousel on the Home tab, a featured item's own screen, featured items kept in Room. */
-public class FeaturedTest extends Screens {
+public class FeaturedTest extends AppTest {
 
     private static Activity openLink(String resourceName, String id) {
         Intent intent = new Intent().putExtra("link-item", "{\"resourceName\":\"" + resourceName + "\",\"id\":\"" + id + "\"}");

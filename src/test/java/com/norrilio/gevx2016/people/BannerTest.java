@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import com.norrilio.gevx2016.AppTest;
 import com.norrilio.gevx2016.activity.BannerDetailActivity;
 import com.norrilio.gevx2016.banner.BannerService;
 
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import sg.org.isca.isca_practitioners_conference.R;
 
 /** J19 / J35: the sponsor banner on the main screen, pinned by BannerService, opening the sponsor's detail. */
-public class BannerTest extends Screens {
+public class BannerTest extends AppTest {
 
     @Test
     public void bannerRotatesTheSponsorsAndOpensTheDetail() throws Exception {

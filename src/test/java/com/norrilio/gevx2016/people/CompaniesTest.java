@@ -2,10 +2,12 @@ package com.norrilio.gevx2016.people;
 
 import android.app.Activity;
 
+import com.norrilio.gevx2016.AppTest;
+
 import org.junit.Test;
 
 /** J17 / J18: exhibitors by category and sponsors by level, each opening a company's detail. */
-public class CompaniesTest extends Screens {
+public class CompaniesTest extends AppTest {
 
     @Test
     public void exhibitorsByCategoryOpenADetail() throws Exception {

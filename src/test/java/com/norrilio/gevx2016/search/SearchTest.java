@@ -6,27 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norrilio.gevx2016.AppTest;
-import com.norrilio.gevx2016.activity.SplashScreenActivity;
-import com.norrilio.gevx2016.aws.AWSLoginActivity;
-import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
 import com.norrilio.gevx2016.searchdetail.SearchDetailActivity;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
@@ -40,35 +30,6 @@ public class SearchTest extends AppTest {
         root.layout(0, 0, 720, 2560);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         return screenText(root);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Taps the row or button showing the text: its click listener, or a touch on its list row. */
-    static void tap(Activity a, String text) {
-        waitUntil(() -> shown(a).contains(text));
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-            return;
-        }
-        long t = SystemClock.uptimeMillis();
-        float x = v.getLeft() + 1, y = v.getTop() + 1;
-        ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static Activity startMain() throws Exception {
-        return next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
     }
 
     static Activity search(Activity main, String query) throws Exception {
@@ -103,15 +64,7 @@ public class SearchTest extends AppTest {
     @Test
     public void signedInSearchLeavesOutTheUser() throws Exception {
         Activity main = startMain();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWSLoginActivity.class);
-        intent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
-        Activity login = Robolectric.buildActivity(AWSLoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.edit_text_email_id)).setText("chloe@example.org");
-        login.findViewById(R.id.button_continue).performClick();
-        Activity pass = next(login);
-        ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText("Passw0rd1");
-        pass.findViewById(R.id.button_continue).performClick();
-        waitUntil(pass::isFinishing);
+        signIn("chloe@example.org", "Passw0rd1");
         tap(main, "More");
         tap(main, "Attendees");
         waitUntil(() -> shown(main).contains("David Lee"));

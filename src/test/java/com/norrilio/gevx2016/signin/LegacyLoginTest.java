@@ -30,7 +30,7 @@ public class LegacyLoginTest extends AppTest {
         waitUntil(() -> CachePrefs.requireInstance().getAccessToken() != null);
     }
 
-    static Activity signIn(String email, String password) {
+    static Activity legacySignIn(String email, String password) {
         Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.edit_text_email_id)).setText(email);
         ((EditText) screen.findViewById(R.id.edit_text_pass_code)).setText(password);
@@ -41,7 +41,7 @@ public class LegacyLoginTest extends AppTest {
     @Test
     public void emailAndPasswordSignInKeepsTheAccessToken() {
         String clientToken = CachePrefs.requireInstance().getAccessToken().getAccessToken();
-        Activity screen = signIn("chloe@example.org", "Passw0rd1");
+        Activity screen = legacySignIn("chloe@example.org", "Passw0rd1");
         waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         waitUntil(() -> !clientToken.equals(CachePrefs.requireInstance().getAccessToken().getAccessToken()));
@@ -52,7 +52,7 @@ public class LegacyLoginTest extends AppTest {
     @Test
     public void wrongPasswordIsRefused() {
         String clientToken = CachePrefs.requireInstance().getAccessToken().getAccessToken();
-        Activity screen = signIn("chloe@example.org", "Passw0rd2");
+        Activity screen = legacySignIn("chloe@example.org", "Passw0rd2");
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("wrong email or password"));
         assertFalse(screen.isFinishing());

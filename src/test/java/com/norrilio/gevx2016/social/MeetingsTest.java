@@ -1,9 +1,6 @@
 package com.norrilio.gevx2016.social;
 
 import static com.norrilio.gevx2016.social.SocialTest.asked;
-import static com.norrilio.gevx2016.social.SocialTest.find;
-import static com.norrilio.gevx2016.social.SocialTest.tap;
-import static com.norrilio.gevx2016.social.SocialTest.text;
 import static com.norrilio.gevx2016.social.SocialTest.visible;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +11,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.norrilio.gevx2016.AppTest;
-import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.meetings.MeetingsActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import sg.org.isca.isca_practitioners_conference.R;
@@ -51,12 +46,12 @@ public class MeetingsTest extends AppTest {
 
     /** Chloe signed in, on the networking screen with David's invite under received requests (hello config: type meeting). */
     static Activity meetings() throws Exception {
-        SocialTest.eventLogin();
-        SocialTest.signIn("chloe@example.org", "Passw0rd1");
-        Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        eventLogin();
+        signIn("chloe@example.org", "Passw0rd1");
+        Activity main = startMain();
         waitUntil(() -> CachePrefs.getInstance(RuntimeEnvironment.getApplication()).getHelloConfig() != null);
         tap(main, "Networking");
-        waitUntil(() -> text(main).contains("Received Requests") && visible(main.getWindow().getDecorView(), R.id.accept_btn) != null);
+        waitUntil(() -> screenText(main).contains("Received Requests") && visible(main.getWindow().getDecorView(), R.id.accept_btn) != null);
         return main;
     }
 
@@ -66,7 +61,7 @@ public class MeetingsTest extends AppTest {
         Activity main = meetings();
         visible(main.getWindow().getDecorView(), R.id.accept_btn).performClick();
         waitUntil(() -> asked("PUT", "meetings/mt-seed1/accept", null));
-        waitUntil(() -> text(main).contains("Meetings\nDavid Lee") && !text(main).contains("Received Requests"));
+        waitUntil(() -> screenText(main).contains("Meetings\nDavid Lee") && !screenText(main).contains("Received Requests"));
         assertEquals("accepted", status());
     }
 
@@ -76,12 +71,12 @@ public class MeetingsTest extends AppTest {
         Activity main = meetings();
         View root = main.getWindow().getDecorView();
         visible(root, R.id.cancel_btn).performClick();
-        waitUntil(() -> text(main).contains("decline the meeting invite from David Lee?"));
+        waitUntil(() -> screenText(main).contains("decline the meeting invite from David Lee?"));
         choose(main, "Cancel");
-        waitUntil(() -> visible(root, R.id.accept_btn) != null && !text(main).contains("decline the meeting invite"));
+        waitUntil(() -> visible(root, R.id.accept_btn) != null && !screenText(main).contains("decline the meeting invite"));
         visible(root, R.id.cancel_btn).performClick();
         choose(main, "Continue");
-        waitUntil(() -> !text(main).contains("Received Requests"));
+        waitUntil(() -> !screenText(main).contains("Received Requests"));
         assertEquals(1, backend.requests().stream().filter(r -> r.path.endsWith("meetings/mt-seed1/decline")).count());
         assertEquals("declined", status());
     }
@@ -94,13 +89,13 @@ public class MeetingsTest extends AppTest {
         while (shadowOf(main).getNextStartedActivity() != null) ;
         tap(main, "David Lee");
         tap(main, "Request Received");
-        waitUntil(() -> text(main).contains("MON, 20 MAY, 01:00 PM - 01:30 PM\nMeeting Point, Level 1\nAccept\nDecline"));
+        waitUntil(() -> screenText(main).contains("MON, 20 MAY, 01:00 PM - 01:30 PM\nMeeting Point, Level 1\nAccept\nDecline"));
         tap(main, "Accept");
         waitUntil(() -> asked("PUT", "meetings/mt-seed1/accept", null));
         tap(main, "CANCEL MEETING");
         choose(main, "Continue");
         waitUntil(() -> asked("PUT", "meetings/mt-seed1/cancel", null));
-        waitUntil(() -> text(main).contains("SCHEDULE MEETING"));
+        waitUntil(() -> screenText(main).contains("SCHEDULE MEETING"));
         assertEquals("cancelled", status());
         tap(main, "SCHEDULE MEETING");
         Intent slots = shadowOf(main).getNextStartedActivity();

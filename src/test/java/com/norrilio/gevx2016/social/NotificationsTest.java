@@ -1,8 +1,5 @@
 package com.norrilio.gevx2016.social;
 
-import static com.norrilio.gevx2016.social.SocialTest.find;
-import static com.norrilio.gevx2016.social.SocialTest.tap;
-import static com.norrilio.gevx2016.social.SocialTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norrilio.gevx2016.AppTest;
-import com.norrilio.gevx2016.activity.SplashScreenActivity;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import sg.org.isca.isca_practitioners_conference.R;
@@ -50,20 +45,20 @@ public class NotificationsTest extends AppTest {
     /** J26: the channel's announcements count as unread on More and in the drawer; opening a cut-off one shows it whole and marks it read. */
     @Test
     public void openingAnnouncementShowsDetailAndMarksItRead() throws Exception {
-        Activity main = next(SocialTest.eventLogin());
+        Activity main = next(eventLogin());
         tap(main, "More");
         tap(main, "Announcements");
-        waitUntil(() -> text(main).contains("Room change") && text(main).contains("Welcome"));
+        waitUntil(() -> screenText(main).contains("Room change") && screenText(main).contains("Welcome"));
         waitUntil(() -> backend.pubnub().requests().stream().anyMatch(r -> r.startsWith("v2/history/sub-key/sub-c-pc2019/channel/event_1_announcements")));
         main.onBackPressed();
         waitUntil(() -> "2".equals(badge(main.findViewById(R.id.recyclerView), "Announcements", R.id.more_item_badge)));
         tap(main, "Announcements");
         tap(main, "Welcome");
-        waitUntil(() -> text(main).contains("NOTIFICATION DETAILS") && text(main).contains("in the Main Hall.") && !text(main).contains("Room change"));
+        waitUntil(() -> screenText(main).contains("NOTIFICATION DETAILS") && screenText(main).contains("in the Main Hall.") && !screenText(main).contains("Room change"));
         main.onBackPressed();
         main.onBackPressed();
         waitUntil(() -> "1".equals(badge(main.findViewById(R.id.recyclerView), "Announcements", R.id.more_item_badge)));
-        Activity again = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        Activity again = startMain();
         View drawer = openDrawer(again);
         waitUntil(() -> "1".equals(badge(drawer, "Announcements", R.id.profile_drawer_item_badge)));
     }

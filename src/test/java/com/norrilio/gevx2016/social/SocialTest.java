@@ -9,27 +9,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norrilio.gevx2016.AppTest;
-import com.norrilio.gevx2016.activity.SplashScreenActivity;
-import com.norrilio.gevx2016.activity.event.EventContainerPasscodeActivity;
-import com.norrilio.gevx2016.aws.AWSEnterPasswordActivity;
-import com.norrilio.gevx2016.aws.AWSLoginActivity;
-import com.norrilio.gevx2016.aws.model.AWSLoginScreenLaunchType;
 import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 import com.google.android.gms.iid.InstanceID;
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.meetings.MeetingsActivity;
 import com.google.gson.JsonObject;
 import com.norrilio.gevx2016.services.MyGcmListenerService;
-import com.norrilio.gevx2016.services.RegistrationIntentService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,65 +41,10 @@ public class SocialTest extends AppTest {
         while (backend.data().getAsJsonArray("meetings").size() > 1) backend.data().getAsJsonArray("meetings").remove(1);
     }
 
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    static void tap(Activity a, String text) {
-        waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        if (v.hasOnClickListeners()) {
-            v.performClick();
-        } else {
-            RecyclerView rv = (RecyclerView) v.getParent();
-            float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        }
-        waitUntil(() -> true);
-    }
-
-    /** Logs in to the event with its code and runs the registration service the login starts; returns the splash. */
-    static Activity eventLogin() throws Exception {
-        Activity screen = Robolectric.buildActivity(EventContainerPasscodeActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_text_passcode)).setText("PC2019");
-        screen.findViewById(R.id.button_continue).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.application).peekNextStartedService() != null);
-        Intent service = shadowOf(RuntimeEnvironment.application).getNextStartedService();
-        Robolectric.buildIntentService(RegistrationIntentService.class, service).create().handleIntent();
-        return next(screen);
-    }
-
-    /** Signs a backend user in through the e-mail and password steps of the user pool screens. */
-    static void signIn(String email, String password) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AWSLoginActivity.class);
-        intent.putExtra("LAUNCH_TYPE", AWSLoginScreenLaunchType.MODAL.ordinal());
-        Activity screen = Robolectric.buildActivity(AWSLoginActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_text_email_id)).setText(email);
-        screen.findViewById(R.id.button_continue).performClick();
-        waitUntil(() -> { Intent i = shadowOf(screen).peekNextStartedActivity();
-            if (i != null && !i.getComponent().getClassName().equals(AWSEnterPasswordActivity.class.getName())) shadowOf(screen).getNextStartedActivity();
-            return i != null && i.getComponent().getClassName().equals(AWSEnterPasswordActivity.class.getName()); });
-        Activity pass = follow(screen);
-        ((EditText) pass.findViewById(R.id.edit_text_pass_code)).setText(password);
-        pass.findViewById(R.id.button_continue).performClick();
-        waitUntil(pass::isFinishing);
-    }
-
     static boolean asked(String method, String pathEnd, String query) {
         return backend.requests().stream().anyMatch(r -> r.method.equals(method) && r.path.endsWith(pathEnd)
                 && (query == null || String.valueOf(r.query).contains(query)));
     }
-
-    static String text(Activity a) { return screenText(a.getWindow().getDecorView()); }
 
     /** J33: the event login starts the registration service, which registers the instance-id token with the backend. */
     @Test
@@ -131,7 +66,7 @@ public class SocialTest extends AppTest {
         Activity main = next(eventLogin());
         tap(main, "More");
         tap(main, "Announcements");
-        waitUntil(() -> text(main).contains("Room change") && text(main).contains("Welcome"));
+        waitUntil(() -> screenText(main).contains("Room change") && screenText(main).contains("Welcome"));
         return main;
     }
 
@@ -140,7 +75,7 @@ public class SocialTest extends AppTest {
     public void announcementsListOpensLinkedItem() throws Exception {
         Activity main = announcements();
         tap(main, "Room change");
-        waitUntil(() -> text(main).contains("WORKSHOP: DESIGNING PROGRAMMES") && !text(main).contains("Room change"));
+        waitUntil(() -> screenText(main).contains("WORKSHOP: DESIGNING PROGRAMMES") && !screenText(main).contains("Room change"));
     }
 
     /** J26: deleting an announcement removes it from the list. */
@@ -148,8 +83,8 @@ public class SocialTest extends AppTest {
     public void deletingAnnouncementRemovesIt() throws Exception {
         Activity main = announcements();
         tap(main, "Delete");
-        waitUntil(() -> !text(main).contains("Room change"));
-        assertTrue(text(main).contains("Welcome"));
+        waitUntil(() -> !screenText(main).contains("Room change"));
+        assertTrue(screenText(main).contains("Welcome"));
     }
 
     /** J34: a push with a link, received the way GCM delivers it, builds a notification that opens the main screen on the link. */
@@ -169,7 +104,7 @@ public class SocialTest extends AppTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        waitUntil(() -> text(shown).contains("WORKSHOP: DESIGNING PROGRAMMES"));
+        waitUntil(() -> screenText(shown).contains("WORKSHOP: DESIGNING PROGRAMMES"));
     }
 
     static View visible(View v, int id) {
@@ -188,9 +123,9 @@ public class SocialTest extends AppTest {
         backend.data().getAsJsonObject("helloConfig").addProperty("type", "message"); // hellos, whenever the config arrives
         Activity splash = eventLogin();
         signIn("chloe@example.org", "Passw0rd1");
-        Activity main = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        Activity main = startMain();
         tap(main, "Networking");
-        waitUntil(() -> text(main).contains("Received Requests") && visible(main.getWindow().getDecorView(), R.id.accept_btn) != null);
+        waitUntil(() -> screenText(main).contains("Received Requests") && visible(main.getWindow().getDecorView(), R.id.accept_btn) != null);
         return main;
     }
 
@@ -200,7 +135,7 @@ public class SocialTest extends AppTest {
         Activity main = network();
         visible(main.getWindow().getDecorView(), R.id.accept_btn).performClick();
         waitUntil(() -> asked("PUT", "hellos/hello-seed1", "reaction=accept"));
-        waitUntil(() -> !text(main).contains("Received Requests"));
+        waitUntil(() -> !screenText(main).contains("Received Requests"));
         assertEquals("accepted", backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().get("status").getAsString());
     }
 
@@ -210,7 +145,7 @@ public class SocialTest extends AppTest {
         Activity main = network();
         visible(main.getWindow().getDecorView(), R.id.cancel_btn).performClick();
         waitUntil(() -> asked("PUT", "hellos/hello-seed1", "reaction=decline"));
-        waitUntil(() -> !text(main).contains("Received Requests"));
+        waitUntil(() -> !screenText(main).contains("Received Requests"));
     }
 
     /** J27: with a connection, a chat message goes out through PubNub on the hello's channel, and shows in the conversation. */
@@ -222,7 +157,7 @@ public class SocialTest extends AppTest {
         ((EditText) visible(main.getWindow().getDecorView(), R.id.send_message)).setText("See you at the workshop");
         visible(main.getWindow().getDecorView(), R.id.btn_send).performClick();
         waitUntil(() -> backend.pubnub().history("hello_hello-seed2").stream().anyMatch(e -> e.message.toString().contains("See you at the workshop")));
-        waitUntil(() -> text(main).contains("See you at the workshop"));
+        waitUntil(() -> screenText(main).contains("See you at the workshop"));
         waitUntil(() -> asked("POST", "events/1/message-logs", null));
     }
 

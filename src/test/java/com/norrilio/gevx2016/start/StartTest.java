@@ -10,15 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -47,29 +44,20 @@ public class StartTest extends AppTest {
         return main;
     }
 
-    private static String screen(Activity activity) {
-        return screenText(activity.getWindow().getDecorView());
-    }
-
     private static void tapTab(Activity main, String title) {
-        ((View) findText(main.findViewById(R.id.main_tab_bar), title).getParent()).performClick();
-        waitUntil(() -> true);
+        tap(find(main.findViewById(R.id.main_tab_bar), title));
     }
 
-    /** Taps the RecyclerView row holding the shown text, through the list's touch handling. */
+    /** Taps the RecyclerView row holding the shown text, scrolling the list until it shows. */
     private static void tapRow(View root, String text) {
-        waitUntil(() -> findText(root, text) != null || scrolled(root));
-        View row = findText(root, text);
+        waitUntil(() -> find(root, text) != null || scrolled(root));
+        View row = find(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         RecyclerView list = (RecyclerView) row.getParent();
         waitUntil(() -> !list.isLayoutRequested());
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        waitUntil(() -> true);
+        tap(row);
     }
 
     /** Scrolls the first shown list under the view down a little; false (to keep waiting). */
@@ -97,24 +85,6 @@ public class StartTest extends AppTest {
         return null;
     }
 
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** J2: the splash initializes the app and opens the main screen with the event's tabs. */
     @Test
     public void splashOpensMainScreenWithTheEventsTabs() throws Exception {
@@ -136,7 +106,7 @@ public class StartTest extends AppTest {
             event.addProperty("id", "1");
         }
         assertTrue(error instanceof ErrorScreenActivity);
-        assertTrue(screen(error).contains("Something went wrong while loading the event."));
+        assertTrue(screenText(error).contains("Something went wrong while loading the event."));
         backend.clearRequests();
 
         error.findViewById(R.id.btnRefresh).performClick();
@@ -151,16 +121,16 @@ public class StartTest extends AppTest {
     public void tabsMoreSubMenusAndDrawerOpenTheirScreens() throws Exception {
         Activity main = startMain(null);
         tapTab(main, "Speakers");
-        waitUntil(() -> screen(main).contains("Keynote Speakers"));
+        waitUntil(() -> screenText(main).contains("Keynote Speakers"));
         tapTab(main, "More");
         tapRow(main.findViewById(R.id.main_container), "Exhibitors");
-        waitUntil(() -> screen(main).contains("Brightpath Software"));
+        waitUntil(() -> screenText(main).contains("Brightpath Software"));
 
         tapTab(main, "Home");
         tapTab(main, "More");
         tapRow(main.findViewById(R.id.main_container), "Information");
         tapRow(main.findViewById(R.id.main_container), "About the Conference");
-        waitUntil(() -> screen(main).contains("ABOUT THE CONFERENCE") && !screen(main).contains("Venue and Travel"));
+        waitUntil(() -> screenText(main).contains("ABOUT THE CONFERENCE") && !screenText(main).contains("Venue and Travel"));
         main.onBackPressed();
         tapRow(main.findViewById(R.id.main_container), "Delegate Guide");
         Activity browser = follow(main);
@@ -172,7 +142,7 @@ public class StartTest extends AppTest {
         main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)));
         waitUntil(() -> ((DrawerLayout) main.findViewById(R.id.main_drawer_layout)).isDrawerOpen(GravityCompat.START));
         assertTrue(screenText(main.findViewById(R.id.drawer_list)).contains("MY EVENT\nAnnouncements\nEvent Notes\n"));
-        ((View) findText(main.findViewById(R.id.drawer_list), "Event Notes").getParent()).performClick();
+        ((View) find(main.findViewById(R.id.drawer_list), "Event Notes").getParent()).performClick();
         waitUntil(() -> screenText(main.findViewById(R.id.main_container)).contains("You have no notes yet."));
     }
 
@@ -183,7 +153,7 @@ public class StartTest extends AppTest {
         tapTab(main, "More");
         tapRow(main.findViewById(R.id.main_container), "Information");
         tapRow(main.findViewById(R.id.main_container), "Venue and Travel");
-        waitUntil(() -> screen(main).contains("VENUE AND TRAVEL"));
+        waitUntil(() -> screenText(main).contains("VENUE AND TRAVEL"));
         main.onBackPressed();
         waitUntil(() -> screenText(main.findViewById(R.id.main_container)).contains("Delegate Guide"));
         assertEquals("About the Conference\nVenue and Travel\nConference Website\nProgramme Book\nDelegate Guide\n",
@@ -240,9 +210,9 @@ public class StartTest extends AppTest {
     @Test
     public void unsupportedLinksOpenThePlaceholder() throws Exception {
         Activity main = startMain(new Intent().putExtra("link-item", "{\"id\":\"x\"}"));
-        waitUntil(() -> screen(main).contains(UNSUPPORTED));
+        waitUntil(() -> screenText(main).contains(UNSUPPORTED));
         tapTab(main, "More");
         tapRow(main.findViewById(R.id.main_container), "My Ticket");
-        waitUntil(() -> screen(main).contains(UNSUPPORTED));
+        waitUntil(() -> screenText(main).contains(UNSUPPORTED));
     }
 }
