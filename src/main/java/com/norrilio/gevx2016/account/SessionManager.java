@@ -59,7 +59,7 @@ public class SessionManager implements SessionState {
     }
 
     private boolean hasProfileModule() {
-        return settings.getEventConfig() != null && settings.getEventConfig().getProfileModule();
+        return settings.getEventConfig() != null && settings.getEventConfig().isProfileModule();
     }
 
 	@Override

@@ -568,8 +568,8 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   }
 
   private boolean shouldHideActions() {
-    return !(UIConfigManager.getInstance().getEventConfig().getMyScheduleModule()
-            || UIConfigManager.getInstance().getEventConfig().getRatingModule()
+    return !(UIConfigManager.getInstance().getEventConfig().isMyScheduleModule()
+            || UIConfigManager.getInstance().getEventConfig().isRatingModule()
             || FeatureLookup.find("isca_pc_conf_2019").flagB);
   }
 

@@ -227,6 +227,11 @@ public class EventDetail {
         return profileModule;
     }
 
+    /** False when the event config leaves the module out. */
+    public boolean isProfileModule() {
+        return Boolean.TRUE.equals(profileModule);
+    }
+
     public void setProfileModule(Boolean profileModule) {
         this.profileModule = profileModule;
     }
@@ -265,6 +270,11 @@ public class EventDetail {
 
     public Boolean getRatingModule() {
         return ratingModule;
+    }
+
+    /** False when the event config leaves the module out. */
+    public boolean isRatingModule() {
+        return Boolean.TRUE.equals(ratingModule);
     }
 
     public void setRatingModule(Boolean ratingModule) {
@@ -325,6 +335,11 @@ public class EventDetail {
 
     public Boolean getMyScheduleModule() {
         return myScheduleModule;
+    }
+
+    /** False when the event config leaves the module out. */
+    public boolean isMyScheduleModule() {
+        return Boolean.TRUE.equals(myScheduleModule);
     }
 
     public void setMyScheduleModule(Boolean myScheduleModule) {

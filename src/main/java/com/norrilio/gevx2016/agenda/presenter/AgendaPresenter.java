@@ -150,14 +150,14 @@ public class AgendaPresenter {
         agendaManager.loadSession(sessionId, true, new AgendaRepository.SingleSessionCallback() {
             @Override
             public void onSession(Session session) {
-                if (UIConfigManager.getInstance().getEventConfig().getMyScheduleModule()) {
+                if (UIConfigManager.getInstance().getEventConfig().isMyScheduleModule()) {
                     view.showScheduleRemoved(session);
                 } else {
                     view.showAddToSchedule();
                 }
                 // The rate button appears only when the session allows rating and the rating
                 // module is on; otherwise it is hidden regardless of any saved rating.
-                if (session.canBeRated && UIConfigManager.getInstance().getEventConfig().getRatingModule()) {
+                if (session.canBeRated && UIConfigManager.getInstance().getEventConfig().isRatingModule()) {
                     view.showRateButton();
                     if(ratingManager.getRating(sessionId) != null) {
                         view.showRatedState();

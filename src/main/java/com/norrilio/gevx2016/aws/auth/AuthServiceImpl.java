@@ -159,7 +159,7 @@ public class AuthServiceImpl implements AuthService {
     @Override
     public void fetchUserProfile(ProfileCallback<User> callback) {
         // When the profile module is off, no job is queued and the callback gets null.
-        if (appSession.getColorConfig().getProfileModule()) {
+        if (appSession.getColorConfig().isProfileModule()) {
             String mTaskId = UUID.randomUUID().toString();
             if (!profileCallbacks.containsKey(mTaskId)) {
                 profileCallbacks.put(mTaskId, callback);

@@ -1102,7 +1102,7 @@ public class PersonDetailFragment extends BaseFragment {
         }
         return person != null && person.canBeRated
                 && person.isSpeaker
-                && UIConfigManager.getInstance().getEventConfig().getRatingModule();
+                && UIConfigManager.getInstance().getEventConfig().isRatingModule();
     }
 
     /**

@@ -78,7 +78,7 @@ public class LogInPostJob extends BaseJob {
 
             // Auth headers with password-grant fields are added only when the event config enables
             // the profile module.
-            if (UIConfigManager.getInstance().getEventConfig().getProfileModule()) {
+            if (UIConfigManager.getInstance().getEventConfig().isProfileModule()) {
 
                 apiClient.setHeaders(ApiHeaders.buildAuthHeaders(wrapper.getAuthResponse()), new HeaderInterceptor.Params.FieldMap(HeaderInterceptor.createPasswordGrantFields()));
 
