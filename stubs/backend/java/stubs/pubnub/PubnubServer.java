@@ -158,10 +158,17 @@ public class PubnubServer {
         return found.isEmpty() ? "[[],\"" + tt + "\"]" : "[" + msgs + ",\"" + tt + "\",\"" + String.join(",", names) + "\"]";
     }
 
-    /** v2 history: start (exclusive, newer bound), end (inclusive, older bound), count, reverse (oldest first). */
+    /**
+     * v2 history: start (exclusive, newer bound), end (inclusive, older bound), count, reverse (oldest first).
+     * With reverse and a start alone, the items after start, oldest first.
+     */
     private synchronized String history(String channel, Map<String, String> q) {
         long start = q.containsKey("start") ? Long.parseLong(q.get("start")) : Long.MAX_VALUE;
         long end = q.containsKey("end") ? Long.parseLong(q.get("end")) : 0;
+        if ("true".equals(q.get("reverse")) && q.containsKey("start") && !q.containsKey("end")) {
+            end = start + 1;
+            start = Long.MAX_VALUE;
+        }
         int count = q.containsKey("count") ? Integer.parseInt(q.get("count")) : 100;
         boolean tokens = "true".equals(q.get("include_token"));
         List<Entry> in = new ArrayList<>();

@@ -83,9 +83,7 @@ public class PushNotificationBuilder2 {
                 intent.putExtra("link-item", JsonHelper.getInstance().toJson(item));
             }
 
-            // Request code 0 with FLAG_UPDATE_CURRENT shares one PendingIntent across
-            // notifications, so the newest link-item extra replaces earlier ones.
-            PendingIntent notificationIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent notificationIntent = PendingIntent.getActivity(context, this.notification.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             this.builder.setContentIntent(notificationIntent)
                     .setChannelId(EventManager.getInstance().getEventId())
                     .setContentTitle(this.notification.getTitle() != null ? (CharSequence) this.notification.getTitle() : (CharSequence) EventManager.getInstance().getAppName());

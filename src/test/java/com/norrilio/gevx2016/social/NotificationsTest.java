@@ -9,6 +9,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norrilio.gevx2016.AppTest;
 
 import java.time.Duration;
@@ -61,5 +62,26 @@ public class NotificationsTest extends AppTest {
         Activity again = startMain();
         View drawer = openDrawer(again);
         waitUntil(() -> "1".equals(badge(drawer, "Announcements", R.id.profile_drawer_item_badge)));
+    }
+
+    /** J26 / J37: an announcement published on the event channel while the list shows comes into the list and raises the badge. */
+    @Test
+    public void announcementPublishedLiveShowsInListAndBadge() throws Exception {
+        Activity main = next(eventLogin());
+        tap(main, "More");
+        tap(main, "Announcements");
+        waitUntil(() -> screenText(main).contains("Room change") && screenText(main).contains("Welcome"));
+        waitUntil(() -> backend.pubnub().requests().stream().anyMatch(r -> r.startsWith("v2/subscribe/sub-c-pc2019/event_1_announcements/")));
+        JsonObject data = new JsonObject(), gcm = new JsonObject(), message = new JsonObject();
+        data.addProperty("id", "n3");
+        data.addProperty("title", "Lunch served");
+        data.addProperty("message", "Lunch is served in the foyer.");
+        data.addProperty("timestamp", System.currentTimeMillis());
+        gcm.add("data", data);
+        message.add("pn_gcm", gcm);
+        backend.pubnub().publish("event_1_announcements", message);
+        waitFor(main, "Lunch served");
+        main.onBackPressed();
+        waitUntil(() -> "3".equals(badge(main.findViewById(R.id.recyclerView), "Announcements", R.id.more_item_badge)));
     }
 }

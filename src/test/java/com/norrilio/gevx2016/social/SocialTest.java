@@ -36,9 +36,11 @@ public class SocialTest extends AppTest {
     public void signOutAndReset() {
         UserPoolProvider.getInstance(RuntimeEnvironment.getApplication()).getUserPool().getCurrentUser().signOut();
         backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().addProperty("status", "sent");
+        backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().addProperty("from", "p5");
         backend.data().getAsJsonArray("meetings").get(0).getAsJsonObject().addProperty("status", "sent");
         backend.data().getAsJsonObject("helloConfig").addProperty("type", "meeting");
         while (backend.data().getAsJsonArray("meetings").size() > 1) backend.data().getAsJsonArray("meetings").remove(1);
+        while (backend.data().getAsJsonArray("hellos").size() > 2) backend.data().getAsJsonArray("hellos").remove(2);
     }
 
     static boolean asked(String method, String pathEnd, String query) {
@@ -78,30 +80,44 @@ public class SocialTest extends AppTest {
         waitUntil(() -> screenText(main).contains("WORKSHOP: DESIGNING PROGRAMMES") && !screenText(main).contains("Room change"));
     }
 
-    /** J26: deleting an announcement removes it from the list. */
+    /** J26: deleting an announcement removes it from the list, also when the list is opened again. */
     @Test
     public void deletingAnnouncementRemovesIt() throws Exception {
         Activity main = announcements();
         tap(main, "Delete");
         waitUntil(() -> !screenText(main).contains("Room change"));
         assertTrue(screenText(main).contains("Welcome"));
+        main.onBackPressed();
+        tap(main, "Announcements");
+        waitFor(main, "Welcome");
+        assertTrue(!screenText(main).contains("Room change"));
     }
 
-    /** J34: a push with a link, received the way GCM delivers it, builds a notification that opens the main screen on the link. */
+    static void push(String title, String message, String link) {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        push.putExtra("from", "1234");
+        push.putExtra("title", title);
+        push.putExtra("message", message);
+        push.putExtra("link", link);
+        Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
+    }
+
+    /** J34: pushes with links, received the way GCM delivers them, build notifications that each open the main screen on their own link. */
     @Test
     public void pushWithLinkShowsNotificationOpeningTheLink() throws Exception {
         next(eventLogin());
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        push.putExtra("from", "1234");
-        push.putExtra("title", "Room change");
-        push.putExtra("message", "Now in Room 301");
-        push.putExtra("link", "{\"resourceName\":\"sessions\",\"id\":\"s3\"}");
-        Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
+        push("Room change", "Now in Room 301", "{\"resourceName\":\"sessions\",\"id\":\"s3\"}");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("Room change", shadowOf(n).getContentTitle().toString());
+        push("Say hello", "Carmen is here", "{\"resourceName\":\"people\",\"id\":\"p3\"}");
+        waitUntil(() -> shadowOf(nm).getAllNotifications().size() == 2);
+        Notification n = null, hello = null;
+        for (Notification each : shadowOf(nm).getAllNotifications()) {
+            if ("Room change".equals(shadowOf(each).getContentTitle().toString())) n = each; else hello = each;
+        }
+        assertTrue(shadowOf(hello.contentIntent).getSavedIntent().getStringExtra("link-item").contains("\"id\":\"p3\""));
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertTrue(tap.getStringExtra("link-item").contains("\"id\":\"s3\""));
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         waitUntil(() -> screenText(shown).contains("WORKSHOP: DESIGNING PROGRAMMES"));
@@ -137,6 +153,22 @@ public class SocialTest extends AppTest {
         waitUntil(() -> asked("PUT", "hellos/hello-seed1", "reaction=accept"));
         waitUntil(() -> !screenText(main).contains("Received Requests"));
         assertEquals("accepted", backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** J27: Say Hello on a person's screen stores a hello from the signed-in user to that person, as the person's list reads it. */
+    @Test
+    public void sayHelloFromPersonScreenIsSentBySignedInUser() throws Exception {
+        backend.data().getAsJsonObject("helloConfig").addProperty("type", "message");
+        backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().addProperty("from", "p1"); // no hello between David and Chloe
+        Activity main = next(eventLogin());
+        signIn("david@example.org", "Passw0rd2");
+        tap(main, "More");
+        tap(main, "Attendees");
+        tap(main, "Chloe Ng");
+        tap(main, "Say Hello");
+        waitFor(main, "Hello Sent");
+        JsonObject sent = backend.data().getAsJsonArray("hellos").get(2).getAsJsonObject();
+        assertEquals("p5 p4 sent", sent.get("from").getAsString() + " " + sent.get("to").getAsString() + " " + sent.get("status").getAsString());
     }
 
     /** J27: declining a received hello tells the backend and drops the request from the list. */

@@ -259,8 +259,8 @@ public interface ApiService {
     @GET("events/{eventId}/hellos")
     Call<List<Hello>> getUserHellos(@Path("eventId") String eventId);
 
-    @POST("hellos")
-    Call<Hello> sendHello(@Query("from") String from, @Query("to") String to);
+    @POST("events/{eventId}/hellos")
+    Call<Hello> sendHello(@Path("eventId") String eventId, @Query("to") String to);
 
     @PUT("hellos/{helloId}")
     Call<HelloReaction> reactToHello(@Path("helloId") String helloId, @Query("reaction") String reaction);

@@ -147,12 +147,17 @@ public class RemoteNotificationRepository implements NotificationContract {
         saveAll(items);
     }
 
+    /**
+     * The list's Delete: the item is stored soft-deleted, so it stays gone when the list is read or
+     * fetched again.
+     */
     @Override
     public void saveWithAction(final NotificationItem item, final Action action) {
         onDisk(new DiskTask() {
             @Override
             public void run() throws SQLException {
                 database.saveNotification(item);
+                database.removeNotificationsByPrefix(item.id);
             }
         }, counted(action));
     }
