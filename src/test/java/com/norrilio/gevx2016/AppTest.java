@@ -217,6 +217,17 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first shown view with the id under the view, or null. */
+    protected static View visible(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = visible(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** Taps the view as a user would: the nearest clickable view holding it, or else its RecyclerView row by a touch. */
     protected static void tap(View view) {
         View v = view;

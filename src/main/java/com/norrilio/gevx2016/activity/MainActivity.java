@@ -234,6 +234,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
         }
         Fragment current = tabs.get(index);
         btnBack.setVisibility(current instanceof TabPage && ((TabPage) current).isAtFirstTab() ? View.VISIBLE : View.GONE);
+        bannerController.onFragmentChanged(current);
     }
 
     private void setupDrawer() {

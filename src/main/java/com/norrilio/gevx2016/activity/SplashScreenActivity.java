@@ -63,6 +63,8 @@ public class SplashScreenActivity extends BaseActivity {
         registered = true;
         bannerController.refresh();
         jobDispatcher.enqueueAccessTokenGet();
+        // The agenda, company and people configs, before the main screen reads them.
+        jobDispatcher.enqueueConfigSync(userSession.getEventId());
         jobDispatcher.enqueueAppInitialization(userSession.getEventId());
     }
 

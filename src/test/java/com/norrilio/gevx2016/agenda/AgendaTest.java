@@ -58,10 +58,15 @@ public class AgendaTest extends AppTest {
         String day1 = shownText(main, AgendaListingFragment.class);
         assertTrue(day1.contains("PANEL: LESSONS FROM THE FIELD") && day1.contains("HALL 3A"));
         assertFalse(day1.contains("WORKSHOP"));
-        tap(main.getWindow().getDecorView(), "MAY 21");
+        tap(main.getWindow().getDecorView(), "21 MAY");
         await(() -> shownText(main, AgendaListingFragment.class).contains("WORKSHOP: DESIGNING PROGRAMMES"));
         assertTrue(shownText(main, AgendaListingFragment.class).contains("CLOSING ADDRESS"));
         assertFalse(shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
+        // Back goes one day left, then leaves the agenda for the first tab
+        main.onBackPressed();
+        await(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
+        main.onBackPressed();
+        await(() -> shown(main, AgendaListingFragment.class) == null);
     }
 
     /** The requests of this method whose path starts so, one a line. */
@@ -111,7 +116,7 @@ public class AgendaTest extends AppTest {
         await(() -> shownText(main, AgendaListingFragment.class).contains("PANEL: LESSONS FROM THE FIELD"));
         String list = shownText(main, AgendaListingFragment.class);
         assertFalse(list.contains("OPENING KEYNOTE") || list.contains("WORKSHOP") || list.contains("CLOSING"));
-        assertFalse(screenText(main).contains("MAY 21"));
+        assertFalse(screenText(main).contains("21 MAY"));
     }
 
     @Test
@@ -135,7 +140,7 @@ public class AgendaTest extends AppTest {
         tap(screen, "Main Track");
         await(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
         assertFalse(screenText(screen).contains("WORKSHOP: DESIGNING PROGRAMMES"));
-        tap(screen, "MAY 21");
+        tap(screen, "21 MAY");
         await(() -> shownText(main, AgendaListingFragment.class).contains("CLOSING ADDRESS"));
     }
 

@@ -1,10 +1,15 @@
 package com.norrilio.gevx2016.people;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.norrilio.gevx2016.AppTest;
 
 import org.junit.Test;
+
+import sg.org.isca.isca_practitioners_conference.R;
 
 /** J17 / J18: exhibitors by category and sponsors by level, each opening a company's detail. */
 public class CompaniesTest extends AppTest {
@@ -16,8 +21,12 @@ public class CompaniesTest extends AppTest {
         tap(main, "Exhibitors");
         waitFor(main, "Technology");
         waitFor(main, "Services");
-        tap(main, "CareWorks Services");
-        waitFor(main, "B4");
+        // the company config says "simple" for exhibitors: rows show the logos only
+        await(() -> find(main.findViewById(R.id.main_container), RecyclerView.class).getChildCount() > 0);
+        RecyclerView list = find(main.findViewById(R.id.main_container), RecyclerView.class);
+        assertFalse(screenText(list).contains("Brightpath Software"));
+        tap(list.getChildAt(0));
+        waitFor(main, "Brightpath Software");
     }
 
     @Test
@@ -27,7 +36,8 @@ public class CompaniesTest extends AppTest {
         tap(main, "Sponsors");
         waitFor(main, "Gold");
         waitFor(main, "Silver");
-        tap(main, "Gold");
-        waitFor(main, "Northbridge Foundation");
+        // the company config says "default": rows show the names (not only the logos)
+        tap(main.findViewById(R.id.main_container), "Northbridge Foundation");
+        waitFor(main, "Booth Number: G1");
     }
 }

@@ -1,7 +1,6 @@
 package com.norrilio.gevx2016.social;
 
 import static com.norrilio.gevx2016.social.SocialTest.asked;
-import static com.norrilio.gevx2016.social.SocialTest.visible;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.norrilio.gevx2016.AppTest;
@@ -121,16 +120,6 @@ public class SocialTest extends AppTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         waitUntil(() -> screenText(shown).contains("WORKSHOP: DESIGNING PROGRAMMES"));
-    }
-
-    static View visible(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = visible(((ViewGroup) v).getChildAt(i), id);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Chloe signed in, on the networking screen with David's hello under received requests. */

@@ -124,7 +124,7 @@ public class StartTest extends AppTest {
         waitUntil(() -> screenText(main).contains("Keynote Speakers"));
         tapTab(main, "More");
         tapRow(main.findViewById(R.id.main_container), "Exhibitors");
-        waitUntil(() -> screenText(main).contains("Brightpath Software"));
+        waitUntil(() -> screenText(main).contains("Technology"));
 
         tapTab(main, "Home");
         tapTab(main, "More");

@@ -380,7 +380,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         } else {
             int index = viewPager.getCurrentItem();
             if (index > 0) {
-                tabLayout.setScrollPosition(index - 1, 0f, true);
+                viewPager.setCurrentItem(index - 1);
             } else {
                 shouldConsume = false;
             }
