@@ -43,7 +43,6 @@ import com.norrilio.gevx2016.fragment.callback.ProgressListener;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
-import com.norrilio.gevx2016.job.tasks.SponsorLogoDownloadJob2;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;
 import com.norrilio.gevx2016.helpers.JsonHelper;
 import com.norrilio.gevx2016.meetings.repository.MeetingRepository;
@@ -299,7 +298,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Navi
                             @Override
                             public void run() {
                                 bannerAdapter.bindSponsors(content);
-                                jobManager.addJobInBackground(new SponsorLogoDownloadJob2());
+                                jobDispatcher.enqueueSponsorLogoDownloadV2();
                                 bannerController.setPinned(true);
                                 if (currentTab >= 0) {
                                     bannerController.onFragmentChanged(tabs.get(currentTab));

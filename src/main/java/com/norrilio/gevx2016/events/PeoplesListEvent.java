@@ -20,4 +20,16 @@ public class PeoplesListEvent {
         this.status = status;
         this.role = role;
     }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public List<Person> getPeople() {
+        return people;
+    }
+
+    public ResponseStatus getStatus() {
+        return status;
+    }
 }

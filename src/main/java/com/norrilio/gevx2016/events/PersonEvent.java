@@ -15,4 +15,16 @@ public class PersonEvent {
         this.person = person;
         this.status = status;
     }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public Person getPerson() {
+        return person;
+    }
+
+    public ResponseStatus getStatus() {
+        return status;
+    }
 }

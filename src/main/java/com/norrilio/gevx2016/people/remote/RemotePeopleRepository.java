@@ -4,16 +4,24 @@ import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
 import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.events.PeoplesListEvent;
+import com.norrilio.gevx2016.events.PersonEvent;
 import com.norrilio.gevx2016.helpers.AppExecutors;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.PeopleCategoriesResponseWrapper;
 import com.norrilio.gevx2016.model.PeopleCategory;
 import com.norrilio.gevx2016.model.Person;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.people.PeopleDataSource.Callback;
 import com.norrilio.gevx2016.people.PeopleDataSource.PersonRole;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 
@@ -21,7 +29,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * People of the current event read from the API.
+ * People of the current event read from the API: people, a person and categories through the
+ * jobs that fetch them (each answered from the bus event that carries its request id), a person's
+ * sessions by a call of its own.
  */
 public class RemotePeopleRepository {
 
@@ -35,29 +45,77 @@ public class RemotePeopleRepository {
     AppExecutors appExecutors;
 
     private final EventManager eventManager;
+    private final Map<String, Callback<?>> pending = new ConcurrentHashMap<>();
 
     public RemotePeopleRepository(AppComponent appComponent, EventManager eventManager) {
         this.eventManager = eventManager;
         appComponent.inject(this);
+        bus.register(this);
     }
 
     /**
-     * ATTENDEE asks for attendees; any other role for speakers.
+     * People of the role, in the order the job sorts them.
      */
     public void fetchPeople(PersonRole role, Callback<List<Person>> callback) {
-        String type = role == PersonRole.ATTENDEE ? "attendee" : "speaker";
-        api.getPeopleByRole(eventManager.getEventId(), type).enqueue(new Forward<List<Person>>(callback));
+        jobDispatcher.enqueuePeopleGet(request(callback), eventManager.getEventId(), role);
     }
 
     public void fetchPerson(String personId, Callback<Person> callback) {
-        api.getPerson(personId).enqueue(new Forward<Person>(callback));
+        jobDispatcher.enqueueSpeakerGet(request(callback), personId);
     }
 
     public void fetchCategories(PersonRole role, Callback<List<PeopleCategory>> callback) {
-        String eventId = eventManager.getEventId();
-        Call<List<PeopleCategory>> call = role == PersonRole.ATTENDEE
-                ? api.getAttendeeCategories(eventId) : api.getSpeakerCategories(eventId);
-        call.enqueue(new Forward<List<PeopleCategory>>(callback));
+        jobDispatcher.enqueueRoleSpecificTask(request(callback), role, eventManager.getEventId());
+    }
+
+    @Subscribe
+    public void onPeopleLoaded(PeoplesListEvent event) {
+        answer(event.getRequestId(), event.getStatus(), event.getPeople());
+    }
+
+    @Subscribe
+    public void onPersonLoaded(PersonEvent event) {
+        answer(event.getRequestId(), event.getStatus(), event.getPerson());
+    }
+
+    @Subscribe
+    public void onCategoriesLoaded(PeopleCategoriesResponseWrapper event) {
+        answer(event.getRequestId(), event.getResponseStatus(), event.getPeopleCategories());
+    }
+
+    /**
+     * A new request id, under which the callback waits for its answer.
+     */
+    private String request(Callback<?> callback) {
+        String requestId = UUID.randomUUID().toString();
+        if (callback != null) {
+            pending.put(requestId, callback);
+        }
+        return requestId;
+    }
+
+    /**
+     * Answers the callback waiting for the request on the main thread: data to onSuccess, no or
+     * empty data to onEmpty, a failed job to onError. Answers no one waits for are dropped.
+     */
+    @SuppressWarnings("unchecked")
+    private void answer(String requestId, final ResponseStatus status, final Object data) {
+        final Callback<Object> callback = (Callback<Object>) pending.remove(requestId);
+        if (callback == null) {
+            return;
+        }
+        appExecutors.getMainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                if (status != ResponseStatus.SUCCESS) {
+                    callback.onError(new Exception("Request failed"));
+                } else if (data == null || (data instanceof Collection && ((Collection) data).isEmpty())) {
+                    callback.onEmpty();
+                } else {
+                    callback.onSuccess(data);
+                }
+            }
+        });
     }
 
     public void fetchSessions(String personId, Callback<List<Session>> callback) {
