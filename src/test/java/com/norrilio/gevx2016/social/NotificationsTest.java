@@ -67,10 +67,7 @@ public class NotificationsTest extends AppTest {
     /** J26 / J37: an announcement published on the event channel while the list shows comes into the list and raises the badge. */
     @Test
     public void announcementPublishedLiveShowsInListAndBadge() throws Exception {
-        Activity main = next(eventLogin());
-        tap(main, "More");
-        tap(main, "Announcements");
-        waitUntil(() -> screenText(main).contains("Room change") && screenText(main).contains("Welcome"));
+        Activity main = SocialTest.announcements();
         waitUntil(() -> backend.pubnub().requests().stream().anyMatch(r -> r.startsWith("v2/subscribe/sub-c-pc2019/event_1_announcements/")));
         JsonObject data = new JsonObject(), gcm = new JsonObject(), message = new JsonObject();
         data.addProperty("id", "n3");
