@@ -831,7 +831,6 @@ public class AppConfigHolder {
              */
             public List<AgendaColors> buildSchemes(ThemeManager theme) {
                 if (!colorSchemes.isEmpty()) {
-                    colorSchemes.add(buildDefaultScheme(theme));
                     return colorSchemes;
                 }
 
