@@ -207,8 +207,8 @@ public class ProfileActivity extends BaseActivity {
                             break;
                     }
                 } else {
-                    // The progress dialog is left showing on this path. Only the error event or a
-                    // success path dismisses it.
+                    // A non-success status ends the save chain, so the progress dialog is dismissed.
+                    progressDialog2.dismiss();
                     Toast.makeText(ProfileActivity.this,
                             getString(R.string.message_update_error), Toast.LENGTH_SHORT).show();
                 }
@@ -282,14 +282,16 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void uploadAvatar(final String path){
-        // A missing or oversized file stops the chain with a toast. The progress dialog then stays
-        // up, and the profile fields are already saved.
+        // A missing or oversized file stops the chain with a toast. The progress dialog is then
+        // dismissed, and the profile fields are already saved.
         if(path == null) {
+            progressDialog2.dismiss();
             Toast.makeText(this, getString(R.string.message_avatar_selected_not_found), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if(isAvatarTooLarge(path)) {
+            progressDialog2.dismiss();
             Toast.makeText(this, getString(R.string.message_avatar_too_large), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.content;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
@@ -47,8 +49,8 @@ public class ProfileTest extends ContentAppTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void incompleteProfileIsEditedAndSavedWithAvatar() throws Exception {
+    /** David, his last name missing, is sent to the profile screen by Say Hello on Chloe. */
+    private static Activity openIncompleteProfile() throws Exception {
         backend.data().getAsJsonObject("helloConfig").addProperty("type", "message");
         for (com.google.gson.JsonElement u : backend.data().getAsJsonArray("users")) {
             if ("p5".equals(((JsonObject) u).get("id").getAsString())) ((JsonObject) u).addProperty("lastName", "");
@@ -68,24 +70,48 @@ public class ProfileTest extends ContentAppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Activity profile = next(main);
         assertTrue(profile instanceof ProfileActivity);
+        return profile;
+    }
 
-        EditText last = profile.findViewById(R.id.lastname);
-        assertTrue(((EditText) profile.findViewById(R.id.firstname)).getText().toString().equals("David"));
-        last.setText("Lee-Tan");
-
-        File picture = File.createTempFile("avatar", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+    /** Picks the file as the avatar from the gallery. */
+    private static void pickAvatar(Activity profile, File picture) {
         Gallery.path = picture.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         profile.findViewById(R.id.avatar_btn).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
-
         waitUntil(() -> true);
+    }
+
+    @Test
+    public void incompleteProfileIsEditedAndSavedWithAvatar() throws Exception {
+        Activity profile = openIncompleteProfile();
+        EditText last = profile.findViewById(R.id.lastname);
+        assertTrue(((EditText) profile.findViewById(R.id.firstname)).getText().toString().equals("David"));
+        last.setText("Lee-Tan");
+
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        pickAvatar(profile, picture);
         profile.findViewById(R.id.btn_save).performClick();
         waitUntil(() -> requested("POST", "users/p5/avatar") && profile.isFinishing());
         assertTrue(backend.requests().stream().anyMatch(r -> r.method().equals("PUT") && r.path().equals("users/p5")
                 && r.body().contains("\"lastName\":\"Lee-Tan\"")));
+    }
+
+    @Test
+    public void anAvatarOverFiveMegabytesIsRefusedAndTheScreenIsFreed() throws Exception {
+        Activity profile = openIncompleteProfile();
+        ((EditText) profile.findViewById(R.id.lastname)).setText("Lee-Tan");
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[5121 * 1024]);
+        pickAvatar(profile, picture);
+        backend.clearRequests();
+        profile.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> profile.getString(R.string.message_avatar_too_large).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(requested("PUT", "users/p5"));
+        assertFalse(requested("POST", "users/p5/avatar"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
