@@ -357,7 +357,7 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
 
         // The span has to cover exactly the title length; upper-casing can change length for some
         // locales, which would move the span end.
-        Spannable spannable = new SpannableString(session.title.toUpperCase());
+        Spannable spannable = new SpannableString(session.title != null ? session.title.toUpperCase() : "");
         // The session's own colour, with the event base colour passed as the fallback; the
         // override below may replace it.
         int color = colourResolver.getSessionColorString(session.id,ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext).getBaseColour());
@@ -372,9 +372,9 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
         }
 
 
-        // In highlight mode the title is drawn as white text on a colour block. Unlike the else
-        // branch, this branch does not check for a null title.
-        if (UIConfigManager.getInstance().getAgendaConfig().getSessionTitleHighlighted()) {
+        // In highlight mode the title is drawn as white text on a colour block. A null title goes
+        // to the else branch, which checks for it.
+        if (session.title != null && UIConfigManager.getInstance().getAgendaConfig().getSessionTitleHighlighted()) {
             //Background
             BackgroundColorSpan backgroundSpan = new BackgroundColorSpan(color);
             spannable.setSpan(backgroundSpan, 0, session.title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
