@@ -92,7 +92,9 @@ public class NotesRepositoryImpl implements NotesRepository {
             Long dvd1 = note1.getUpdatedAt();
             Long dvd2 = note2.getUpdatedAt();
             // Arguments are reversed (dvd2 against dvd1) to give descending order.
-            return dvd2.compareTo(dvd1);
+            int result = dvd2.compareTo(dvd1);
+            // Equal timestamps fall back to the ids so distinct notes never compare as equal.
+            return result != 0 ? result : noteId1.compareTo(noteId2);
         }
 
         @Override
