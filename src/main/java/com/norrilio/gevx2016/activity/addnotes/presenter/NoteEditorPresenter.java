@@ -46,7 +46,7 @@ public class NoteEditorPresenter {
     public void save() {
         // An empty note text is refused. The check uses length, so a note of only spaces still
         // saves.
-        if(note == null || note.getNotes().length() <= 0){
+        if(note == null || note.getNotes() == null || note.getNotes().length() <= 0){
             view.showEmptyError();
         } else {
             // Saved under the note's own objectId, so saving again overwrites the same entry.
