@@ -110,7 +110,7 @@ public class DrawerItemViewHolder extends com.bignerdranch.expandablerecyclervie
             public void onClick(View v) {
                 // The link is read at click time. setClickListener must have been called before
                 // the row is tapped.
-                clickListener.onItemClick(item.getLink().resourceName);
+                clickListener.onItemClick(item.getLink() != null ? item.getLink().resourceName : null);
             }
         });
 
