@@ -155,11 +155,14 @@ public class RateSessionPresenter implements RateSessionContract.Presenter {
     }
 
     public void submitRating() {
-        // Only used when the user never touched the stars; relies on a cached rating existing for
-        // this session.
+        // Only used when the user never touched the stars; takes the stars of a cached rating for
+        // this session when one exists.
         if (ratingBody.getStars() == null) {
             // grab from cache
-            ratingBody.setStars(repository.getRating(session.id).getStars());
+            RatingResponse cachedRating = repository.getRating(session.id);
+            if (cachedRating != null) {
+                ratingBody.setStars(cachedRating.getStars());
+            }
         }
         ratingBody.setTellUsMoreItems(new ArrayList<String>(tellUsMoreSelections));
         // A cached rating from bindSession means the server already has one, so it is updated by
@@ -168,8 +171,11 @@ public class RateSessionPresenter implements RateSessionContract.Presenter {
             repository.createEventRating(ratingBody, new RateSessionRepository.PostCallback() {
                 @Override
                 public void onSaved(RatingResponse ratingResponse) {
+                    // An error response has no body and nothing is saved.
+                    if (ratingResponse == null) return;
                     // The response is cached under its object id so the next bindSession finds it;
                     // the view is only told on success.
+                    RateSessionPresenter.this.ratingResponse = ratingResponse;
                     repository.saveRating(ratingResponse.getObjectId(), ratingResponse);
                     view.onRatingSaved();
                     view.disableSubmit();
@@ -179,6 +185,7 @@ public class RateSessionPresenter implements RateSessionContract.Presenter {
             repository.updateRating(ratingResponse.getId(), ratingBody, new RateSessionRepository.PutCallback() {
                 @Override
                 public void onSaved(RatingResponse ratingResponse) {
+                    if (ratingResponse == null) return;
                     repository.saveRating(ratingResponse.getObjectId(), ratingResponse);
                     view.onRatingSaved();
                     view.disableSubmit();
