@@ -307,9 +307,10 @@ public class SessionRatingActivity extends BaseSessionActivity implements RateSe
                 SessionTimeFormatter
                         .formatBoundary(session, SessionTimeFormatter.SessionBoundary.END)));
 
-        // session.title is dereferenced here before the null check further down, so a null title
-        // fails at this line.
-        Spannable spannableText = new SpannableString(session.title.toUpperCase());
+        // A null title gives an empty spannable here; the highlighted branch below runs only for a
+        // non-null title.
+        Spannable spannableText =
+                new SpannableString(session.title != null ? session.title.toUpperCase() : "");
 
         String appBaseColour =
                 ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext)
@@ -328,7 +329,7 @@ public class SessionRatingActivity extends BaseSessionActivity implements RateSe
         boolean isSessionTitleHightlightedConfig =
                 UIConfigManager.getInstance().getAgendaConfig().getSessionTitleHighlighted();
 
-        if (isSessionTitleHightlightedConfig) {
+        if (isSessionTitleHightlightedConfig && session.title != null) {
             // Spans cover title.length(). Upper-casing can change the length for some locales, so
             // the span end can differ from the text length.
             spannableText.setSpan(new BackgroundColorSpan(sessionColor), 0,
