@@ -173,9 +173,8 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 	}
 
 	public void submitRating() {
-		// If stars were never touched they come from the stored rating; this reads existingRating,
-		// so stars must be set first when there is none.
-		if (ratingBody.getStars() == null)
+		// If stars were never touched they come from the stored rating, when there is one.
+		if (ratingBody.getStars() == null && existingRating != null)
 			ratingBody.setStars(existingRating.getStars());
 		// Tags are copied again here because applyExistingRating fills the set without writing
 		// them to the body.
@@ -188,11 +187,11 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 						// The cached rating is keyed by the response's object id, the same id
 						// loadSpeaker reads ratings by.
 						repository.saveRating(response.getObjectId(), response);
-					}
 
-					listener.onSubmitted();
-					// Submit stays disabled after success so the same rating is not sent twice.
-					listener.disableSubmit();
+						listener.onSubmitted();
+						// Submit stays disabled after success so the same rating is not sent twice.
+						listener.disableSubmit();
+					}
 				}
 			});
 		} else {
@@ -202,10 +201,10 @@ public class RateSpeakerPresenter implements RateSpeakerView {
 
 					if (response != null) {
 						repository.saveRating(response.getObjectId(), response);
-					}
 
-					listener.onSubmitted();
-					listener.disableSubmit();
+						listener.onSubmitted();
+						listener.disableSubmit();
+					}
 				}
 			});
 		}
