@@ -240,9 +240,9 @@ public class AgendaDetailFragment extends BaseContentFragment {
 	@Override
 	public String getSubtitle() {
 		
-		// Fails if pagerAdapter has not been created yet, for example while an async load is still
-		// pending.
-		if (pagerAdapter.sessions != null && pagerAdapter.sessions.size() > 0) {
+		// Returns null if pagerAdapter has not been created yet, for example while an async load is
+		// still pending.
+		if (pagerAdapter != null && pagerAdapter.sessions != null && pagerAdapter.sessions.size() > 0) {
 			return pagerAdapter.sessions.get(currentPosition).title;
 		}
 		
