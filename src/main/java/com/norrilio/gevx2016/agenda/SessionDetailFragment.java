@@ -141,6 +141,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   private final int requestCode = 100;
   private CalendarHelper calendarSync;
   private SpeakerClickListener speakerClickListener;
+  private BookmarkResponse pendingCalendarRemoval;
 
 
 
@@ -242,13 +243,18 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
     Logger.log("SessionDetailFragment", "onCreateView: showPeopleWithCategories");
     View rootView = inflater.inflate(R.layout.fragment_session_detail, container, false);
     ButterKnife.bind(this, rootView);
+    actionButtonView.getBottomDivider().setTag(sessionId);
+    actionButtonView.getTopDivider().setTag(sessionId);
+    return rootView;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
     eventBus7.register(this);
     // Paired with the call in onStop: the presenter's bus hookup is toggled opposite to this
     // fragment's own registration on eventBus7.
     sessionPresenter.unregisterBus(eventBus7);
-    actionButtonView.getBottomDivider().setTag(sessionId);
-    actionButtonView.getTopDivider().setTag(sessionId);
-    return rootView;
   }
 
   @Override
@@ -314,8 +320,8 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
               new AgendaRepository.SingleSessionCallback() {
                 @Override
                 public void onSession(Session session) {
-                  // A null result triggers a second load of the same id, and that callback reads
-                  // session.id without a null check.
+                  // A null result triggers a second load of the same id, and that callback skips
+                  // a null result.
                   if (session != null) {
                     sessionPresenter.onBookmarkSession(session);
                   } else {
@@ -323,7 +329,9 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
                             new AgendaRepository.SingleSessionCallback() {
                               @Override
                               public void onSession(Session session) {
-                                sessionPresenter.loadSession(session.id, false);
+                                if (session != null) {
+                                  sessionPresenter.loadSession(session.id, false);
+                                }
                               }
                             });
                   }
@@ -400,7 +408,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   @Override
   public void onStop() {
     super.onStop();
-    // Mirrors onCreateView so the fragment stops receiving BookmarkChangedEvent once stopped.
+    // Mirrors onStart so the fragment stops receiving BookmarkChangedEvent once stopped.
     sessionPresenter.registerBus(eventBus7);
     eventBus7.unregister(this);
   }
@@ -684,14 +692,20 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
 
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Only the calendar request (code 100) is handled, and only the first grant result decides:
-    // denied turns off the custom calendar message, granted retries adding the event.
+    // denied turns off the custom calendar message, granted retries the pending add or removal.
     if (requestCode == this.requestCode) {
       for (int grantResult : grantResults) {
         if (grantResult == PackageManager.PERMISSION_DENIED) {
           CachePrefs.requireInstance().setShowCustomCalendarMessage(false);
           return;
         } else if (grantResult == PackageManager.PERMISSION_GRANTED) {
-          calendarSync.addEventToCalendar(getContext(), session, calendarAddCallback);
+          if (pendingCalendarRemoval != null) {
+            calendarSync.removeCalendarEvent(getContext(), pendingCalendarRemoval,
+                    calendarRemoveCallback);
+            pendingCalendarRemoval = null;
+          } else {
+            calendarSync.addEventToCalendar(getContext(), session, calendarAddCallback);
+          }
           return;
         }
       }
@@ -713,6 +727,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
           // When no calendar sync is needed the bookmark is stored at once with "-1" as event id;
           // otherwise it is stored from calendarAddCallback.onSuccess with the real calendar event
           // id.
+          pendingCalendarRemoval = null;
           boolean requireCalendarSync = calendarSync.addEventToCalendar(getContext(), session,
                   calendarAddCallback);
           if (!requireCalendarSync) {
@@ -724,6 +739,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
           // nothing is removed or saved, though the event is still posted and the button
           // recoloured below.
           if (bookmarkResponse != null) {
+            pendingCalendarRemoval = bookmarkResponse;
             calendarSync.removeCalendarEvent(getContext(), bookmarkResponse,
                     calendarRemoveCallback);
             String eventId = String.valueOf(bookmarkResponse.getCalendarEventId());
@@ -787,15 +803,13 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
     }else{
 
     Logger.log("SPEAKER_GROUP", "Updating mAdapter: " + speakerWithGroupItems);
-    // The list is replaced off the UI thread, but the notify is posted to it, as RecyclerView
-    // requires.
-    speakerAdapter.setSpeakers(speakerWithGroupItems);
-
+    // The list is replaced and the notify is run on the UI thread, as RecyclerView requires.
     Logger.log("ADAPTER_CHECK", "showSpeakerWithGroupItems: updating mAdapter");
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
 
+        speakerAdapter.setSpeakers(speakerWithGroupItems);
         speakerAdapter.notifyDataSetChanged();
         adapterUpdated = true;
       }
@@ -876,9 +890,9 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   @Subscribe
   public void onBookmarkChanged(BookmarkChangedEvent bookmarkEvent) {
     if (!Validator.isNull(bookmarkEvent) && !Validator.isNull(bookmarkEvent.getSessionId())) {
-      // Assumes this.session is already set; an event arriving before the first session callback
-      // would hit a null session here.
-      if (session.id.equalsIgnoreCase(bookmarkEvent.getSessionId())) {
+      // An event arriving before the first session callback is ignored, as this.session is
+      // still null then.
+      if (session != null && session.id.equalsIgnoreCase(bookmarkEvent.getSessionId())) {
         session.bookmarked = bookmarkEvent.isBookmarked();
         updateBookmarkState(session);
       }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -61,6 +62,22 @@ public class RatingNotesTest extends AppTest {
         String put = requested("PUT", "ratings/");
         assertTrue(put, put.contains("\"stars\":2"));
         assertEquals(1, requested("POST", "events/1/ratings").split("\n").length);
+    }
+
+    @Test
+    public void theSessionDetailOutlastsTwoTripsToAnotherScreen() throws Exception {
+        Activity main = startMain();
+        openSession(main, KEYNOTE);
+        // as when Rate or Note opens its screen over the main one and Back returns, twice
+        Instrumentation system = new Instrumentation();
+        for (int trip = 0; trip < 2; trip++) {
+            system.callActivityOnPause(main);
+            system.callActivityOnStop(main);
+            system.callActivityOnRestart(main);
+            system.callActivityOnStart(main);
+            system.callActivityOnResume(main);
+        }
+        assertEquals(SessionAddNotesActivity.class, openFromDetail(main, "Note").getClass());
     }
 
     @Test
