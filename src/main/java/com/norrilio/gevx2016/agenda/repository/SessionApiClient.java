@@ -54,10 +54,11 @@ public class SessionApiClient implements SessionApi {
                 // A null response is dropped without calling the callback.
                 if(response == null) return;
 
-                // A non-successful HTTP response calls neither onSessions nor onError, so the
-                // caller receives no callback for it.
+                // A non-successful HTTP response is reported through onError with its status code.
                 if(response.isSuccessful()) {
                     callback.onSessions(new ArrayList<>(response.body()));
+                } else {
+                    callback.onError(new Exception("HTTP " + response.code()));
                 }
             }
 
