@@ -357,6 +357,12 @@ public class AWSEnterPasswordActivity extends AwsBaseActivity implements AuthSer
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.addResetPasswordListener(this);
+    }
+
+    @Override
     protected void onStop() {
         presenter.removeResetPasswordListener(this);
         super.onStop();
