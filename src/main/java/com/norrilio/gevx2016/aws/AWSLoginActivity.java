@@ -141,7 +141,7 @@ public class AWSLoginActivity extends AwsBaseActivity implements AwsAccountCallb
 
         // Suggestions are turned off so that the keyboard offers no word corrections for the
         // email.
-        mEmailEditText.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        mEmailEditText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         // setImportantForAutofill exists only from API 26. It is set on both the layout and the
         // field so that neither one offers autofill.
