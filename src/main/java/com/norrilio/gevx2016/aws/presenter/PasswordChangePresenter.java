@@ -64,8 +64,9 @@ public class PasswordChangePresenter {
 
                 @Override
                 public void onFailure(String errorMessage) {
-                    // Only the guard is cleared; progress stays visible and no message is shown.
+                    // The guard is cleared, progress is hidden and the error is shown.
                     inProgress = false;
+                    view.onStringSet(resourceProvider.getString(R.string.dialog_title_password_reset_failed), errorMessage);
                 }
             });
         }
