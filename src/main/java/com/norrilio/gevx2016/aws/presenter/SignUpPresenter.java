@@ -47,10 +47,10 @@ public class SignUpPresenter {
                 createAccount(passwordPolicy, password, username, email);
             }
 
-            // A config failure leaves the progress indicator visible with no message.
+            // A config failure is reported to the view as an account setup error.
             @Override
             public void onFailure(String errorMessage) {
-
+                view.onStringSet(resourceProvider.getString(R.string.dialog_title_account_setup_failed), errorMessage);
             }
         });
     }
