@@ -247,7 +247,10 @@ public class CachePrefs {
     if (Validator.isBlank(EventManager.getInstance().getEventId())) return;
 
     // Descriptions are not cached
-    List<Session> copyOfSessions = new ArrayList<>(sessions);
+    Type sessionListType = new TypeToken<List<Session>>() {
+    }.getType();
+    List<Session> copyOfSessions = JsonHelper.getInstance().fromJson(
+        JsonHelper.getInstance().toJson(sessions), sessionListType);
     for (int i = 0; i < copyOfSessions.size(); i++) {
       copyOfSessions.get(i).description = "";
     }
