@@ -244,11 +244,14 @@ public class MenuManager {
 
   public static void setMenuResponses(List<MenusResponse> menuResponses) {
     // Items are keyed by name. A duplicate name anywhere replaces the earlier item, and a null
-    // items list throws.
+    // items list is skipped.
     MenuManager.menuResponses = menuResponses;
     menuItemsByName = new HashMap<>();
 
     for (MenusResponse response : menuResponses) {
+      if (response.getItems() == null) {
+        continue;
+      }
       for (MenuItem item : response.getItems()) {
         menuItemsByName.put(item.getName(), item);
       }
@@ -340,7 +343,8 @@ public class MenuManager {
           context.getString(R.string.error_dialog_unable_to_load_app));
     }
 
-    List<MenuItem> menuItems = buildPrimaryTabs(mainMenuResponse.getItems()).getMenuItems();
+    List<MenuItem> menuItems = mainMenuResponse.getItems() == null ? null
+        : buildPrimaryTabs(mainMenuResponse.getItems()).getMenuItems();
 
     if (menuItems == null) {
       return new MenuInitResult(MenuInitStatus.SUCCESS,
@@ -389,6 +393,9 @@ public class MenuManager {
 
     if (getMenuResponses() != null) {
       for (MenusResponse response : getMenuResponses()) {
+        if (response.getItems() == null) {
+          continue;
+        }
         for (MenuItem menuItem : response.getItems()) {
           // A link with a null resourceName throws here.
           if (menuItem.getLink() != null) {
@@ -451,7 +458,8 @@ public class MenuManager {
           List<MenuItem> itemList = menusResponse.getItems();
           if (itemList != null) {
             for (MenuItem item : itemList) {
-              if (resourceType.getResourceName().equalsIgnoreCase(item.getLink().resourceName)) {
+              if (item.getLink() != null &&
+                  resourceType.getResourceName().equalsIgnoreCase(item.getLink().resourceName)) {
                 return item.getName();
               }
             }
@@ -481,8 +489,7 @@ public class MenuManager {
         if  (items != null) {
 
           for (MenuItem menuItem : items) {
-            // Every item scanned must have a non-null link, or this throws.
-            if (id.equalsIgnoreCase(menuItem.getLink().id)) {
+            if (menuItem.getLink() != null && id.equalsIgnoreCase(menuItem.getLink().id)) {
               label = menuItem.getName();
               return label;
             }
@@ -494,9 +501,11 @@ public class MenuManager {
   }
 
   public MenuItem getMenuItemById(String menuId) {
-    // Requires setMenuResponses() to have been called. A null list or null items throws
-    // NullPointerException.
+    // Requires setMenuResponses() to have been called. A null list throws NullPointerException.
     for (MenusResponse menusResponse : menuResponses) {
+      if (menusResponse.getItems() == null) {
+        continue;
+      }
 
       for (MenuItem menuItem : menusResponse.getItems()) {
         if (menuItem.getLink() != null &&
