@@ -273,6 +273,12 @@ public class PubnubManager {
 
 
                     }
+
+                    @Override
+                    public void errorCallback(String channel, PubnubError error) {
+                        super.errorCallback(channel, error);
+                        callback.onError(new Exception(error.getErrorString()));
+                    }
                 });
     }
 
@@ -398,6 +404,12 @@ public class PubnubManager {
                         } else {
                             callback.onEmpty();
                         }
+                    }
+
+                    @Override
+                    public void errorCallback(String channel, PubnubError error) {
+                        super.errorCallback(channel, error);
+                        callback.onError(new Exception(error.getErrorString()));
                     }
                 });
     }
