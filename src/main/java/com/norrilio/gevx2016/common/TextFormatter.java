@@ -46,8 +46,9 @@ public class TextFormatter {
     String[] separatedTitle = separatedSpannableTitle[0].split(" ");
 
     // Only the first three characters of the trimmed second part are kept, so "Org Name" becomes
-    // "Org". A second part shorter than three characters throws StringIndexOutOfBoundsException.
-    second = separatedSpannableTitle[1].trim().substring(0, 3);
+    // "Org". A second part shorter than three characters is kept whole.
+    second = separatedSpannableTitle[1].trim();
+    second = second.substring(0, Math.min(3, second.length()));
 
     if (separatedTitle.length != 2) {
       return new SpannableStringBuilder(spannableTitle);
