@@ -38,7 +38,7 @@ public class UIConfigManager {
 
     public AgendaConfig getAgendaConfig() {
         if (agendaConfig == null) {
-            agendaConfig = configSource.getAgendaConfig();
+            agendaConfig = configSource != null ? configSource.getAgendaConfig() : null;
             if (agendaConfig == null) {
                 agendaConfig = buildDefaultAgendaConfig();
             }
@@ -86,7 +86,7 @@ public class UIConfigManager {
 
     public CompanyConfig getCompanyConfig() {
         if (companyConfig == null) {
-            companyConfig = configSource.getCompanyConfig();
+            companyConfig = configSource != null ? configSource.getCompanyConfig() : null;
             if (companyConfig == null) {
                 companyConfig = buildDefaultCompanyConfig();
             }
@@ -101,7 +101,7 @@ public class UIConfigManager {
      */
     public EventDetail getEventConfig() {
         if (eventConfig == null) {
-            eventConfig = configSource.getColorConfig();
+            eventConfig = configSource != null ? configSource.getColorConfig() : null;
         }
 
         return eventConfig;
