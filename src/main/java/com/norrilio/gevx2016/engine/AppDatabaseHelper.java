@@ -68,11 +68,10 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper  {
             TableUtils.createTable(connectionSource, Message.class);
             TableUtils.createTable(connectionSource, NotificationItem.class);
         } catch (SQLException e) {
-            // android.database.SQLException aborts creation; java.sql.SQLException is only
-            // printed, which can leave tables missing.
+            // Either SQLException aborts creation, so no table is left missing.
             throw new RuntimeException(e);
         } catch (java.sql.SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -104,20 +103,28 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper  {
 
                 case 3:
                     // SQLite only adds columns here; existing rows get NULL in the new column.
-                    this.notificationItemDao.executeRaw("ALTER TABLE `notifications` ADD COLUMN isDeleted BOOLEAN;");
+                    if (oldVer >= 3) {
+                        this.notificationItemDao.executeRaw("ALTER TABLE `notifications` ADD COLUMN isDeleted BOOLEAN;");
+                    }
 
                 case 4:
-                    this.messageDao.executeRaw("ALTER TABLE `messages` ADD COLUMN personalizedContent SERIALIZABLE;");
+                    if (oldVer >= 2) {
+                        this.messageDao.executeRaw("ALTER TABLE `messages` ADD COLUMN personalizedContent SERIALIZABLE;");
+                    }
                 case 5:
-                    this.messageDao.executeRaw("ALTER TABLE `messages` ADD COLUMN pubnubTimeStamp long;");
+                    if (oldVer >= 2) {
+                        this.messageDao.executeRaw("ALTER TABLE `messages` ADD COLUMN pubnubTimeStamp long;");
+                    }
                 case 6: // Add isIntroMessage field.
-                    this.messageDao.executeRaw("ALTER TABLE `messages` ADD COLUMN isIntroMessage BOOLEAN;");
+                    if (oldVer >= 2) {
+                        this.messageDao.executeRaw("ALTER TABLE `messages` ADD COLUMN isIntroMessage BOOLEAN;");
+                    }
             }
 
         } catch (SQLException e) {
             throw new RuntimeException(e);
         } catch (java.sql.SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
