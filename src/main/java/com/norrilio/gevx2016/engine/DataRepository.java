@@ -127,14 +127,18 @@ public class DataRepository {
                 @Override
                 public Void call() throws SQLException {
                     for (MenuItem menuItem : menuItems) {
-                        // An item is created once for every existing row whose name differs from
-                        // it. With three existing rows and a new name, that name is inserted three
-                        // times. A name that matches one of the three is still inserted twice.
+                        // An item is created only when no existing row has the same name. With
+                        // three existing rows and a new name, that name is inserted once. A name
+                        // that matches one of the three is not inserted.
                         if (existingItems.size() != 0) {
+                            boolean found = false;
                             for (MenuItem existing : existingItems) {
-                                if (!menuItem.getName().equals(existing.getName())) {
-                                    dao.create(menuItem);
+                                if (menuItem.getName().equals(existing.getName())) {
+                                    found = true;
                                 }
+                            }
+                            if (!found) {
+                                dao.create(menuItem);
                             }
                         } else {
                             dao.create(menuItem);
