@@ -72,8 +72,12 @@ public class PushNotificationBuilder2 {
 
         Intent noIntent = new Intent(context, activityClass);
         // FLAG_NO_CREATE only looks up an existing PendingIntent for this notification id;
-        // content, title and icon are only set when none exists.
+        // an existing one is cancelled so content, title and icon are always set.
         PendingIntent pi = PendingIntent.getActivity(context, this.notification.getNotificationId(), noIntent, PendingIntent.FLAG_NO_CREATE);
+        if (pi != null) {
+            pi.cancel();
+            pi = null;
+        }
         if (pi == null) {
             Intent intent = new Intent(context, activityClass);
             if (this.notification.getLinkResourceName() != null) {
