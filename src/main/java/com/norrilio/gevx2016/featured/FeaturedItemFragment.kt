@@ -116,13 +116,13 @@ public class FeaturedItemFragment : BaseFragment() {
         this.featuredItem = featuredItem_
             featuredItem_?.run {
                 ImageLoader.getInstance().displayImage(this.banner, this@FeaturedItemFragment.bannerView, this@FeaturedItemFragment.imageOptions, object : ImageLoadingListener {
-                    override fun onLoadingStarted(imageUri: String, view: View) { this@FeaturedItemFragment.progressBar?.visibility = View.VISIBLE }
+                    override fun onLoadingStarted(imageUri: String?, view: View?) { this@FeaturedItemFragment.progressBar?.visibility = View.VISIBLE }
 
-                    override fun onLoadingFailed(imageUri: String, view: View, failReason: FailReason) { this@FeaturedItemFragment.progressBar?.visibility = View.GONE }
+                    override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) { this@FeaturedItemFragment.progressBar?.visibility = View.GONE }
 
-                    override fun onLoadingComplete(imageUri: String, view: View, loadedImage: Bitmap) { this@FeaturedItemFragment.progressBar?.visibility = View.GONE }
+                    override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) { this@FeaturedItemFragment.progressBar?.visibility = View.GONE }
 
-                    override fun onLoadingCancelled(imageUri: String, view: View) { this@FeaturedItemFragment.progressBar?.visibility = View.GONE }
+                    override fun onLoadingCancelled(imageUri: String?, view: View?) { this@FeaturedItemFragment.progressBar?.visibility = View.GONE }
                 }
                         , ImageLoadingProgressListener { imageUri, view, current, total -> this@FeaturedItemFragment.progressBar?.progress = Math.round(current * 100.0f / total) })
 
