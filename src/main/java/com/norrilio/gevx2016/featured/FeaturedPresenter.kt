@@ -10,6 +10,7 @@ import java.util.ArrayList
 class FeaturedPresenter(private val listener: FeaturedView.Callback?, private val repository: FeaturedPresenter2?)  {
 
     fun load(state: FeaturedPresenter2.ViewState) {
+        var delivered = false
         repository?.loadFeaturedList(state, object: FeaturedPresenter2.Callback<List<FeaturedItem>> {
             override fun onSuccess(items_: List<FeaturedItem>?) {
                 // A null list produces no callbacks, so the listener keeps its loading state from
@@ -22,15 +23,15 @@ class FeaturedPresenter(private val listener: FeaturedView.Callback?, private va
                     // Uses FeaturedItem's natural ordering, so FeaturedItem must be Comparable.
                     items.sort()
 
+                    delivered = items.isNotEmpty()
                     listener?.onLoadingChanged(false)
                     listener?.onItemsLoaded(items)
                 }
             }
 
             override fun onComplete() {
-                // Reports loading as true on completion, while a successful load reports false.
-                // The final state depends on which callback the repository calls last.
-                listener?.onLoadingChanged(true)
+                // The empty view stays only when this load delivered no items.
+                listener?.onLoadingChanged(!delivered)
             }
 
             override fun onError(e: Exception) {
