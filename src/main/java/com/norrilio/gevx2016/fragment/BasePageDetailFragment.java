@@ -122,6 +122,11 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         // Injection must happen before the listeners below use bus, analytics and the other
         // injected fields.
         getAppComponent().visit(this);
+        // A recreated view replaces the listeners registered for the previous view.
+        if (pageBusListener != null) {
+            bus.unregister(pageBusListener);
+            bus.unregister(webUrlBusListener);
+        }
         // Receives resolved URLs for links that are not plain web links (see loadLinkContent);
         // results for other page ids are ignored.
         webUrlBusListener = new Object() {
@@ -271,6 +276,10 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                 for (int r : grantResults) {
                     if (r == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(getActivity(), "Unable to perform upload", Toast.LENGTH_SHORT).show();
+                        if (MainActivity.uploadMessageLollipop != null) {
+                            MainActivity.uploadMessageLollipop.onReceiveValue(null);
+                            MainActivity.uploadMessageLollipop = null;
+                        }
                         return;
                     } else if (r == PackageManager.PERMISSION_GRANTED) {
                         openImageChooser();
