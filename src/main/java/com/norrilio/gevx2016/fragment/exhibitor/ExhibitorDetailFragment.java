@@ -163,8 +163,8 @@ public class ExhibitorDetailFragment extends BaseFragment {
     }
 
     /**
-     * Requires company to be loaded when action access is granted; if the fetch has not returned
-     * yet, company is still null and getId throws.
+     * When action access is granted before the fetch has returned, company is still null and the
+     * note state is left to bindCompany.
      */
     @Override
     public void onResume() {
@@ -174,7 +174,7 @@ public class ExhibitorDetailFragment extends BaseFragment {
             showActionButtons();
             // Rechecks the saved note on every resume so the button reflects a note added or
             // removed in the notes screen.
-            if (notesRepository.getNote(company.getId()) != null)
+            if (company != null && notesRepository.getNote(company.getId()) != null)
                 showNoteSaved();
             else showNoteUnsaved();
         } else hideActionButtons();
