@@ -69,6 +69,7 @@ public class ExhibitorLogoBinder implements ViewHolderBinder {
                 == CompanyConfig.LayoutType.SIMPLE) {
             // The logo replaces the name text only once an image is available.
             viewHolder.mCompanyLogoImageView.setVisibility(View.GONE);
+            viewHolder.mExhibitorsTextContainer.setVisibility(View.VISIBLE);
             // A logo already in the disk cache is shown right away. If it is not cached, the view
             // switches to the logo only when loading completes, so failures keep the name text.
             File file = ImageLoader.getInstance().getDiskCache()
