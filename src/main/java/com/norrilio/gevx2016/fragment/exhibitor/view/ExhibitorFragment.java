@@ -158,6 +158,8 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
                     pagerAdapter.setGroups(groups);
                     // The adapter is set again so the pages are rebuilt for the new group list.
                     viewPager.setAdapter(pagerAdapter);
+                    selectedPosition2 = viewPager.getCurrentItem();
+                    viewPager.removeOnPageChangeListener(pageListener);
                     viewPager.addOnPageChangeListener(pageListener);
                     // Tabs are shown only for two or more groups; an empty list gives a count of 0
                     // and shows the header.
@@ -187,7 +189,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
             int pos = viewPager.getCurrentItem();
             // On the first tab the press is not handled, so the default back action runs.
             if (pos > 0) {
-                tabLayout.setScrollPosition(pos - 1, 0, true);
+                viewPager.setCurrentItem(pos - 1, true);
                 shouldRestart = true;
             }
         }
