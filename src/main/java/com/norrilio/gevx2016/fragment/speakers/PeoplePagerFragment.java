@@ -165,8 +165,10 @@ public class PeoplePagerFragment extends BaseContentFragment {
         // repository by role and list id.
         if (Validator.isEmptyCollection(people)) {
             people = peopleRepository.getPeopleByCategory(personType, peopleId);
-            people = personFilter.filterPeople(people);
-            Collections.sort(people, AppConfigHolder.PeopleSorter.createPersonComparator(preferences, people.size(), personType));
+            if (people != null) {
+                people = personFilter.filterPeople(people);
+                Collections.sort(people, AppConfigHolder.PeopleSorter.createPersonComparator(preferences, people.size(), personType));
+            }
         }
         // Only when the repository returns null for list id 10001 is a clean fetch made; peopleId
         // must be non-null here when people is null.
@@ -237,8 +239,13 @@ public class PeoplePagerFragment extends BaseContentFragment {
                     }
                 }
             }
-            // If no match is found, position keeps its previous value, which starts at 0.
+            // If no match is found, position keeps its previous value, which starts at 0, kept
+            // within the current list.
+            if (position >= people.size()) {
+                position = Math.max(0, people.size() - 1);
+            }
             pager.setCurrentItem(position);
+            pager.removeOnPageChangeListener(pageListener);
             pager.addOnPageChangeListener(pageListener);
         }
     }
