@@ -1231,7 +1231,7 @@ public class PersonDetailFragment extends BaseFragment {
 
     private void updateAgendaAdapter() {
         // Depends on agendaAdapter, which setupAgendaList creates only for speakers. loadSessions
-        // runs for everyone, so for attendees this reaches a null adapter.
+        // runs for everyone, so for attendees the adapter update is skipped.
         if (person != null && isAdded()) {
             getActivity().runOnUiThread(
                     new Runnable() {
@@ -1240,8 +1240,10 @@ public class PersonDetailFragment extends BaseFragment {
                             if (sessions != null) {
                                 Collections.sort(sessions);
                             }
-                            agendaAdapter.replaceSessions(sessions);
-                            agendaAdapter.notifyDataSetChanged();
+                            if (agendaAdapter != null) {
+                                agendaAdapter.replaceSessions(sessions);
+                                agendaAdapter.notifyDataSetChanged();
+                            }
                             refreshButtons();
                         }
                     }
