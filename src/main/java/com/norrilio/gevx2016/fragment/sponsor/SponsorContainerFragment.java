@@ -51,8 +51,7 @@ public class SponsorContainerFragment extends BaseContentFragment {
     }
 
     /**
-     * Puts no "type" key in the arguments, so getInt returns 0 later and type becomes the first
-     * LinkSource value.
+     * Stores the source under the "type" key by ordinal, as newInstance does.
      */
     public static SponsorContainerFragment newDetailInstance(SponsorsContent content, Company company, LinkSource source) {
         SponsorContainerFragment f = new SponsorContainerFragment();
@@ -61,6 +60,7 @@ public class SponsorContainerFragment extends BaseContentFragment {
         // Relies on toString producing JSON that JsonHelper can parse back in onCreate.
         args.putString("sponsor_content", content.toString());
         args.putString("sponsor", company.toString());
+        args.putInt("type", source.ordinal());
 
         f.setArguments(args);
         return f;
