@@ -73,6 +73,7 @@ public void bind(Context ct, RecyclerView.ViewHolder holder, List<? extends Sear
     // so a row with no logo still shows its name.
     if (imageOnlyMode) {
         viewHolder.mCompanyLogoImageView.setVisibility(View.GONE);
+        viewHolder.mTextContainer.setVisibility(View.VISIBLE);
         // If the logo is already in the disk cache it is shown right away; otherwise the text
         // stays until loading completes.
         File imgFileObj = ImageLoader.getInstance().getDiskCache().get(companies.get(pos).getCompanyLogo());
