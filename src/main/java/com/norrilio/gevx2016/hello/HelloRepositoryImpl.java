@@ -124,10 +124,10 @@ public class HelloRepositoryImpl
                     refreshHellos(key, callback);
                 }
 
-                // Local failures are dropped, and the callback gets nothing.
+                // Local failures fall back to a remote refresh.
                 @Override
                 public void onError(Exception e) {
-
+                    refreshHellos(key, callback);
                 }
             });
         }
@@ -299,7 +299,7 @@ public class HelloRepositoryImpl
                     saveHello(data);
                 }
                 callback.onSuccess(data);
-                if (listener != null) {
+                if (listener != null && data != null) {
                     listener.onSuccess(data.getChannel(), data);
                 }
             }
@@ -319,7 +319,7 @@ public class HelloRepositoryImpl
             @Override
             public void onSuccess(HelloReaction data) {
                 // helloById may still be null here if nothing has been loaded yet.
-                Hello hello = helloById.get(helloId);
+                Hello hello = getHelloById(helloId);
                 if (hello != null) {
                     hello.setStatus(HelloStatus.CONNECTED.getStatusValue());
                     hello.setChannel(data.getChannel());
@@ -350,7 +350,7 @@ public class HelloRepositoryImpl
         remote.declineHello(helloId, new SingleCallback<HelloReaction>() {
             @Override
             public void onSuccess(HelloReaction data) {
-                Hello hello = helloById.get(helloId);
+                Hello hello = getHelloById(helloId);
                 if (hello != null) {
                     hello.setStatus(HelloStatus.DECLINED.getStatusValue());
                     hello.setChannel(data.getChannel());
