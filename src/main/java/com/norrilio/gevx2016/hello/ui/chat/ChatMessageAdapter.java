@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import me.himanshusoni.chatmessageview.ChatMessageView;
 
@@ -211,7 +212,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
      * @param message Message to update.
      */
     private void formatMessageDate(Message message) {
+        // gmtCalendar() also resets the default zone to the device's; the calendar then reads in
+        // that zone, as the shown date does.
         Calendar calendar = CalendarFactory.gmtCalendar();
+        calendar.setTimeZone(TimeZone.getDefault());
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d");
         SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a");
 
