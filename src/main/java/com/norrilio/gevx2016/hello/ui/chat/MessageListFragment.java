@@ -240,8 +240,8 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
     }
 
     /**
-     * Runs upsert, sort and copy on the background executor under the lock; only the notify is
-     * posted back to the main thread.
+     * Runs upsert, sort and copy on the background executor under the lock; handing the copy to
+     * the adapter and the notify are posted back to the main thread.
      */
     private void updateListItem(final Hello hello, final Message message) {
         Runnable updateMessageTask = new Runnable() {
@@ -251,10 +251,11 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
                         synchronized (messageListLock) {
                             upsertListItem(hello, message);
                             Collections.sort(messageListItems);
-                            messageListAdapter.setItems(new ArrayList<>(messageListItems));
+                            final List<MessageListItem> itemsCopy = new ArrayList<>(messageListItems);
                             preferenceStore.getMainThread().execute(new Runnable() {
                                 @Override
                                 public void run() {
+                                    messageListAdapter.setItems(itemsCopy);
                                     messageListAdapter.notifyDataSetChanged();
                                 }
                             });
