@@ -295,10 +295,12 @@ public class HelloListFragment extends BaseFragment implements
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The adapter and layout manager are created once, on first use, and kept for
-                // later refreshes.
+                // The adapter is created once, on first use, and kept for later refreshes;
+                // each new view gets its own layout manager.
                 if (adapter == null) {
                     adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
+                }
+                if (mRecyclerView.getLayoutManager() == null) {
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 }
 
