@@ -352,9 +352,10 @@ public class HelloViewPagerFragment extends BaseFragment implements BackPressHan
         } else {
             int currentItem = mViewPager.getCurrentItem();
             if (currentItem > 0) {
-                // Moves the tab strip to the previous index with the tab selected; e.g. pressing
-                // back on tab 2 goes to tab 1.
-                mTabLayout.setScrollPosition(--currentItem, 0, true);
+                // Moves the pager and tab strip to the previous index with the tab selected; e.g.
+                // pressing back on tab 2 goes to tab 1.
+                mViewPager.setCurrentItem(--currentItem);
+                mTabLayout.setScrollPosition(currentItem, 0, true);
                 eventConsumed = true;
             }
         }
