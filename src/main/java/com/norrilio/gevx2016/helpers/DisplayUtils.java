@@ -63,9 +63,9 @@ public class DisplayUtils {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        // Uses the horizontal physical dpi, not the density bucket, e.g. 320 xdpi: 320 px becomes
+        // Uses the display density bucket, e.g. 320 dpi: 320 px becomes
         // 160 dp.
-        float dp = pixels / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        float dp = pixels / ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(dp);
     }
 
@@ -81,8 +81,8 @@ public class DisplayUtils {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        // e.g. 10 dp at 320 xdpi is 20 px, rounded to the nearest pixel.
-        float px = pixels * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT);
+        // e.g. 10 dp at 320 dpi is 20 px, rounded to the nearest pixel.
+        float px = pixels * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 
