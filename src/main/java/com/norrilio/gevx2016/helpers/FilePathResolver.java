@@ -90,9 +90,8 @@ public class FilePathResolver {
             if (Validator.isNull(cursor))
                 return null;
             final int column_index = cursor.getColumnIndexOrThrow(column);
-            // An empty result set leaves the cursor on no row, and getString then throws.
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            // An empty result set leaves the cursor on no row, so null is returned.
+            return cursor.moveToFirst() ? cursor.getString(column_index) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -110,8 +109,7 @@ public class FilePathResolver {
         String result = null;
         if (!Validator.isNull(cursor)) {
             column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            result = cursor.moveToFirst() ? cursor.getString(column_index) : null;
         }
         return result;
     }
