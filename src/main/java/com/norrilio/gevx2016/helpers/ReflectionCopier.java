@@ -1,6 +1,7 @@
 package com.norrilio.gevx2016.helpers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +21,9 @@ public class ReflectionCopier {
             allFields.addAll(Arrays.asList(object.getClass().getDeclaredFields()));
 
             for(Field field : allFields){
+                if(Modifier.isStatic(field.getModifiers())){
+                    continue;
+                }
                 field.setAccessible(true);
                 field.set(clone, field.get(object));
             }
