@@ -51,10 +51,12 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
     }
 
     @com.squareup.otto.Subscribe fun onFeaturedListReceived(featuredItemsResponseWrapper: com.norrilio.gevx2016.events.FeaturedItemsResponseWrapper) {
-        // Non-success responses are dropped silently; the pending callback gets neither onError
-        // nor onComplete.
+        // Non-success responses are reported through onError; onComplete follows either way.
         if (featuredItemsResponseWrapper.status == ResponseStatus.SUCCESS)
             pendingCallback?.onSuccess(featuredItemsResponseWrapper.items)
+        else
+            pendingCallback?.onError(Exception("Featured list request failed: " + featuredItemsResponseWrapper.status))
+        pendingCallback?.onComplete()
     }
 
     /**
@@ -87,9 +89,11 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
         }
 
         override fun onResponse(call: Call<FeaturedItem>, response: Response<FeaturedItem>) {
-            // Called for any HTTP response, so a non-2xx status reaches onSuccess with a null
-            // body.
-            callback?.onSuccess(response.body())
+            // Called for any HTTP response; a non-2xx status is reported through onError.
+            if (response.isSuccessful)
+                callback?.onSuccess(response.body())
+            else
+                callback?.onError(Exception("HTTP " + response.code()))
         }
 
     }
