@@ -115,15 +115,19 @@ public class EventLogInPostJob extends BaseJob {
                 String url = res.getEventDetail().getSplashImage();
 
 
-                // A failed keyset fetch is ignored and the login still counts as SUCCESS, but an
-                // IOException here drops into the catch, which may report FAIL.
+                // A failed keyset fetch, including a network error, is ignored and the login still
+                // counts as SUCCESS.
                 retrofit2.Call<List<PubnubKeyset>> keysets = api.getPubnubKeysets(result.body().getEventDetail().getId());
 
                 Response<List<PubnubKeyset>> kResult;
 
-                kResult = keysets.execute();
+                try {
+                    kResult = keysets.execute();
+                } catch (IOException ignored) {
+                    kResult = null;
+                }
 
-                if (kResult.isSuccessful()) {
+                if (kResult != null && kResult.isSuccessful()) {
                     List<PubnubKeyset> keysetList = kResult.body();
 
                     if (!Validator.isEmptyCollection(keysetList)) {
