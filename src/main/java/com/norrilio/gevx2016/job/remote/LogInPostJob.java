@@ -45,8 +45,7 @@ public class LogInPostJob extends BaseJob {
     public LogInPostJob(String email, String password, String clientId, String clientSecret, String id) {
         super(new Params(1)
                 .groupBy("LogInPostJob")
-                .requireNetwork()
-                .persist());
+                .requireNetwork());
         this.email = email;
         this.password = password;
 
