@@ -181,6 +181,9 @@ public class AppInitializationJob extends BaseJob {
 
                     @Override
                     public void onEmpty() {
+                        eventConfigResult.setStatus(MenuInitResult.MenuInitStatus.SUCCESS);
+                        eventConfigResult.setPrivateApp(privateAppResponse.body());
+                        bus.post(eventConfigResult);
                     }
 
                     @Override
@@ -227,8 +230,10 @@ public class AppInitializationJob extends BaseJob {
             if (list != null && list.size() >= 1) {
                 // This loads the image synchronously on the job thread.
                 Bitmap bitmap = ImageLoader.getInstance().loadImageSync(list.get(0).getBanner());
-                ImageLoader.getInstance().getMemoryCache().put(list.get(0).getBanner(), bitmap);
-                ImageLoader.getInstance().getDiskCache().save(list.get(0).getBanner(), bitmap);
+                if (bitmap != null) {
+                    ImageLoader.getInstance().getMemoryCache().put(list.get(0).getBanner(), bitmap);
+                    ImageLoader.getInstance().getDiskCache().save(list.get(0).getBanner(), bitmap);
+                }
             }
         }
     }
