@@ -90,9 +90,10 @@ public class CompanyCategoriesJob extends BaseJob {
 
 	@Override
 	protected void onCancel() {
-		// The cancel path posts an EventDetail marked FAIL, not a
-		// CompanyCategoryResponseWrapper.
-		EventDetail response = new EventDetail();
+		// The cancel path posts a CompanyCategoryResponseWrapper marked FAIL, tagged with the
+		// resource type.
+		CompanyCategoryResponseWrapper response = new CompanyCategoryResponseWrapper();
+		response.setSourceType(resourceType);
 		response.setResponseStatus(ResponseStatus.FAIL);
 		bus.post(response);
 	}
