@@ -42,9 +42,12 @@ public class DownloadSponsorLogosJob extends BaseJob {
         // Logos come from ExhibitorCache even though the class is named for sponsors.
         List<String> urls = collectMissingLogos(ExhibitorCache.getContent());
         for (String url : urls) {
-            // Runs synchronously on the job thread; a failed load can give null, and that value is
-            // still stored.
+            // Runs synchronously on the job thread; a failed load can give null, and that url is
+            // then skipped.
             Bitmap bmp = ImageLoader.getInstance().loadImageSync(url);
+            if (bmp == null) {
+                continue;
+            }
             ImageLoader.getInstance().getMemoryCache().put(url, bmp);
             // The disk save can throw IOException, which reaches shouldRetry and is treated as
             // retryable.
