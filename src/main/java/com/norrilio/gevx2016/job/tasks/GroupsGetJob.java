@@ -85,8 +85,8 @@ public class GroupsGetJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // Cancellation posts a SpeakersResultEvent, not a GroupsResultEvent.
-        bus.post(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+        // Cancellation posts a failed GroupsResultEvent tagged with tag.
+        bus.post(new GroupsResultEvent(null, tag, ResponseStatus.FAIL));
     }
 
     @Override
