@@ -52,9 +52,8 @@ public class GroupsGetJob2 extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // Cancellation posts a SessionListResultEvent, not a GroupsResultEvent, with a null
-        // filter.
-        bus.post(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+        // Cancellation posts a failed GroupsResultEvent carrying the request's filter.
+        bus.post(new GroupsResultEvent(null, filter, ResponseStatus.FAIL));
     }
 
     @Override
