@@ -46,8 +46,13 @@ public class PhotosDownloadJob extends BaseJob {
         final List<String> missingUrls = collectMissingUrls(groups);
 
         for (final String missingUrl : missingUrls) {
-            // Each URL is loaded, then put in the memory cache and saved to disk, in that order.
+            // Each URL is loaded, then, if it loaded, put in the memory cache and saved to disk,
+            // in that order.
             final Bitmap bitmap = ImageLoader.getInstance().loadImageSync(missingUrl);
+            if (bitmap == null) {
+                Logger.log("PHOTO_DOWNLOAD", "failed: "+ missingUrl);
+                continue;
+            }
             ImageLoader.getInstance().getMemoryCache().put(missingUrl, bitmap);
             ImageLoader.getInstance().getDiskCache().save(missingUrl, bitmap);
 
