@@ -68,9 +68,8 @@ public class SessionGetJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // Failure is posted as a SessionListResultEvent, not a SessionResultEvent, so subscribers
-        // to single sessions are not told.
-        bus.post(new SessionListResultEvent(null, null, ResponseStatus.FAIL));
+        // Failure is posted as a SessionResultEvent, so subscribers to single sessions are told.
+        bus.post(new SessionResultEvent(null, ResponseStatus.FAIL));
     }
 
     @Override
