@@ -73,7 +73,7 @@ public class SessionsGetJob2 extends BaseJob {
             List<MenuItem> oldOrder = MenuManager.getInstance().getMenuItems();
 			for (int i = 0; i < response.body().size(); i++) {
 				final MenusResponse menu = response.body().get(i);
-				if (menu.getLocation().equalsIgnoreCase("main")) {
+				if (menu.getLocation().equalsIgnoreCase("main") && menu.getItems() != null) {
 					// this list has all the primary tabs in it
                     final List<MenuItem> newOrder = MenuManager.buildPrimaryTabs(menu.getItems()).getMenuItems();
 					// there are 5 primary tabs
@@ -122,7 +122,7 @@ public class SessionsGetJob2 extends BaseJob {
 								}
 							}
 						} else
-							break;
+							continue;
 					}
 				}
 			}
