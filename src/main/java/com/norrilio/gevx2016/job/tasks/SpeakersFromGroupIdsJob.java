@@ -76,9 +76,8 @@ public class SpeakersFromGroupIdsJob extends BaseJob
 
   @Override protected void onCancel()
   {
-    // The failure event is a SpeakersResultEvent with no request id, not the type posted on
-    // success.
-    bus.post(new SpeakersResultEvent(null, ResponseStatus.FAIL));
+    // The failure event is the type posted on success, tagged with requestId.
+    bus.post(new SpeakersFromGroupIdsReceived(null, requestId, ResponseStatus.FAIL));
   }
 
   @Override public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount)
