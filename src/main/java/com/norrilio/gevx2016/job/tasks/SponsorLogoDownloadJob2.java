@@ -47,6 +47,9 @@ public class SponsorLogoDownloadJob2 extends BaseJob
       // job.
       bitmap = ImageLoader.getInstance().loadImageSync(
               notCachedLogoUrl);
+      if (bitmap == null) {
+        continue;
+      }
       ImageLoader.getInstance().getMemoryCache().put(notCachedLogoUrl, bitmap);
       // Saving to disk is what allLogosCached checks later; the memory cache entry alone would not
       // count.
