@@ -58,7 +58,7 @@ public class CachingMapDataSource implements MapDataSource {
                     @Override
                     public void onError(Exception e) {
                         // A remote failure falls back to local data; if that also fails the caller
-                        // is never called back.
+                        // gets the local error.
                         loadFromLocal(mapId, callback);
                     }
 
@@ -106,7 +106,9 @@ public class CachingMapDataSource implements MapDataSource {
 
             @Override
             public void onError(Exception e) {
+                if (callback != null) callback.onError(e);
 
+                removePending(callback);
             }
 
             @Override
