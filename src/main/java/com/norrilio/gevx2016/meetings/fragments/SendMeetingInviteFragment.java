@@ -160,7 +160,9 @@ public class SendMeetingInviteFragment extends BaseFragment {
 
             // The counter starts at "0/400", and send stays disabled until text is typed.
             mTvCounter.setText("0/400");
-            listener.setSendEnabled(false);
+            if (listener != null) {
+                listener.setSendEnabled(false);
+            }
 
             mEtSendInviteMessage.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -171,6 +173,9 @@ public class SendMeetingInviteFragment extends BaseFragment {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                    if (listener == null) {
+                        return;
+                    }
                     // Any single character enables send, and clearing the field disables it again.
                     if(s.length() > 0) {
                         listener.setSendEnabled(true);
@@ -184,7 +189,9 @@ public class SendMeetingInviteFragment extends BaseFragment {
                     // The counter shows the current length, for example 12 characters gives
                     // "12/400". 400 is only shown here; it is not enforced.
                     mTvCounter.setText(s.length() + "/400");
-                    listener.onMessageChanged(s.toString());
+                    if (listener != null) {
+                        listener.onMessageChanged(s.toString());
+                    }
                 }
             });
         }
