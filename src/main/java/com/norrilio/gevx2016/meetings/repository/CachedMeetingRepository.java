@@ -92,7 +92,8 @@ public class CachedMeetingRepository implements MeetingRepository {
 
                 @Override
                 public void onError(Exception ex) {
-                    // Local read failures are ignored.
+                    // A local read failure falls through to the remote load.
+                    loadMeetingsRemote(id, callback);
                 }
             });
         } else {
