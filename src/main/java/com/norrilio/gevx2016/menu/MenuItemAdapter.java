@@ -61,12 +61,15 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.MenuIt
         // A NonViewAware target keeps the loader from binding to the ImageView; the bitmap is set
         // by hand in the callback.
         NonViewAware nonViewAware = new NonViewAware(targetSize, ViewScaleType.CROP);
+        holder.icon.setTag(menuItem);
         ImageLoader.getInstance().displayImage(menuItem.getIcon(), nonViewAware, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
-                // A recycled holder can be given a bitmap from an earlier position's load if that
-                // load finishes late.
+                // A recycled holder ignores a late bitmap from an earlier position's load.
+                if (holder.icon.getTag() != menuItem) {
+                    return;
+                }
                 holder.icon.setImageBitmap(loadedImage);
 
                 // Tints the loaded icon with the event's base colour; Color.parseColor throws if
