@@ -172,6 +172,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
             apiService.getWebUrl(item.getLink().id).enqueue(new Callback<WebUrlResponse>() {
                 @Override
                 public void onResponse(Call<WebUrlResponse> call, Response<WebUrlResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         WebUrlResponse body = response.body();
                         // body is not null-checked; only document URLs open in the browser, and
@@ -188,6 +189,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
 
                 @Override
                 public void onFailure(Call<WebUrlResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     // A network failure also falls back to the submenu.
                     openSubMenu(item);
                 }
