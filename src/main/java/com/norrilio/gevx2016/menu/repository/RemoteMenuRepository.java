@@ -35,8 +35,8 @@ public class RemoteMenuRepository implements MenuRepository {
         api.getMenu(menuId).enqueue(new retrofit2.Callback<MenusResponse>() {
             @Override
             public void onResponse(Call<MenusResponse> call, Response<MenusResponse> response) {
-                // A null or unsuccessful response, or an empty body, reaches neither callback
-                // method.
+                // A null or unsuccessful response, or an empty body, is reported through
+                // onError.
                 if (response != null && response.isSuccessful()) {
                     MenusResponse jsonResponse = response.body();
                     if (jsonResponse != null) {
@@ -45,8 +45,10 @@ public class RemoteMenuRepository implements MenuRepository {
                         // reads MenuCache sees this result.
                         MenuCache.cacheMenus(menuId, data);
                         callback.onSuccess(data);
+                        return;
                     }
                 }
+                callback.onError(new Exception("Menu request returned no usable response"));
             }
 
             @Override
