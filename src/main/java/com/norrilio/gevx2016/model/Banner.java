@@ -62,8 +62,8 @@ public class Banner implements Comparable<Banner> {
     }
 
     /**
-     * Orders by the company's category order, then by company name ignoring case. If either
-     * category is null the result is 1, so this ordering is not symmetric for such banners. A null
+     * Orders by the company's category order, then by company name ignoring case. Banners whose
+     * category is null sort after all others and among themselves by company name. A null
      * company or company name throws a NullPointerException.
      */
     @Override
@@ -71,7 +71,14 @@ public class Banner implements Comparable<Banner> {
 
         if (another.getCompany().getCompanyCategory() == null
                 || this.getCompany().getCompanyCategory() == null) {
-            return 1;
+            if (this.getCompany().getCompanyCategory() != null) {
+                return -1;
+            }
+            if (another.getCompany().getCompanyCategory() != null) {
+                return 1;
+            }
+            return this.getCompany().getCompanyName().toLowerCase()
+                    .compareTo(another.getCompany().getCompanyName().toLowerCase());
         }
 
         if (this.getCompany().getCompanyCategory().equals(another.getCompany().getCompanyCategory())) {
