@@ -16,4 +16,16 @@ public class SpeakersFromGroupIdsReceived {
         this.requestId = requestId;
         this.status = status;
     }
+
+    public List<Person> getSpeakers() {
+        return speakers;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public ResponseStatus getStatus() {
+        return status;
+    }
 }
