@@ -65,9 +65,12 @@ public class MyScheduleActivity extends BaseActivity implements AgendaPagerFragm
         item.setLink(linkItem);
         item.setView(MenuItem.ViewType.FILTERED_BOOKMARKED);
         Fragment fragment = MenuLinkFragments.createFragment(item, MenuLinkFragments.LinkSource.TAB);
-        // Added on every create, including after a configuration change, so a restored instance
-        // may hold a second fragment under the same tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.my_schedule_content, fragment, "TAG").commit();
+        // Added only on a fresh create; after a configuration change the restored fragment is
+        // kept under the same tag.
+        if (savedInstanceState == null)
+        {
+            getSupportFragmentManager().beginTransaction().add(R.id.my_schedule_content, fragment, "TAG").commit();
+        }
 
         // The layout may omit the back button, so it is only wired up when present.
         if (backButton != null)
