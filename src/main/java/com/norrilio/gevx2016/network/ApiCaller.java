@@ -116,7 +116,7 @@ public class ApiCaller<T> {
                     // The error body can be read only once, so it is parsed a single time here.
                     ErrorResponse errResponse = JsonHelper.getInstance().fromJson(response.errorBody().string(), ErrorResponse.class);
 
-                    if (errResponse.getError() != null &&
+                    if (errResponse != null && errResponse.getError() != null &&
                             errResponse.getError().equalsIgnoreCase("invalid_cognito_access_token")) {
 
                         // An expired user access token triggers a session restore and then a
@@ -126,14 +126,13 @@ public class ApiCaller<T> {
                             public void onSuccess() {
                                 // Off the main thread the retry runs in place; on the main thread
                                 // it is queued to avoid blocking.
+                                // The budget is decremented before the retry is issued.
+                                retryCount--;
                                 if(Looper.myLooper()!=Looper.getMainLooper()){
-                                    execute(call, callback);
+                                    execute(call.clone(), callback);
                                 }else{
                                     enqueue(call, callback);
                                 }
-                                // The budget is decremented after the retry has been issued; a
-                                // synchronous retry finishes before this runs.
-                                retryCount--;
                             }
 
                             @Override
@@ -141,7 +140,7 @@ public class ApiCaller<T> {
                                 callback.onError(response, "");
                             }
                         });
-                    } else if (errResponse.getError() != null &&
+                    } else if (errResponse != null && errResponse.getError() != null &&
                             errResponse.getError().equalsIgnoreCase("invalid_token")) {
 
                         // An invalid token triggers a fresh client-credentials login and then a
@@ -149,12 +148,12 @@ public class ApiCaller<T> {
                         tokenManager.loginWithClientCredentials(new AuthService.AuthCallback() {
                             @Override
                             public void onSuccess() {
+                                retryCount--;
                                 if(Looper.myLooper()!=Looper.getMainLooper()){
-                                    execute(call, callback);
+                                    execute(call.clone(), callback);
                                 }else{
                                     enqueue(call, callback);
                                 }
-                                retryCount--;
                             }
 
                             @Override
