@@ -534,6 +534,9 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
             for (int i = 0, size = people.size(); i < size; i++) {
                 lastName = PeopleSorter.sortsByLastName(uiConfig, people.get(i)) ?
                         people.get(i).lastName : people.get(i).firstName;
+                if (lastName.isEmpty()) {
+                    continue;
+                }
                 name = String.valueOf(lastName.charAt(0)).toUpperCase();
                 if (!hints.contains(name)) {
                     hints.add(name);
