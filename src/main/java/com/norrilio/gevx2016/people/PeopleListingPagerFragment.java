@@ -222,9 +222,9 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
 
         int currentTabIndex = mViewPager.getCurrentItem();
         if (currentTabIndex > 0) {
-            // Only the tab strip's indicator is moved here; the pager itself is not set, and its
-            // page change is what updates the presenter.
-            mTabLayout.setScrollPosition(currentTabIndex - 1, 0f, true);
+            // The pager itself is moved here; the tab strip follows it, and its page change is
+            // what updates the presenter.
+            mViewPager.setCurrentItem(currentTabIndex - 1, true);
             return true;
         }
 

@@ -27,7 +27,7 @@ public class AgendaTest extends AppTest {
 
     /** The shown fragment of this type (a pager's page has the user-visible hint). */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(Activity main, Class<T> type) {
+    public static <T extends Fragment> T shown(Activity main, Class<T> type) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             Fragment t = shown(f, type);
             if (t != null) return (T) t;
