@@ -133,8 +133,8 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
    @Override
    public String getSubtitle() {
       // currentPosition comes from the last selected page and may be past the end of a shorter new
-      // list.
-      return (!Validator.isEmptyCollection(pagerAdapter.getPhotoGroups())) ? pagerAdapter.getPhotoGroups().get(currentPosition).getTitle() : null;
+      // list, so it is limited to the last group.
+      return (!Validator.isEmptyCollection(pagerAdapter.getPhotoGroups())) ? pagerAdapter.getPhotoGroups().get(Math.min(currentPosition, pagerAdapter.getPhotoGroups().size() - 1)).getTitle() : null;
    }
 
    @Override
@@ -177,7 +177,8 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
 
       int currentPosition = mViewPager.getCurrentItem();
       if (currentPosition > 0) {
-         mTabLayout.setScrollPosition(--currentPosition, 0f, true);
+         mViewPager.setCurrentItem(--currentPosition);
+         mTabLayout.setScrollPosition(currentPosition, 0f, true);
       } else {
          result = false;
       }
