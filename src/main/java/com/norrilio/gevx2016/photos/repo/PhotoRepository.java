@@ -67,8 +67,12 @@ public class PhotoRepository implements PhotoDataSource {
         }
 
         //default delivery
-        if (photos != null && callback != null) {
-            deliverPhotos(photos);
+        if (photos != null && callback != null && (invalidated || isStale())) {
+            if (Validator.isEmptyCollection(photos)) {
+                callback.onEmpty();
+            } else {
+                callback.onSuccess(photos);
+            }
         }
 
         // When the data is current, the in-memory groups are delivered; a null list reaches
@@ -145,7 +149,9 @@ public class PhotoRepository implements PhotoDataSource {
             }
         }
 
-        pendingCallbacks.clear();
+        synchronized (lock) {
+            pendingCallbacks.removeAll(listeners);
+        }
     }
 
     private void deliverError(Exception e) {
@@ -161,7 +167,9 @@ public class PhotoRepository implements PhotoDataSource {
             listener.onError(e);
         }
 
-        pendingCallbacks.clear();
+        synchronized (lock) {
+            pendingCallbacks.removeAll(listeners);
+        }
     }
 
     @Override
