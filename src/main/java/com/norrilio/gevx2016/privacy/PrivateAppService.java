@@ -40,10 +40,12 @@ public class PrivateAppService extends Service {
 
                         @Override
                         public void onEmpty() {
+                            handler = null;
                         }
 
                         @Override
                         public void onError(Exception e) {
+                            handler = null;
                         }
                     });
         }
