@@ -91,7 +91,7 @@ public class MeetingSlotButton extends LinearLayout {
                         // The button shows as selected before the listener runs, but no other slot
                         // button is cleared here.
                         setButtonState(ButtonState.SELECTED);
-                        itemClickListener.onMeetingSlotSelected(slot);
+                        if (itemClickListener != null) itemClickListener.onMeetingSlotSelected(slot);
                     }
                 });
             }
@@ -99,9 +99,9 @@ public class MeetingSlotButton extends LinearLayout {
     }
 
     private void setButtonState(ButtonState buttonState) {
-        // A new background is loaded every time, so one button's colour change does not affect
+        // The background is loaded and mutated every time, so one button's colour change does not affect
         // other buttons sharing the drawable.
-        btnMeetingSlotView.setBackground(AppCompatResources.getDrawable(context, R.drawable.rounded_corner_meeting_btn));
+        btnMeetingSlotView.setBackground(AppCompatResources.getDrawable(context, R.drawable.rounded_corner_meeting_btn).mutate());
         // The cast holds only while rounded_corner_meeting_btn loads as a GradientDrawable.
         GradientDrawable drawable = (GradientDrawable) btnMeetingSlotView.getBackground();
 
