@@ -486,7 +486,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
           tvTime.setText(time);
 
 
-          Spannable text = new SpannableString(session.title.toUpperCase());
+          Spannable text = new SpannableString(session.title != null ? session.title.toUpperCase() : "");
           int colorAccent = sessionSetManager.getSessionColorString(session.id,
                   ThemeManager.getInstance().getEventConfig(ActigageApplication.appContext).getBaseColour());
           AgendaLookup.find("isca_pc_conf_2019");
@@ -498,7 +498,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
                     "isca_pc_conf_2019").buildSchemes(ThemeManager.getInstance());
             colorAccent = colors.get(0).accent;
           }
-          if (!UIConfigManager.getInstance().getAgendaConfig().getSessionTitleHighlighted()) {
+          if (!UIConfigManager.getInstance().getAgendaConfig().getSessionTitleHighlighted() || session.title == null) {
             if (session.title != null) {
               tvTitle.setText(session.title.toUpperCase());
               tvTitle.setTextColor(colorAccent);
