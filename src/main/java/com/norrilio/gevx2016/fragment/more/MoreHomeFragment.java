@@ -229,7 +229,8 @@ public class MoreHomeFragment extends BaseFragment {
       api.getWebUrl(menuItem.getLink().id).enqueue(new Callback<WebUrlResponse>() {
         @Override
         public void onResponse(Call<WebUrlResponse> call, Response<WebUrlResponse> result) {
-          // The callback can run after the fragment is detached; getActivity() may then be null.
+          // The callback can run after the fragment is detached; it then does nothing.
+          if (!isAdded()) return;
           if (result.isSuccessful()) {
             WebUrlResponse response = result.body();
             if (UrlUtils.isDocumentUrl(response.getUrl())) {
@@ -246,6 +247,7 @@ public class MoreHomeFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<WebUrlResponse> call, Throwable throwable) {
+          if (!isAdded()) return;
           openFragmentAt(pos);
         }
       });
@@ -518,7 +520,8 @@ public class MoreHomeFragment extends BaseFragment {
 
       // Reads the parent's menu list by the adapter position, so it assumes the menu list is at
       // least as long as the tab list.
-      String linkId = getMoreFragment().getMenuItems().get(position).getLink().resourceName;
+      MenuItem linkItem = getMoreFragment().getMenuItems().get(position);
+      String linkId = linkItem.getLink() != null ? linkItem.getLink().resourceName : null;
       if (linkId == null) {
         holder.badgeText.setVisibility(View.GONE);
       } else {
