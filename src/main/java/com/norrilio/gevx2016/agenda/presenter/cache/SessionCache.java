@@ -37,8 +37,9 @@ public class SessionCache {
      */
     public static void saveSession(Session session) {
         if (session != null) {
-            // The description is blanked before storing, so cached sessions never carry it and
-            // readers must not rely on it.
+            // The description is blanked on a copy before storing, so cached sessions never carry
+            // it and the caller's session keeps it.
+            session = session.getClone();
             session.description = "";
             List<Session> sessionList = CachePrefs.requireInstance().getSessions();
             boolean sessionNotFound = true;
