@@ -296,19 +296,19 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
 
                 val bottomTextInfo: ViewGroup? = view?.findViewById(R.id.rl_bottom)
                 ImageLoader.getInstance().displayImage(item.banner, banner, imageOptions, object : ImageLoadingListener {
-                    override fun onLoadingStarted(imageUri: String, view: View) {
+                    override fun onLoadingStarted(imageUri: String?, view: View?) {
                         progressBar.setVisibility(View.VISIBLE)
                     }
 
-                    override fun onLoadingFailed(imageUri: String, view: View, failReason: FailReason) {
+                    override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
                         progressBar.setVisibility(View.GONE)
                     }
 
-                    override fun onLoadingComplete(imageUri: String, view: View, loadedImage: Bitmap) {
+                    override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                         progressBar.setVisibility(View.GONE)
                     }
 
-                    override fun onLoadingCancelled(imageUri: String, view: View) {
+                    override fun onLoadingCancelled(imageUri: String?, view: View?) {
                         progressBar.setVisibility(View.GONE)
                     }
                 }, object : ImageLoadingProgressListener {
