@@ -357,6 +357,8 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
                 public void run() {
                     if (sectionAdapter == null) {
                         sectionAdapter = new SectionedRecyclerViewAdapter();
+                    }
+                    if (mRecyclerView.getLayoutManager() == null) {
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     }
 
