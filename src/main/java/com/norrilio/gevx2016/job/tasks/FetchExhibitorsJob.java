@@ -4,7 +4,6 @@ import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.model.EventDetail;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
@@ -56,11 +55,11 @@ public class FetchExhibitorsJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // A cancel posts an EventDetail, not an ExhibitorsResponseWrapper, so exhibitor
-        // subscribers do not hear about it.
-        EventDetail response = new EventDetail();
-        response.setResponseStatus(ResponseStatus.FAIL);
-        bus.post(response);
+        // A cancel posts an ExhibitorsResponseWrapper without companies, so exhibitor
+        // subscribers answer with empty content.
+        CompaniesResponseWrapper companiesWrapper = new CompaniesResponseWrapper(null);
+        companiesWrapper.setResponseStatus(ResponseStatus.FAIL);
+        bus.post(new ExhibitorsResponseWrapper(companiesWrapper));
     }
 
     @Override
