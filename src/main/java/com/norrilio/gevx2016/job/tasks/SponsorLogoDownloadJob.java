@@ -62,6 +62,9 @@ public class SponsorLogoDownloadJob extends BaseJob {
 				// Blocking load, acceptable because the job runs off the UI thread; the result
 				// goes to both caches under the same key.
 				Bitmap bitmap =	ImageLoader.getInstance().loadImageSync(logo);
+				if (bitmap == null) {
+					continue;
+				}
 				ImageLoader.getInstance().getMemoryCache().put(logo, bitmap);
 				ImageLoader.getInstance().getDiskCache().save(logo, bitmap);
 			}
