@@ -423,8 +423,8 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
 
         if (agendaGroups != null && agendaGroups.size() > 0) {
             // currentPageIndex is only updated by page selection, so after a reload with fewer
-            // groups it can point past the end.
-            subtitle = agendaGroups.get(currentPageIndex).getDate();
+            // groups it can point past the end; it is limited to the last group.
+            subtitle = agendaGroups.get(Math.min(currentPageIndex, agendaGroups.size() - 1)).getDate();
         }
         return subtitle;
     }
