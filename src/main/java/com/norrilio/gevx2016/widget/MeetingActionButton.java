@@ -50,7 +50,7 @@ public class MeetingActionButton extends LinearLayout {
     public void setMeetingButton(MeetingState state) {
         // A fresh drawable is loaded on every call; the cast below requires this resource to be a
         // GradientDrawable shape.
-        setBackground(getResources().getDrawable(R.drawable.rounded_corner_other_meeting_btn));
+        setBackground(getResources().getDrawable(R.drawable.rounded_corner_other_meeting_btn).mutate());
 
         GradientDrawable drawable = (GradientDrawable) getBackground();
 

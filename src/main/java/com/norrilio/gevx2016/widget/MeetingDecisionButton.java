@@ -61,17 +61,17 @@ public class MeetingDecisionButton extends LinearLayout {
      * content. Both backgrounds must be GradientDrawable or the casts throw.
      */
     public void setView(int color) {
-        GradientDrawable drawable = (GradientDrawable) btnAccept.getBackground();
+        GradientDrawable drawable = (GradientDrawable) btnAccept.getBackground().mutate();
 
-        // Changes the background drawable itself, which may be shared with other views using the
-        // same resource unless it was mutated.
+        // Changes the mutated background drawable, so other views using the same resource keep
+        // their colours.
         drawable.setColor(color);
         ivIconAccept.setColorFilter(Color.WHITE);
         tvAcceptText.setTextColor(Color.WHITE);
         btnAccept.setEnabled(true);
         btnAccept.setClickable(true);
 
-        drawable = (GradientDrawable) btnDecline.getBackground();
+        drawable = (GradientDrawable) btnDecline.getBackground().mutate();
 
         drawable.setColor(Color.WHITE);
         ivIconDecline.setColorFilter(color);
