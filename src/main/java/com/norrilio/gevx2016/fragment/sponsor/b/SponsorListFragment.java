@@ -106,8 +106,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must come before bus.register and the presenter, which use the injected bus
-        // and data source.
+        // Injection must come before the presenter, which uses the injected data source.
         getAppComponent().visit(this);
 
         if (getArguments() != null) {
@@ -116,7 +115,6 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
             listType = LinkSource.values()[getArguments().getInt("type")];
         }
 
-        bus.register(this);
         presenter = new SponsorListPresenter(this, this.dataSource);
         this.config = UIConfigManager.getInstance().getCompanyConfig();
     }
@@ -158,6 +156,8 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
 
         recyclerView.setAdapter(adapter);
 
+        // Registered with each view, as onDestroyView unregisters.
+        bus.register(this);
         // Forced load on each view creation; the refresh check still decides whether a fetch
         // happens.
         presenter.loadSponsors(true);
