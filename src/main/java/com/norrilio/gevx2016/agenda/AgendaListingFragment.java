@@ -312,7 +312,7 @@ public class AgendaListingFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.SESSIONS);
     }
 

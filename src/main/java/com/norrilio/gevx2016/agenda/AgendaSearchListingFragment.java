@@ -91,7 +91,7 @@ public class AgendaSearchListingFragment extends BaseContentFragment {
 	}
 
 	@Override
-	public String getTitle3() {
+	public String getTitle() {
 		return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.SESSIONS);
 	}
 

@@ -209,7 +209,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   }
 
   @Override
-  public String getTitle3() {
+  public String getTitle() {
     return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.SESSIONS);
   }
 

@@ -140,7 +140,7 @@ public class SessionListFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         if(sessionSetId != null) {
             return MenuManager.getInstance().getTabTitle(ResourceType.SESSION_SETS);
         }

@@ -149,7 +149,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
 
     override fun getContentView(): View? = null
 
-    override fun getTitle3(): String {
+    override fun getTitle(): String {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS)
     }
 

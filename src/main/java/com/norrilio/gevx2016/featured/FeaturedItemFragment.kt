@@ -161,7 +161,7 @@ public class FeaturedItemFragment : BaseFragment() {
         return featuredItem?.title
     }
 
-    override fun getTitle3(): String {
+    override fun getTitle(): String {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS)
     }
 

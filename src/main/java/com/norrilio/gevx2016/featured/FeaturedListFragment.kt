@@ -59,7 +59,7 @@ public class FeaturedListFragment : BaseContentFragment() {
 
     override fun getSubtitle(): String? { return null }
 
-    override fun getTitle3(): String {
+    override fun getTitle(): String {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS)
     }
 

@@ -185,7 +185,7 @@ public class ActivityFeedsFragment extends BaseFragment {
 
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.TWITTER_COLLECTION);
     }
 

@@ -125,7 +125,7 @@ public class LinkFragment extends BasePageDetailFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getMenuNameById(getPageId());
     }
 

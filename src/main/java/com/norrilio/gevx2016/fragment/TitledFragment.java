@@ -9,7 +9,7 @@ public interface TitledFragment {
     /**
      * Title text shown for this page.
      */
-    public abstract String getTitle3();
+    public abstract String getTitle();
 
     public abstract String getSubtitle();
 

@@ -108,7 +108,7 @@ public class AllFloorPlanFragment extends BaseContentFragment implements MapPres
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MAPS);
     }
 

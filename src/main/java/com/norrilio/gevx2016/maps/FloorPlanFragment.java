@@ -114,7 +114,7 @@ public class FloorPlanFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MAPS);
     }
 

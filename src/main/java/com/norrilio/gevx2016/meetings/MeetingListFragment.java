@@ -312,7 +312,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

@@ -88,7 +88,7 @@ public class MenuPageFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MENUS);
     }
 

@@ -209,7 +209,7 @@ public class SubMenuListFragment extends BaseFragment implements MenuItemAdapter
 
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MENUS);
     }
 

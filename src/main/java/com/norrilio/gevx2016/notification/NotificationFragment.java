@@ -69,7 +69,7 @@ public class NotificationFragment extends BaseContentFragment
     }
 
     @Override
-    public String getTitle3()
+    public String getTitle()
     {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.NOTIFICATIONS);
     }

@@ -196,7 +196,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
 
         recyclerView = (IndexRecyclerView) view.findViewById(R.id.recyclerView);
         emptyView = (LinearLayout) view.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getTitle3());
+        showEmptyState(emptyView, getTitle());
         toolbar = view.findViewById(R.id.toolbar);
 
         recyclerView.setHasFixedSize(false);
@@ -285,7 +285,7 @@ public class PeopleFragment extends BaseFragment implements PeopleEvents.PersonL
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return (filter == PeopleDataSource.PersonRole.ATTENDEE)
                 ? MenuManager.getInstance().getTabTitle(ResourceType.ATTENDEES)
                 : MenuManager.getInstance().getTabTitle(ResourceType.PEOPLE);

@@ -232,7 +232,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(pageType);
     }
 
@@ -333,8 +333,8 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         if (analyticsContext != null) {
             // The index is used without a bounds check, so it must be valid for the current
             // categories.
-            AnalyticsHelper.sendScreenViewReport2(analyticsContext.getTracker(), getTitle3(), categoryAdapter.getCategories().get(index).name);
-            AnalyticsHelper.logFirebaseEvent(analyticsContext.getFirebaseAnalytics(), analyticsContext.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle3(), categoryAdapter.getCategories().get(index).name);
+            AnalyticsHelper.sendScreenViewReport2(analyticsContext.getTracker(), getTitle(), categoryAdapter.getCategories().get(index).name);
+            AnalyticsHelper.logFirebaseEvent(analyticsContext.getFirebaseAnalytics(), analyticsContext.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(), categoryAdapter.getCategories().get(index).name);
         }
     }
 

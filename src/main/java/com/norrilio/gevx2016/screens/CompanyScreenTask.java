@@ -64,10 +64,10 @@ public class CompanyScreenTask extends TrackedScreen
                         if(!Validator.isEmptyCollection(groups))
                         {
                             String label = groups.get(0).getTitle();
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), label);
+                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                    AnalyticsEventType.SCREEN_VIEW, getTitle2(), label);
+                                    AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
                         }
                     }
 
@@ -81,10 +81,10 @@ public class CompanyScreenTask extends TrackedScreen
             else
             {
                 // The sponsor list view is sent straight away with no label.
-                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), null);
+                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), null);
 
                 AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                        AnalyticsEventType.SCREEN_VIEW, getTitle2(), null);
+                        AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), null);
             }
 
             return;
@@ -110,17 +110,17 @@ public class CompanyScreenTask extends TrackedScreen
                         // appended, as "Name: website".
                         if(AppConfigHolder.DisplayLookup.find("isca_pc_conf_2019").linkMode == AppConfigHolder.DisplayLookup.DisplayLinkMode.DETAILS)
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), label);
+                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                    AnalyticsEventType.SCREEN_VIEW, getTitle2(), label);
+                                    AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
                         }
                         else
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), label + ": " + company.getWebsite());
+                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label + ": " + company.getWebsite());
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                    AnalyticsEventType.SCREEN_VIEW, getTitle2(), label + ": " + company.getWebsite());
+                                    AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label + ": " + company.getWebsite());
                         }
                     }
                     else if(type == MenuLinkFragments.ResourceType.EXHIBITORS)
@@ -129,17 +129,17 @@ public class CompanyScreenTask extends TrackedScreen
                         // DisplayLookup.
                         if(AppConfigHolder.SessionTypeLookup.find("isca_pc_conf_2019").linkMode == AppConfigHolder.SessionTypeLookup.LinkMode.DETAILS)
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), label);
+                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                    AnalyticsEventType.SCREEN_VIEW, getTitle2(), label);
+                                    AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
                         }
                         else
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), label + ": " + company.getWebsite());
+                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label + ": " + company.getWebsite());
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                    AnalyticsEventType.SCREEN_VIEW, getTitle2(), label + ": " + company.getWebsite());
+                                    AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label + ": " + company.getWebsite());
                         }
                     }
                 }

@@ -46,10 +46,10 @@ public class FeaturedScreenTask extends TrackedScreen
                     {
                         handled = true;
                         String label = items.get(0).getTitle();
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), label);
+                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
 
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                AnalyticsEventType.SCREEN_VIEW, getTitle2(), label);
+                                AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
                     }
                 }
 
@@ -78,7 +78,7 @@ public class FeaturedScreenTask extends TrackedScreen
                     if(item != null && !handled)
                     {
                         handled = true;
-                        // Detail views use the bare tab title, not getTitle2, so no singular name
+                        // Detail views use the bare tab title, not getScreenTitle, so no singular name
                         // or " Detail" suffix is added.
                         String category = MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS);
                         String label = item.getTitle();

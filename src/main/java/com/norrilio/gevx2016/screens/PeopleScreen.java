@@ -57,9 +57,9 @@ public class PeopleScreen extends TrackedScreen {
                         // A blank display name falls back to "first last", for example "Ada" and
                         // "Lovelace" give "Ada Lovelace".
                         String name = Validator.isBlank(data.displayName) ? data.firstName + " " + data.lastName : data.displayName;
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), name);
+                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), name);
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                            AnalyticsEventType.SCREEN_VIEW, getTitle2(), name);
+                            AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), name);
                     }
                 }
 
@@ -75,23 +75,23 @@ public class PeopleScreen extends TrackedScreen {
                     Collections.sort(data);
 
                     String category = data.get(0).name;
-                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), category);
+                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), category);
                     AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                        AnalyticsEventType.SCREEN_VIEW, getTitle2(), category);
+                        AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), category);
                 }
 
                 @Override public void onEmpty() { }
                 @Override public void onError(Exception ex) { }
             });
         } else {
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), null);
+            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), null);
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                AnalyticsEventType.SCREEN_VIEW, getTitle2(), null);
+                AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), null);
         }
     }
 
     /**
-     * Unknown section names yield null, leaving the title to whatever getTitle2 makes of it.
+     * Unknown section names yield null, leaving the title to whatever getScreenTitle makes of it.
      */
     @Override String getBaseTitle() {
         if (sectionName.equalsIgnoreCase(ResourceType.PEOPLE.getResourceName())) {

@@ -95,9 +95,9 @@ public class RatingScreen extends TrackedScreen {
                     if (!handled) {
                         handled = true;
                         String name = Validator.isBlank(data.displayName) ? data.firstName + " " + data.lastName : data.displayName;
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), name);
+                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), name);
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                            AnalyticsEventType.SCREEN_VIEW, getTitle2(), name);
+                            AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), name);
                     }
                 }
 
@@ -111,18 +111,18 @@ public class RatingScreen extends TrackedScreen {
                     Collections.sort(data);
 
                     String category = data.get(0).name;
-                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), category);
+                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), category);
                     AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                        AnalyticsEventType.SCREEN_VIEW, getTitle2(), category);
+                        AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), category);
                 }
 
                 @Override public void onEmpty() { }
                 @Override public void onError(Exception ex) { }
             });
         } else {
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), null);
+            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), null);
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                AnalyticsEventType.SCREEN_VIEW, getTitle2(), null);
+                AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), null);
         }
     }
 

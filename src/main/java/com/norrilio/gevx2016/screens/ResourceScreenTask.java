@@ -76,7 +76,7 @@ public class ResourceScreenTask extends TrackedScreen
     }
 
     /**
-     * Both return null, so getTitle2 must not be called on this screen; track builds its titles
+     * Both return null, so getScreenTitle must not be called on this screen; track builds its titles
      * itself.
      */
     @Override

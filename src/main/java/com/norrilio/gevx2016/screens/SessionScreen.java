@@ -39,9 +39,9 @@ public class SessionScreen extends TrackedScreen {
                 // This local shadows the detail field, so the report carries the session title,
                 // not the id.
                 String detail = session.title;
-                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), detail);
+                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), detail);
                 AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                    AnalyticsEventType.SCREEN_VIEW, getTitle2(), detail);
+                    AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), detail);
             }
         } else {
             // Without an id, the full session list is loaded and the date of the first agenda
@@ -55,9 +55,9 @@ public class SessionScreen extends TrackedScreen {
                         List<AgendaGroup> agenda = splitter.splitSessionToGroups(data);
                         if (agenda != null && !agenda.isEmpty() && agenda.get(0) != null) {
                             String day = agenda.get(0).getDate();
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle2(), day);
+                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), day);
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                                AnalyticsEventType.SCREEN_VIEW, getTitle2(), day);
+                                AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), day);
                         }
                     }
                 }

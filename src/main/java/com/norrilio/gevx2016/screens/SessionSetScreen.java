@@ -64,12 +64,12 @@ public class SessionSetScreen extends TrackedScreen {
                                         // name, for example "Set:" and "Keynotes" give "Set:
                                         // Keynotes".
                                         AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(),
-                                            getTitle2() + " " + name,
+                                            getScreenTitle() + " " + name,
                                             agenda.get(0).getDate());
 
                                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                             AnalyticsEventType.SCREEN_VIEW,
-                                            getTitle2() + " " + name,
+                                            getScreenTitle() + " " + name,
                                             agenda.get(0).getDate());
                                     }
                                 }
@@ -95,7 +95,7 @@ public class SessionSetScreen extends TrackedScreen {
     }
 
     @Override
-    public String getTitle2() {
+    public String getScreenTitle() {
         // With an id, the tab title is singularized and a colon is added; without one, the plain
         // tab title is used.
         return detail != null ? scope.singularize(getBaseTitle()) + ":" : getBaseTitle();

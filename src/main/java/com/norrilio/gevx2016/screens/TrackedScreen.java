@@ -21,7 +21,7 @@ public abstract class TrackedScreen
      * With a detail the base title is singularized and suffixed, e.g. "Sponsors" becomes "Sponsor
      * Detail"; without one it stays "Sponsors".
      */
-    public String getTitle2()
+    public String getScreenTitle()
     {
         String postfix = (hasDetail()) ? " Detail" : "";
         String title = (hasDetail()) ? getTracker().singularize(getBaseTitle()): getBaseTitle();

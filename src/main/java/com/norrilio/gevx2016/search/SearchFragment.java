@@ -235,7 +235,7 @@ public class SearchFragment extends BaseFragment implements SearchCallbacks.Sear
 	}
 
 	@Override
-	public String getTitle3() {
+	public String getTitle() {
 		return "Search";
 	}
 

@@ -69,7 +69,7 @@ public class SessionSetFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return title != null ? title : MenuManager.getInstance().getTabTitle(ResourceType.SESSION_SETS);
     }
 

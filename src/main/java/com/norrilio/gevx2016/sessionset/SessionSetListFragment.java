@@ -101,7 +101,7 @@ public class SessionSetListFragment extends BaseFragment implements SessionSetCa
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.SESSION_SETS);
     }
 

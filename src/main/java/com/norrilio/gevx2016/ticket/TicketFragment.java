@@ -154,7 +154,7 @@ public class TicketFragment  extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.MY_TICKET);
     }
 

@@ -184,9 +184,9 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         progressBar = (ProgressBar) parent.findViewById(R.id.progress_bar);
 
         emptyView = parent.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getTitle3());
+        showEmptyState(emptyView, getTitle());
         emptyHeader = (ActigageResourceHeaderView) parent.findViewById(R.id.emptyHeaderLayout);
-        emptyHeader.bindHeader(ThemeManager.getInstance(), getTitle3().toUpperCase());
+        emptyHeader.bindHeader(ThemeManager.getInstance(), getTitle().toUpperCase());
 
         // Two adapters share the same agendaGroups field, so whichever is filled last defines the
         // pages for both; only the one matching viewType is attached.
@@ -389,7 +389,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         String title = "";
         if (sessionSetId != null && !sessionSetId.equalsIgnoreCase("ID_SESSION_SET_ITEM_ALL"))
             title = MenuManager.getInstance().getTabTitle(ResourceType.SESSION_SETS);
@@ -607,10 +607,10 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
             currentPageIndex = i;
             // agendaGroups is indexed by the selected page, so it must hold the data the pager was
             // built from.
-            AnalyticsHelper.sendScreenViewReport2(trackingContext.getTracker(), getTitle3(), agendaGroups.get(i).getDate());
+            AnalyticsHelper.sendScreenViewReport2(trackingContext.getTracker(), getTitle(), agendaGroups.get(i).getDate());
             AnalyticsHelper.logFirebaseEvent(trackingContext.getFirebaseAnalytics(),
                     trackingContext.getAppName(), AnalyticsEventType.SCREEN_VIEW,
-                    getTitle3(), agendaGroups.get(i).getDate());
+                    getTitle(), agendaGroups.get(i).getDate());
         }
 
         @Override

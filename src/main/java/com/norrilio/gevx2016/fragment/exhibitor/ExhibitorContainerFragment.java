@@ -117,7 +117,7 @@ public class ExhibitorContainerFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.EXHIBITORS);
     }
 

@@ -324,7 +324,7 @@ public class ExhibitorDetailFragment extends BaseFragment {
     private void loadCompany() {
         if (getArguments() != null && getArguments().getString(ARG_COMPANY_ID) != null) {
             String companyId = getArguments().getString(ARG_COMPANY_ID);
-            // resourceName is set only here, so getTitle3, getScreenName, getMenuType and
+            // resourceName is set only here, so getTitle, getScreenName, getMenuType and
             // hasActionAccess rely on onCreateView having run with a non-null resource name
             // argument.
             resourceName = getArguments().getString("resource-name");
@@ -555,7 +555,7 @@ public class ExhibitorDetailFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(resourceName.equals(MenuLinkFragments.ResourceType.SPONSORS.getResourceName()) ? MenuLinkFragments.ResourceType.SPONSORS :
                 MenuLinkFragments.ResourceType.EXHIBITORS);
     }

@@ -136,7 +136,7 @@ public class ExhibitorListingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_exhibitor_listing, container, false);
 
         emptyView = view.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getTitle3());
+        showEmptyState(emptyView, getTitle());
         recyclerView = (RecyclerView) view
                 .findViewById(R.id.fragment_exhibitor_listing_recyclerview);
         // A count of 1 or less gives a vertical list. For example, 3 gives a grid three items
@@ -281,7 +281,7 @@ public class ExhibitorListingFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.EXHIBITORS);
     }
 

@@ -160,7 +160,7 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.EXHIBITORS);
     }
 
@@ -190,10 +190,10 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
             initialIndex = i;
             // Track screen view for this page
             AnalyticsHelper
-                    .sendScreenViewReport2(analytics.getTracker(), getTitle3(), companies.get(i).getCompanyName());
+                    .sendScreenViewReport2(analytics.getTracker(), getTitle(), companies.get(i).getCompanyName());
 
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                    AnalyticsEventType.SCREEN_VIEW, getTitle3(), companies.get(i).getCompanyName());
+                    AnalyticsEventType.SCREEN_VIEW, getTitle(), companies.get(i).getCompanyName());
         }
 
         @Override

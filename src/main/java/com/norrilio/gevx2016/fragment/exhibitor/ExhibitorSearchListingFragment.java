@@ -204,7 +204,7 @@ public class ExhibitorSearchListingFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.EXHIBITORS);
     }
 

@@ -69,7 +69,7 @@ public class MoreFragment extends BaseContentFragment {
 
 
   @Override
-  public String getTitle3() {
+  public String getTitle() {
     return "More";
   }
 

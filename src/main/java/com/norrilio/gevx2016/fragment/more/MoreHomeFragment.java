@@ -289,7 +289,7 @@ public class MoreHomeFragment extends BaseFragment {
   }
 
   @Override
-  public String getTitle3() {
+  public String getTitle() {
     return "More";
   }
 

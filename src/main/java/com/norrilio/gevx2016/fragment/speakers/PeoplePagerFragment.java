@@ -278,7 +278,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
      * {@inheritDoc}
      */
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         String title = null;
         if (currentPerson == null) {
             title = "People";

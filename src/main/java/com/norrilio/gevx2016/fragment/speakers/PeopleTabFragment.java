@@ -67,7 +67,7 @@ public class PeopleTabFragment extends BaseContentFragment{
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         // Title, menu type and screen name all follow the same displayType rule as onCreateView.
         return displayType==1?MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.ATTENDEES):
                 MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.PEOPLE);

@@ -1252,7 +1252,7 @@ public class PersonDetailFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         String title = "People";
         if (person == null ){
              title = "People";

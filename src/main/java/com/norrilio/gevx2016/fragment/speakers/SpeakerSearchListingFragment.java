@@ -248,7 +248,7 @@ public class SpeakerSearchListingFragment extends BaseContentFragment {
      * {@inheritDoc}
      */
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.PEOPLE);
     }
 

@@ -130,7 +130,7 @@ public class SponsorContainerFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.SPONSORS);
     }
 

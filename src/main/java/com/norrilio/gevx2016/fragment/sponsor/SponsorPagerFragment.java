@@ -53,8 +53,8 @@ private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPage
     public void onPageSelected(int position) {
         currentPosition = position;
         // Each selected page is reported as a screen view, titled with the sponsor's company name.
-        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle3(),pagerAdapter.getCompanies().get(position).getCompanyName());
-        AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle3(),pagerAdapter.getCompanies().get(position).getCompanyName());
+        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle(),pagerAdapter.getCompanies().get(position).getCompanyName());
+        AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(),pagerAdapter.getCompanies().get(position).getCompanyName());
     }
 
     @Override
@@ -167,7 +167,7 @@ protected void refreshContent() {
 }
 
 @Override
-public String getTitle3() {
+public String getTitle() {
     return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.SPONSORS);
 }
 

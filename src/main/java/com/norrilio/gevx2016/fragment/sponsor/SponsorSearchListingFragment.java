@@ -211,7 +211,7 @@ public class SponsorSearchListingFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.SPONSORS);
     }
 

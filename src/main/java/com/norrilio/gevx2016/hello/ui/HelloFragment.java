@@ -74,7 +74,7 @@ public class HelloFragment extends BaseContentFragment {
   }
 
   @Override
-  public String getTitle3() {
+  public String getTitle() {
     return null;
   }
 

@@ -146,7 +146,7 @@ public class MeetingSlotsPagerFragment extends BaseFragment
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

@@ -127,7 +127,7 @@ public class SendMeetingInviteFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

@@ -125,7 +125,7 @@ public class TimeSlotGridFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

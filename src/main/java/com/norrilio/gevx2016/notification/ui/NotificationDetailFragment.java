@@ -163,7 +163,7 @@ public class NotificationDetailFragment extends BaseFragment {
 
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.NOTIFICATIONS);
     }
 

@@ -362,7 +362,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
         return adapter.getItemCount();
     }
 
-    @Override public String getTitle3() {
+    @Override public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.NOTIFICATIONS);
     }
 

@@ -60,7 +60,7 @@ public class PhotoListingHostFragment extends BaseContentFragment {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.PHOTOS);
     }
 

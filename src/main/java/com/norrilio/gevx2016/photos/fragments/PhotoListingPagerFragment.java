@@ -68,8 +68,8 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       @Override
       public void onPageSelected(int position) {
          currentPosition = position;
-         AnalyticsHelper.sendScreenViewReport2(tracker.getTracker(), getTitle3(),  pagerAdapter.getPhotoGroups().get(position).getTitle());
-         AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle3(), pagerAdapter.getPhotoGroups().get(position).getTitle());
+         AnalyticsHelper.sendScreenViewReport2(tracker.getTracker(), getTitle(),  pagerAdapter.getPhotoGroups().get(position).getTitle());
+         AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(), pagerAdapter.getPhotoGroups().get(position).getTitle());
       }
 
       @Override
@@ -105,7 +105,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       ButterKnife.bind(this, view);
       
       mTabLayout.setTabTextAppearance(R.style.MyCustomTabText);
-      mHeaderView.bindHeader(ThemeManager.getInstance(), getTitle3().toUpperCase());
+      mHeaderView.bindHeader(ThemeManager.getInstance(), getTitle().toUpperCase());
       
       mViewPager.addOnPageChangeListener(pageChangeListener);
       pagerAdapter = new PhotoPagerAdapter(getChildFragmentManager(), this);
@@ -126,7 +126,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
    }
 
    @Override
-   public String getTitle3() {
+   public String getTitle() {
       return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.PHOTOS);
    }
 
@@ -274,8 +274,8 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
    }
 
    private void trackCategoryView(String title) {
-      AnalyticsHelper.sendScreenViewReport2(networkMonitor.getTracker(), getTitle3(), title);
-      AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle3(), title);
+      AnalyticsHelper.sendScreenViewReport2(networkMonitor.getTracker(), getTitle(), title);
+      AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(), title);
    }
    
    private class PhotoPagerAdapter extends FragmentStatePagerAdapter {

@@ -119,7 +119,7 @@ public class PhotosGridFragment extends BaseFragment {
    }
    
    @Override
-   public String getTitle3() {
+   public String getTitle() {
       return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.PHOTOS);
    }
 

@@ -197,7 +197,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.EXHIBITORS);
     }
 
@@ -227,9 +227,9 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         @Override
         public void onPageSelected(int position) {
             selectedPosition2 = position;
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle3(), pagerAdapter.getGroups().get(position).getTitle());
+            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle(), pagerAdapter.getGroups().get(position).getTitle());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
-                AnalyticsEventType.SCREEN_VIEW, getTitle3(), pagerAdapter.getGroups().get(position).getTitle());
+                AnalyticsEventType.SCREEN_VIEW, getTitle(), pagerAdapter.getGroups().get(position).getTitle());
         }
 
         @Override

@@ -129,7 +129,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
         recyclerView = (RecyclerView) view.findViewById(R.id.fragment_sponsor_listing_recyclerview);
 
         emptyView = view.findViewById(R.id.emptyView);
-        showEmptyState(emptyView, getTitle3());
+        showEmptyState(emptyView, getTitle());
         // One column or fewer uses a linear list; more uses a grid of that width.
         if (columnCount <= 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -263,7 +263,7 @@ public class SponsorListFragment extends BaseFragment implements SponsorContract
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.SPONSORS);
     }
 

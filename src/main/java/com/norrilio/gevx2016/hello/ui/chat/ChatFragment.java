@@ -347,7 +347,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

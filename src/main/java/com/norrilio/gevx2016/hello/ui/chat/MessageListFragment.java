@@ -391,7 +391,7 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

@@ -254,7 +254,7 @@ public class HelloListFragment extends BaseFragment implements
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return null;
     }
 

@@ -139,10 +139,10 @@ public class HelloViewPagerFragment extends BaseFragment implements BackPressHan
 
         mEmptyHeaderView.bindHeader(ThemeManager.getInstance(),
                 MenuManager.getInstance().getTabTitle(ResourceType.MESSAGING).toUpperCase());
-        // The sentence uses the messaging tab title from getTitle3(), so it follows the menu
+        // The sentence uses the messaging tab title from getTitle(), so it follows the menu
         // configuration.
         String message = "Please log in to see the delegates list and to activate your " +
-                getTitle3() + " function.";
+                getTitle() + " function.";
         mEmptyConnectMsgView.setText(message);
 
         btnLogin.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ColorRole.Primary));
@@ -303,7 +303,7 @@ public class HelloViewPagerFragment extends BaseFragment implements BackPressHan
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(ResourceType.MESSAGING);
     }
 

@@ -198,7 +198,7 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
     }
 
     @Override
-    public String getTitle3() {
+    public String getTitle() {
         return MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.MY_NOTES);
     }
 
