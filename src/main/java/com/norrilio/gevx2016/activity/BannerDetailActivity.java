@@ -74,7 +74,7 @@ public class BannerDetailActivity extends BaseActivity {
                 String companyName = banner.getCompany().getCompanyName();
                 // Reported both as a screen view and as a Firebase event, each tagged with the
                 // company name.
-                AnalyticsHelper.sendScreenViewReport2(appSettings.getTracker(), "Banner: Sponsor Detail",companyName);
+                AnalyticsHelper.sendScreenViewReport(appSettings.getTracker(), "Banner: Sponsor Detail",companyName);
                 AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getAppName(), AnalyticsEventType.SCREEN_VIEW , "Banner: Sponsor Detail",companyName);
                 CompanyConfig.LinkType linkType = UIConfigManager.getInstance().getCompanyConfig().getLinkTypeSponsors();
                 if (linkType == CompanyConfig.LinkType.WEB) {

@@ -105,7 +105,7 @@ public class ProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
 
-        AnalyticsHelper.sendScreenViewReport2(analyticsInfo.getTracker(), "EditProfile", null);
+        AnalyticsHelper.sendScreenViewReport(analyticsInfo.getTracker(), "EditProfile", null);
         AnalyticsHelper.logFirebaseEvent(analyticsInfo.getFirebaseAnalytics(), analyticsInfo.getAppName(), AnalyticsEventType.SCREEN_VIEW, "EditProfile", null);
 
         trackTopNavImage(backBtn);

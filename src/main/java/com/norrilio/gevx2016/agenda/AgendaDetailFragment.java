@@ -63,7 +63,7 @@ public class AgendaDetailFragment extends BaseContentFragment {
 			// Sends a screen view for each page selected. The initial page set through
 			// setCurrentItem is reported only if the listener is already attached, and here it is
 			// attached afterwards.
-			AnalyticsHelper.sendScreenViewReport2(userInfo.getTracker(), getTitle(), ((Session)pagerAdapter.sessions.get(position)).title);
+			AnalyticsHelper.sendScreenViewReport(userInfo.getTracker(), getTitle(), ((Session)pagerAdapter.sessions.get(position)).title);
 
 			AnalyticsHelper.logFirebaseEvent(userInfo.getFirebaseAnalytics(),userInfo.getAppName(),AnalyticsEventType.SCREEN_VIEW,getTitle(),((Session)pagerAdapter.sessions.get(position)).title);
 

@@ -197,7 +197,7 @@ public abstract class AwsBaseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.sendScreenViewReport2(getTracker(), getScreenName().name(), null);
+        AnalyticsHelper.sendScreenViewReport(getTracker(), getScreenName().name(), null);
     }
 
     private Button getPrimaryButton() {
@@ -216,7 +216,7 @@ public abstract class AwsBaseActivity extends BaseActivity {
 
     /** Reports a sign-in step. */
     public void onLogAction(AWSLogAction action) {
-        AnalyticsHelper.sendUserEventReport2(getTracker(), action.getLogAction(), getScreenName().name());
+        AnalyticsHelper.sendUserEventReport(getTracker(), action.getLogAction(), getScreenName().name());
     }
 
     public void logAction(AWSLogAction action) {

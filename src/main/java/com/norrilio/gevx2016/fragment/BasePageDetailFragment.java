@@ -159,7 +159,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
                                             } else {
                                                 webView.loadUrl(message);
                                             }
-                                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenName(), message);
+                                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenName(), message);
                                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, getScreenName(), message);
                                         }
                                     }
@@ -701,7 +701,7 @@ public abstract class BasePageDetailFragment extends BaseContentFragment impleme
         // analytics is null until onCreateView injects it, so visibility changes before that are
         // not reported.
         if (isVisibleToUser && analytics != null) {
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), "WebView", getPageTitle());
+            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), "WebView", getPageTitle());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, "WebView", getPageTitle());
         }
     }

@@ -16,7 +16,7 @@ public class AnalyticsHelper {
      * Sends a screen view named by eventAction, then an event with category "ScreenView", action
      * eventAction and label eventLabel; a null tracker only logs the call.
      */
-    public static void sendScreenViewReport2(Tracker tracker, String eventAction, String eventLabel) {
+    public static void sendScreenViewReport(Tracker tracker, String eventAction, String eventLabel) {
         Logger.log("AnalyticsTracker", "sendScreenViewReport() called with:\n tracker instantiated?  = [" +
                 (tracker != null) + "]," +
                 "  eventAction = [" + eventAction + "], eventLabel = [" + eventLabel + "]");
@@ -38,9 +38,9 @@ public class AnalyticsHelper {
     }
 
     /**
-     * Same sequence as sendScreenViewReport2, but the event category is "UserEvent".
+     * Same sequence as sendScreenViewReport, but the event category is "UserEvent".
      */
-    public static void sendUserEventReport2(Tracker tracker, String eventAction, String eventLabel) {
+    public static void sendUserEventReport(Tracker tracker, String eventAction, String eventLabel) {
         Logger.log("AnalyticsTracker", "sendUserEventReport() called with:\n tracker instantiated?  = [" +
                 (tracker != null) + "]," +
                 "  eventAction = [" + eventAction + "], eventLabel = [" + eventLabel + "]");

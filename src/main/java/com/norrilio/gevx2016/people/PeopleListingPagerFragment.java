@@ -333,7 +333,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         if (analyticsContext != null) {
             // The index is used without a bounds check, so it must be valid for the current
             // categories.
-            AnalyticsHelper.sendScreenViewReport2(analyticsContext.getTracker(), getTitle(), categoryAdapter.getCategories().get(index).name);
+            AnalyticsHelper.sendScreenViewReport(analyticsContext.getTracker(), getTitle(), categoryAdapter.getCategories().get(index).name);
             AnalyticsHelper.logFirebaseEvent(analyticsContext.getFirebaseAnalytics(), analyticsContext.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(), categoryAdapter.getCategories().get(index).name);
         }
     }

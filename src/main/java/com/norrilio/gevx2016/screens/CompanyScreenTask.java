@@ -64,7 +64,7 @@ public class CompanyScreenTask extends TrackedScreen
                         if(!Validator.isEmptyCollection(groups))
                         {
                             String label = groups.get(0).getTitle();
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), label);
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                     AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
@@ -81,7 +81,7 @@ public class CompanyScreenTask extends TrackedScreen
             else
             {
                 // The sponsor list view is sent straight away with no label.
-                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), null);
+                AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), null);
 
                 AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                         AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), null);
@@ -110,14 +110,14 @@ public class CompanyScreenTask extends TrackedScreen
                         // appended, as "Name: website".
                         if(AppConfigHolder.DisplayLookup.find("isca_pc_conf_2019").linkMode == AppConfigHolder.DisplayLookup.DisplayLinkMode.DETAILS)
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), label);
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                     AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
                         }
                         else
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label + ": " + company.getWebsite());
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), label + ": " + company.getWebsite());
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                     AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label + ": " + company.getWebsite());
@@ -129,14 +129,14 @@ public class CompanyScreenTask extends TrackedScreen
                         // DisplayLookup.
                         if(AppConfigHolder.SessionTypeLookup.find("isca_pc_conf_2019").linkMode == AppConfigHolder.SessionTypeLookup.LinkMode.DETAILS)
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), label);
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                     AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
                         }
                         else
                         {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label + ": " + company.getWebsite());
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), label + ": " + company.getWebsite());
 
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                     AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label + ": " + company.getWebsite());

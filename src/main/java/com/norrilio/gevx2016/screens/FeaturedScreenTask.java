@@ -46,7 +46,7 @@ public class FeaturedScreenTask extends TrackedScreen
                     {
                         handled = true;
                         String label = items.get(0).getTitle();
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), label);
+                        AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), label);
 
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                 AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), label);
@@ -83,7 +83,7 @@ public class FeaturedScreenTask extends TrackedScreen
                         String category = MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.FEATUREDS);
                         String label = item.getTitle();
 
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), category, label);
+                        AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), category, label);
 
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                 AnalyticsEventType.SCREEN_VIEW, category, label);

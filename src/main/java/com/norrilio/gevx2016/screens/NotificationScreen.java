@@ -37,7 +37,7 @@ public class NotificationScreen extends TrackedScreen {
                     // This local shadows the screen's detail field, so the report carries the item
                     // title, not the id.
                     String detail = data.title;
-                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), tab, detail);
+                    AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), tab, detail);
                     AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                         AnalyticsEventType.SCREEN_VIEW, tab, detail);
                 }
@@ -51,7 +51,7 @@ public class NotificationScreen extends TrackedScreen {
             });
         } else {
             String tab = MenuManager.getInstance().getTabTitle(MenuLinkFragments.ResourceType.NOTIFICATIONS);
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), tab, null);
+            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), tab, null);
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                 AnalyticsEventType.SCREEN_VIEW, tab, null);
         }

@@ -57,7 +57,7 @@ public class PeopleScreen extends TrackedScreen {
                         // A blank display name falls back to "first last", for example "Ada" and
                         // "Lovelace" give "Ada Lovelace".
                         String name = Validator.isBlank(data.displayName) ? data.firstName + " " + data.lastName : data.displayName;
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), name);
+                        AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), name);
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                             AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), name);
                     }
@@ -75,7 +75,7 @@ public class PeopleScreen extends TrackedScreen {
                     Collections.sort(data);
 
                     String category = data.get(0).name;
-                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), category);
+                    AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), category);
                     AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                         AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), category);
                 }
@@ -84,7 +84,7 @@ public class PeopleScreen extends TrackedScreen {
                 @Override public void onError(Exception ex) { }
             });
         } else {
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), null);
+            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), null);
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                 AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), null);
         }

@@ -50,7 +50,7 @@ public class RatingScreen extends TrackedScreen {
             // The cached session is tried first; a full load happens only when the cache misses.
             final Session session = agendaRepository.getSession(detail);
             if (session != null) {
-                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), "Rating: Session", session.title);
+                AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), "Rating: Session", session.title);
                 AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                     AnalyticsEventType.SCREEN_VIEW, "Rating: Session", session.title);
             } else {
@@ -68,7 +68,7 @@ public class RatingScreen extends TrackedScreen {
                         }
                         // No matching session means no report is sent.
                         if (title != null) {
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), "Rating: Session", title);
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), "Rating: Session", title);
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                 AnalyticsEventType.SCREEN_VIEW, "Rating: Session", title);
                         }
@@ -95,7 +95,7 @@ public class RatingScreen extends TrackedScreen {
                     if (!handled) {
                         handled = true;
                         String name = Validator.isBlank(data.displayName) ? data.firstName + " " + data.lastName : data.displayName;
-                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), name);
+                        AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), name);
                         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                             AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), name);
                     }
@@ -111,7 +111,7 @@ public class RatingScreen extends TrackedScreen {
                     Collections.sort(data);
 
                     String category = data.get(0).name;
-                    AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), category);
+                    AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), category);
                     AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                         AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), category);
                 }
@@ -120,7 +120,7 @@ public class RatingScreen extends TrackedScreen {
                 @Override public void onError(Exception ex) { }
             });
         } else {
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), null);
+            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), null);
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                 AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), null);
         }

@@ -39,7 +39,7 @@ public class ResourceScreenTask extends TrackedScreen
                 String url = item.getLink().id;
                 if(!UrlUtils.isNotWebLink(url))
                 {
-                    AnalyticsHelper.sendScreenViewReport2(app.getTracker(), item.getName(), item.getLink().id);
+                    AnalyticsHelper.sendScreenViewReport(app.getTracker(), item.getName(), item.getLink().id);
 
                     AnalyticsHelper.logFirebaseEvent(app.getFirebaseAnalytics(), app.getAppName(),
                             AnalyticsEventType.SCREEN_VIEW, item.getName(), item.getLink().id);
@@ -67,7 +67,7 @@ public class ResourceScreenTask extends TrackedScreen
 
             if(title != null)
             {
-                AnalyticsHelper.sendScreenViewReport2(app.getTracker(), title, null);
+                AnalyticsHelper.sendScreenViewReport(app.getTracker(), title, null);
 
                 AnalyticsHelper.logFirebaseEvent(app.getFirebaseAnalytics(), app.getAppName(),
                         AnalyticsEventType.SCREEN_VIEW, title, null);

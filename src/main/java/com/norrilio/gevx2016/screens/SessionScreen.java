@@ -39,7 +39,7 @@ public class SessionScreen extends TrackedScreen {
                 // This local shadows the detail field, so the report carries the session title,
                 // not the id.
                 String detail = session.title;
-                AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), detail);
+                AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), detail);
                 AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                     AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), detail);
             }
@@ -55,7 +55,7 @@ public class SessionScreen extends TrackedScreen {
                         List<AgendaGroup> agenda = splitter.splitSessionToGroups(data);
                         if (agenda != null && !agenda.isEmpty() && agenda.get(0) != null) {
                             String day = agenda.get(0).getDate();
-                            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getScreenTitle(), day);
+                            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getScreenTitle(), day);
                             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                                 AnalyticsEventType.SCREEN_VIEW, getScreenTitle(), day);
                         }

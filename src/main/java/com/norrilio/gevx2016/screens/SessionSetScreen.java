@@ -63,7 +63,7 @@ public class SessionSetScreen extends TrackedScreen {
                                         // The title becomes the singular tab title plus the set
                                         // name, for example "Set:" and "Keynotes" give "Set:
                                         // Keynotes".
-                                        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(),
+                                        AnalyticsHelper.sendScreenViewReport(analytics.getTracker(),
                                             getScreenTitle() + " " + name,
                                             agenda.get(0).getDate());
 

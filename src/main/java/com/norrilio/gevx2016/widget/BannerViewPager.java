@@ -188,7 +188,7 @@ public class BannerViewPager extends com.android.caij.autoslideviewpager.AutoSli
     public void trackBannerClick(final Banner banner,
             final AnalyticsManager analyticsManager) {
         AnalyticsHelper
-                .sendScreenViewReport2(analyticsManager.getTracker(),
+                .sendScreenViewReport(analyticsManager.getTracker(),
                         "Banner: Sponsor ",
                         banner.getCompany().getCompanyName());
 

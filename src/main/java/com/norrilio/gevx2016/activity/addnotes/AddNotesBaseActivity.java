@@ -119,7 +119,7 @@ public abstract class AddNotesBaseActivity extends BaseActivity {
             context = company.getCompanyName();
         }
 
-        AnalyticsHelper.sendScreenViewReport2(appSettings.getTracker(), noteLabel, context);
+        AnalyticsHelper.sendScreenViewReport(appSettings.getTracker(), noteLabel, context);
         AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getAppName(), AnalyticsEventType.SCREEN_VIEW, noteLabel, context);
     }
 

@@ -82,7 +82,7 @@ public class AddNotesDetailActivity extends BaseActivity {
     }
 
     private void trackScreen(String screenName, String title) {
-        AnalyticsHelper.sendScreenViewReport2(appSettings.getTracker(), screenName, title);
+        AnalyticsHelper.sendScreenViewReport(appSettings.getTracker(), screenName, title);
         AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getAppName(), AnalyticsEventType.SCREEN_VIEW, screenName, title);
     }
 

@@ -134,7 +134,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
         presenter.save();
         // Analytics records only new notes, not edits of an existing one.
         if(!isEditMode()) {
-            AnalyticsHelper.sendUserEventReport2(analytics.getTracker(), "Add Note", getResourceTypeName() + ": " + company.getCompanyName());
+            AnalyticsHelper.sendUserEventReport(analytics.getTracker(), "Add Note", getResourceTypeName() + ": " + company.getCompanyName());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.USER_EVENT, "Add Note", getResourceTypeName() + ": " + company.getCompanyName());
         }
     }

@@ -147,7 +147,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
         // Analytics go out only when a note is added, not when one is edited. The label has the
         // form "<type label>: <display name>".
         if (!isEditMode()) {
-            AnalyticsHelper.sendUserEventReport2(session.getTracker(), "Add Note", getResourceTypeName() + ": " + PersonFormatter.getDisplayName(person));
+            AnalyticsHelper.sendUserEventReport(session.getTracker(), "Add Note", getResourceTypeName() + ": " + PersonFormatter.getDisplayName(person));
             AnalyticsHelper.logFirebaseEvent(session.getFirebaseAnalytics(), session.getAppName(), AnalyticsEventType.USER_EVENT, "Add Note", getResourceTypeName() + ": " + PersonFormatter.getDisplayName(person));
         }
 

@@ -202,7 +202,7 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
 
         // A new-note event is sent only when adding; saving while editing is not counted again.
         if (!isEditMode()) {
-            AnalyticsHelper.sendUserEventReport2(analyticsIds.getTracker(), "Add Note", getResourceTypeName() + ": " + session.title);
+            AnalyticsHelper.sendUserEventReport(analyticsIds.getTracker(), "Add Note", getResourceTypeName() + ": " + session.title);
             AnalyticsHelper.logFirebaseEvent(analyticsIds.getFirebaseAnalytics(), analyticsIds.getAppName(), AnalyticsEventType.USER_EVENT, "Add Note", getResourceTypeName() + ": " + session.title);
         }
     }

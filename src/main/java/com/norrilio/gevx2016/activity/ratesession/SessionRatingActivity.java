@@ -140,7 +140,7 @@ public class SessionRatingActivity extends BaseSessionActivity implements RateSe
             bindSession(session);
         }
 
-        AnalyticsHelper.sendScreenViewReport2(trackingContext.getTracker(), "Rating: Session",
+        AnalyticsHelper.sendScreenViewReport(trackingContext.getTracker(), "Rating: Session",
                 sessionName);
         AnalyticsHelper.logFirebaseEvent(trackingContext.getFirebaseAnalytics(),
                 trackingContext.getAppName(), AnalyticsEventType.SCREEN_VIEW,

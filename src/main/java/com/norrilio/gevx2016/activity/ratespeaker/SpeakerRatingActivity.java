@@ -93,7 +93,7 @@ public class SpeakerRatingActivity extends BaseSessionActivity implements RateSp
             personInfo.setPersonInfo(person);
             presenter.loadSpeaker(person);
         }
-        AnalyticsHelper.sendScreenViewReport2(appSettings.getTracker(), "Rating: Speaker", name);
+        AnalyticsHelper.sendScreenViewReport(appSettings.getTracker(), "Rating: Speaker", name);
         AnalyticsHelper.logFirebaseEvent(appSettings.getFirebaseAnalytics(), appSettings.getAppName(),
                 AnalyticsEventType.SCREEN_VIEW, "Rating: Speaker", name);
 

@@ -607,7 +607,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
             currentPageIndex = i;
             // agendaGroups is indexed by the selected page, so it must hold the data the pager was
             // built from.
-            AnalyticsHelper.sendScreenViewReport2(trackingContext.getTracker(), getTitle(), agendaGroups.get(i).getDate());
+            AnalyticsHelper.sendScreenViewReport(trackingContext.getTracker(), getTitle(), agendaGroups.get(i).getDate());
             AnalyticsHelper.logFirebaseEvent(trackingContext.getFirebaseAnalytics(),
                     trackingContext.getAppName(), AnalyticsEventType.SCREEN_VIEW,
                     getTitle(), agendaGroups.get(i).getDate());

@@ -522,7 +522,7 @@ public class ExhibitorDetailFragment extends BaseFragment {
                 me.saket.bettermovementmethod.BetterLinkMovementMethod.linkify(Linkify.ALL, view).setOnLinkClickListener(new me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener() {
                     @Override
                     public boolean onClick(TextView textView, String url) {
-                        AnalyticsHelper.sendScreenViewReport2(userSession.getTracker(), LinkFragment.class.getSimpleName(), url);
+                        AnalyticsHelper.sendScreenViewReport(userSession.getTracker(), LinkFragment.class.getSimpleName(), url);
                         AnalyticsHelper.logFirebaseEvent(userSession.getFirebaseAnalytics(), userSession.getAppName(), AnalyticsEventType.SCREEN_VIEW, LinkFragment.class.getSimpleName(), url);
                         UrlUtils.openInAppBrowser(getActivity(), url);
                         // Returning true marks the click as handled, so the in-app browser is the

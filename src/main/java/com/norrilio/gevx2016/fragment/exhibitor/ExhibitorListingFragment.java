@@ -200,7 +200,7 @@ public class ExhibitorListingFragment extends BaseFragment {
             String screenName =
                     MenuManager.getInstance().getTabTitle(ResourceType.EXHIBITORS) + ":" + linkItem.id;
             String url = linkItem.id;
-            AnalyticsHelper.sendScreenViewReport2(tracker.getTracker(), screenName, url);
+            AnalyticsHelper.sendScreenViewReport(tracker.getTracker(), screenName, url);
             AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(),
                     AnalyticsEventType.SCREEN_VIEW, screenName, url);
             ((ExhibitorFragment) getParentFragment()).openFragment(

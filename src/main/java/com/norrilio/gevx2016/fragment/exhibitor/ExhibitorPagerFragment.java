@@ -190,7 +190,7 @@ public class ExhibitorPagerFragment extends BaseContentFragment implements Fragm
             initialIndex = i;
             // Track screen view for this page
             AnalyticsHelper
-                    .sendScreenViewReport2(analytics.getTracker(), getTitle(), companies.get(i).getCompanyName());
+                    .sendScreenViewReport(analytics.getTracker(), getTitle(), companies.get(i).getCompanyName());
 
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                     AnalyticsEventType.SCREEN_VIEW, getTitle(), companies.get(i).getCompanyName());

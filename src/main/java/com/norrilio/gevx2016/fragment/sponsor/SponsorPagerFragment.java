@@ -53,7 +53,7 @@ private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPage
     public void onPageSelected(int position) {
         currentPosition = position;
         // Each selected page is reported as a screen view, titled with the sponsor's company name.
-        AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle(),pagerAdapter.getCompanies().get(position).getCompanyName());
+        AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getTitle(),pagerAdapter.getCompanies().get(position).getCompanyName());
         AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(),pagerAdapter.getCompanies().get(position).getCompanyName());
     }
 

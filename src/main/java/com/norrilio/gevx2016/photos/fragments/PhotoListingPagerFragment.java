@@ -68,7 +68,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
       @Override
       public void onPageSelected(int position) {
          currentPosition = position;
-         AnalyticsHelper.sendScreenViewReport2(tracker.getTracker(), getTitle(),  pagerAdapter.getPhotoGroups().get(position).getTitle());
+         AnalyticsHelper.sendScreenViewReport(tracker.getTracker(), getTitle(),  pagerAdapter.getPhotoGroups().get(position).getTitle());
          AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(), pagerAdapter.getPhotoGroups().get(position).getTitle());
       }
 
@@ -274,7 +274,7 @@ public class PhotoListingPagerFragment extends BaseFragment implements BackPress
    }
 
    private void trackCategoryView(String title) {
-      AnalyticsHelper.sendScreenViewReport2(networkMonitor.getTracker(), getTitle(), title);
+      AnalyticsHelper.sendScreenViewReport(networkMonitor.getTracker(), getTitle(), title);
       AnalyticsHelper.logFirebaseEvent(tracker.getFirebaseAnalytics(), tracker.getAppName(), AnalyticsEventType.SCREEN_VIEW, getTitle(), title);
    }
    

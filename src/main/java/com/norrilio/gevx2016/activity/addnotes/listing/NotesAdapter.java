@@ -246,7 +246,7 @@ public class NotesAdapter extends RecyclerSwipeAdapter<NotesAdapter.NoteViewHold
         }
 
         // The same event goes to both analytics channels.
-        AnalyticsHelper.sendUserEventReport2(userSession.getTracker(), eventDescription, description);
+        AnalyticsHelper.sendUserEventReport(userSession.getTracker(), eventDescription, description);
         AnalyticsHelper.logFirebaseEvent(userSession.getFirebaseAnalytics(), userSession.getAppName(), AnalyticsEventType.USER_EVENT, eventDescription, description);
     }
 

@@ -227,7 +227,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         @Override
         public void onPageSelected(int position) {
             selectedPosition2 = position;
-            AnalyticsHelper.sendScreenViewReport2(analytics.getTracker(), getTitle(), pagerAdapter.getGroups().get(position).getTitle());
+            AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getTitle(), pagerAdapter.getGroups().get(position).getTitle());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                 AnalyticsEventType.SCREEN_VIEW, getTitle(), pagerAdapter.getGroups().get(position).getTitle());
         }

@@ -182,7 +182,7 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
                     // notesList stays null until the first showNotes or showEmptyState, and an
                     // empty or null list gives a toast instead of an e-mail.
                     if(!Validator.isEmptyCollection(notesList)){
-                        AnalyticsHelper.sendUserEventReport2(networkMonitor.getTracker(), "Email Notes" , null);
+                        AnalyticsHelper.sendUserEventReport(networkMonitor.getTracker(), "Email Notes" , null);
                         AnalyticsHelper.logFirebaseEvent(networkMonitor.getFirebaseAnalytics(), networkMonitor.getAppName(), AnalyticsEventType.USER_EVENT,
                                 "Email Notes",null);
 
