@@ -36,20 +36,20 @@ public class ErrorScreenActivity extends BaseActivity {
     @Inject
     JobDispatcher appInitializer;
     @Inject
-    Bus eventBus2;
+    Bus eventBus;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection comes before the bus registration below, which relies on eventBus2 being set.
+        // Injection comes before the bus registration below, which relies on eventBus being set.
         getActivityComponent().injectErrorScreenActivity(this);
         setContentView(R.layout.activity_error_screen);
         ButterKnife.bind(this);
         btnRefresh.setBackgroundColor(Color.parseColor("#3e3f9a"));
         // Registers on the bus so startup results reach onAppInitializationCompleted; paired with
         // the unregister in onDestroy.
-        eventBus2.register(this);
+        eventBus.register(this);
     }
 
     @OnClick(R.id.btnRefresh)
@@ -125,7 +125,7 @@ public class ErrorScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Unregisters before destruction so the bus stops delivering to a dead activity.
-        eventBus2.unregister(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 }

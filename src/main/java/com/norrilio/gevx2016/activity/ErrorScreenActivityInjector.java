@@ -80,6 +80,6 @@ public final class ErrorScreenActivityInjector implements MembersInjector<ErrorS
     }
     baseInjector.injectMembers(instance);
     instance.appInitializer = jobDispatcher.get();
-    instance.eventBus2 = bus.get();
+    instance.eventBus = bus.get();
   }
 }

@@ -73,7 +73,7 @@ public class ProfileActivity extends BaseActivity {
     @Bind(R.id.profile_resource_header) ActigageResourceHeaderView actigageResourceHeaderView;
 
     @Inject
-    Bus eventBus4;
+    Bus eventBus;
     @Inject
     JobDispatcher profileService;
     @Inject
@@ -421,13 +421,13 @@ public class ProfileActivity extends BaseActivity {
         super.onResume();
         // Registration happens only while the activity is in the foreground. Bus events that
         // arrive while it is paused are not delivered here.
-        eventBus4.register(this);
+        eventBus.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        eventBus4.unregister(this);
+        eventBus.unregister(this);
     }
 
     @Override

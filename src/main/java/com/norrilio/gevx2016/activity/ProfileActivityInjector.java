@@ -83,7 +83,7 @@ public final class ProfileActivityInjector implements MembersInjector<ProfileAct
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.eventBus4 = bus.get();
+    instance.eventBus = bus.get();
     instance.profileService = jobDispatcher.get();
     instance.analyticsInfo = analyticsManager.get();
     instance.userStore = sessionState.get();

@@ -134,7 +134,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   @Inject SessionState userSession;
 
   @Inject
-  Bus eventBus7;
+  Bus bus;
   @Inject
   ApiService apiService;
 
@@ -251,10 +251,10 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   @Override
   public void onStart() {
     super.onStart();
-    eventBus7.register(this);
+    bus.register(this);
     // Paired with the call in onStop: the presenter's bus hookup is toggled opposite to this
-    // fragment's own registration on eventBus7.
-    sessionPresenter.unregisterBus(eventBus7);
+    // fragment's own registration on bus.
+    sessionPresenter.unregisterBus(bus);
   }
 
   @Override
@@ -409,8 +409,8 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
   public void onStop() {
     super.onStop();
     // Mirrors onStart so the fragment stops receiving BookmarkChangedEvent once stopped.
-    sessionPresenter.registerBus(eventBus7);
-    eventBus7.unregister(this);
+    sessionPresenter.registerBus(bus);
+    bus.unregister(this);
   }
 
 
@@ -746,7 +746,7 @@ public class SessionDetailFragment extends BaseFragment implements AgendaContrac
             sessionPresenter.setBookmark(session.id, eventId, false);
           }
         }
-        eventBus7.post(new BookmarkChangedEvent(sessionId, isChecked));
+        bus.post(new BookmarkChangedEvent(sessionId, isChecked));
         updateBookmarkState(session);
         // A signed-in user's bookmark goes through the presenter; without a user the session is
         // only kept in SessionCache.

@@ -131,7 +131,7 @@ public final class SessionDetailFragmentInjector implements dagger.MembersInject
     instance.sessionRepository = agendaPresenterProvider.get();
     instance.ratingStore = rateSessionPresenterProvider.get();
     instance.notesStore = addNotesPresenterProvider.get();
-    instance.eventBus7 = eventBusProvider.get();
+    instance.bus = eventBusProvider.get();
     instance.personManager = peopleProvider.get();
     instance.settings = bundleProvider.get();
     instance.analyticsTracker = trackerProvider.get();

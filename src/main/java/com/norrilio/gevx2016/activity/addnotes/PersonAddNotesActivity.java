@@ -49,7 +49,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
     @Inject
     NotesRepository component;
     @Inject
-    com.path.android.jobqueue.JobManager eventBus5;
+    com.path.android.jobqueue.JobManager jobManager;
     @Inject
     AnalyticsManager session;
     @Inject

@@ -228,7 +228,7 @@ public final class PersonAddNotesActivityInjector implements MembersInjector<Per
     // This is a second get() on commonHelper, the same provider already used for appSettings
     // above.
     instance.session = commonHelper.get();
-    instance.eventBus5 = analyticsTracker.get();
+    instance.jobManager = analyticsTracker.get();
     instance.dataStore = memberRepository.get();
   }
 }

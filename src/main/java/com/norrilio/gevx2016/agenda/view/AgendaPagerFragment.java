@@ -86,7 +86,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     SessionState authSession;
     SessionSetRepository sessionSetRepository;
     public EventManager commonHelper;
-    Bus eventBus8;
+    Bus bus;
     private AgendaPresenter sessionLoader;
 
     private ViewPager viewPager;
@@ -159,7 +159,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         View parent = inflater.inflate(R.layout.fragment_agenda_pager, container, false);
         // Registered here and unregistered in the matching teardown; registering twice without
         // unregistering would deliver bus events twice.
-        eventBus8.register(this);
+        bus.register(this);
 
         contentContainer = (ViewGroup) parent.findViewById(R.id.agenda_pager_content_container);
 
@@ -657,7 +657,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus8.unregister(this);
+        bus.unregister(this);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class PresenterMembersInjector implements MembersInjector<AgendaPag
     instance.sessionSetRepository = sessionSetProvider.get();
     instance.trackingContext = settingsProvider.get();
     instance.executors = trackProvider.get();
-    instance.eventBus8 = busProvider.get();
+    instance.bus = busProvider.get();
     instance.authSession = bookmarkProvider.get();
   }
 }

@@ -74,7 +74,7 @@ public class MoreHomeFragment extends BaseFragment {
   private RecyclerView recyclerView;
   private MoreAdapter adapter;
 
-  Bus eventBus9;
+  Bus bus;
   JobDispatcher jobDispatcher;
   NotificationContract notificationContract;
   HelloRepository helloRepository;
@@ -129,12 +129,12 @@ public class MoreHomeFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Fields must be injected before eventBus9 is registered and before onCreateView uses the
+    // Fields must be injected before bus is registered and before onCreateView uses the
     // presenters.
     getAppComponent().visit(this);
     // Registered in onCreate with no matching unregister, so the bus keeps this fragment past
     // onDestroy.
-    eventBus9.register(this);
+    bus.register(this);
 
   }
 

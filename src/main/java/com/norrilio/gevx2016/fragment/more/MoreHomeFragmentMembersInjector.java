@@ -155,9 +155,9 @@ public final class MoreHomeFragmentMembersInjector
     instance.dataStore = eventManagerProvider.get();
     instance.networkMonitor = analyticsManagerProvider.get();
     instance.eventBus = eventBusProvider.get();
-    // eventBus9 is the bus that onCreate registers with. It uses the same provider as eventBus, so
+    // bus is the bus that onCreate registers with. It uses the same provider as eventBus, so
     // the two are only the same object if the provider returns a shared instance.
-    instance.eventBus9 = eventBusProvider.get();
+    instance.bus = eventBusProvider.get();
     instance.jobDispatcher = jobDispatcherProvider.get();
     instance.notificationContract = notificationContractProvider.get();
     instance.helloRepository = helloRepositoryProvider.get();

@@ -51,7 +51,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
      * UI preferences.
      */
     UIConfigManager preferences;
-    AnalyticsManager dataStore2;
+    AnalyticsManager analyticsManager;
     /**
      * receives the event sent when another person is shown.
      */

@@ -86,13 +86,13 @@ public final class SpeakersFragmentMembersInjector implements MembersInjector<Pe
 
         // The EventManager provider feeds dataStore here.
         instance.dataStore = this.fragmentHelper.get();
-        // The AnalyticsManager provider feeds networkMonitor here, and dataStore2 below; two get()
+        // The AnalyticsManager provider feeds networkMonitor here, and analyticsManager below; two get()
         // calls can return two instances unless that provider is scoped.
         instance.networkMonitor = this.analyticsHelper.get();
         instance.eventBus = this.eventBus.get();
         // Banner injection is passed the provider itself, not a value.
         BaseContentFragmentInjector.injectBannerController(instance, this.bannerProvider);
-        instance.dataStore2 = this.analyticsHelper.get();
+        instance.analyticsManager = this.analyticsHelper.get();
         instance.peopleRepository = this.personRepository.get();
         instance.personFilter = this.helloProvider.get();
         instance.preferences = this.listingProvider.get();
