@@ -133,7 +133,7 @@ public class ActigageApplication extends android.support.multidex.MultiDexApplic
         defaultAvatar = new BitmapDrawable(appContext.getResources(), originalImg);
         defaultAvatarAlt = new BitmapDrawable(appContext.getResources(), originalImg);
 
-        AppDateUtils.initDateFormat2(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").label);
+        AppDateUtils.initDateFormat(AppConfigHolder.AgendaLookup.find("isca_pc_conf_2019").label);
     }
 
     /**

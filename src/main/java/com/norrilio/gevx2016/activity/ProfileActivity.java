@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseActivity {
      */
     private String avatarPath = "";
     private Uri avatarUri;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,12 +171,12 @@ public class ProfileActivity extends BaseActivity {
      * and dismissed on the final success or on an error event.
      */
     private void clearStateListener() {
-        progressDialog2 = new ProgressDialog(this);
-        progressDialog2.setMessage(getString(R.string.label_update_profile));
-        progressDialog2.setIndeterminate(true);
-        progressDialog2.setCancelable(false);
-        progressDialog2.setOnCancelListener(null);
-        progressDialog2.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.label_update_profile));
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        progressDialog.setOnCancelListener(null);
+        progressDialog.show();
     }
 
     @Subscribe
@@ -193,7 +193,7 @@ public class ProfileActivity extends BaseActivity {
                                 uploadAvatar(avatarPath);
                             } else {
                                 dirty = false;
-                                progressDialog2.dismiss();
+                                progressDialog.dismiss();
                                 Toast.makeText(ProfileActivity.this,
                                         getString(R.string.message_update_profile_success), Toast.LENGTH_SHORT).show();
                                 finish();
@@ -208,7 +208,7 @@ public class ProfileActivity extends BaseActivity {
                     }
                 } else {
                     // A non-success status ends the save chain, so the progress dialog is dismissed.
-                    progressDialog2.dismiss();
+                    progressDialog.dismiss();
                     Toast.makeText(ProfileActivity.this,
                             getString(R.string.message_update_error), Toast.LENGTH_SHORT).show();
                 }
@@ -221,7 +221,7 @@ public class ProfileActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog2.dismiss();
+                progressDialog.dismiss();
                 ErrorResponse errorResponse = errorWrapper.getErrorResponse();
                 if(!Validator.isNull(errorResponse)) {
                     if(!Validator.isEmptyCollection(errorResponse.getErrors())) {
@@ -285,20 +285,20 @@ public class ProfileActivity extends BaseActivity {
         // A missing or oversized file stops the chain with a toast. The progress dialog is then
         // dismissed, and the profile fields are already saved.
         if(path == null) {
-            progressDialog2.dismiss();
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.message_avatar_selected_not_found), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if(isAvatarTooLarge(path)) {
-            progressDialog2.dismiss();
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.message_avatar_too_large), Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The message is reused so the same dialog covers both steps of the save.
-        if(!Validator.isNull(progressDialog2)) {
-            progressDialog2.setMessage(getString(R.string.label_update_avatar));
+        if(!Validator.isNull(progressDialog)) {
+            progressDialog.setMessage(getString(R.string.label_update_avatar));
         }
 
         profileService.enqueueUserAvatarPost(this.user.getId(), path);
@@ -313,7 +313,7 @@ public class ProfileActivity extends BaseActivity {
         this.avatarPath = "";
         this.dirty = false;
 
-        progressDialog2.dismiss();
+        progressDialog.dismiss();
         Toast.makeText(this, getString(R.string.message_update_profile_success), Toast.LENGTH_SHORT).show();
         finish();
     }

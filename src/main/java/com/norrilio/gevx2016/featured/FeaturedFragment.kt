@@ -62,7 +62,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     private var adapter: FeaturedPagerAdapter? = null
     private var emptyView: ViewGroup? = null
     private var position: Int = 0
-    private var items2: List<FeaturedItem>? = null
+    private var featuredItems: List<FeaturedItem>? = null
     @set:Inject var repository: PrivateAppRepository? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,7 +166,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     }
 
     override fun getSubtitle(): String? {
-        val items = items2
+        val items = featuredItems
         // Position comes from the page listener and can outlast a reload with fewer items, so it
         // is bounds-checked before indexing; an empty or missing list gives no subtitle.
         if (items != null && !items.isEmpty() && position < items.size) {
@@ -213,7 +213,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
                 if(items == null || items.isEmpty())
                     return
 
-                items2 = items
+                featuredItems = items
                 pager?.setAdapter(adapter)
                 pager?.setOnPageChangeListener(pageListener)
                 // Jumps back to the first page without animation, because the new list may be
@@ -254,7 +254,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
      * is not started.
      */
     internal fun updateAutoScroll() {
-        val items = items2
+        val items = featuredItems
         if (items != null) {
             if (items.size > 1) {
                 pager?.startAutoScroll()
@@ -280,11 +280,11 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     inner class FeaturedPagerAdapter : com.android.caij.autoslideviewpager.InfinitePagerAdapter() {
         private var inflater: LayoutInflater? = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        override fun getPageCount(): Int = items2?.size ?: 0
+        override fun getPageCount(): Int = featuredItems?.size ?: 0
 
         override fun createPageView(position: Int): View? {
             val view = inflater?.inflate(R.layout.view_featured_page, null)
-            val list = items2
+            val list = featuredItems
             // The adapter can be asked for a position beyond a list that has since changed; in
             // that case a blank page view is returned.
             if (list != null && list.size > position) {

@@ -261,7 +261,7 @@ abstract public class BaseFragment extends Fragment implements TitledFragment {
         }
     }
 
-    public void setListener2(PageLoadCallback listener) {
+    public void setPageLoadCallback(PageLoadCallback listener) {
         this.listener = listener;
     }
 

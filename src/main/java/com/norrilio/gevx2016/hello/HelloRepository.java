@@ -20,7 +20,7 @@ public interface HelloRepository {
 
 	void reset();
 
-	void loadHelloPage(String page, int page2, ListLoadingCallback<List<Hello>> callback);
+	void loadHelloPage(String page, int pageSize, ListLoadingCallback<List<Hello>> callback);
 
 	Hello getHelloByKey(String helloKey);
 

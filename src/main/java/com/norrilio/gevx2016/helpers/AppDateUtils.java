@@ -15,7 +15,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * The format* methods need initDateFormat2 to be called first, or they throw
+ * The format* methods need initDateFormat to be called first, or they throw
  * IllegalStateException.
  */
 public class AppDateUtils {
@@ -183,7 +183,7 @@ public class AppDateUtils {
     /**
      * dateConfig is a SimpleDateFormat pattern; the weekday format adds the weekday line below it.
      */
-    public static void initDateFormat2(String dateConfig) {
+    public static void initDateFormat(String dateConfig) {
         dateFormat = new SimpleDateFormat(dateConfig);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         weekdayFormat = DateFormats.getWeekdayFormat(dateConfig);

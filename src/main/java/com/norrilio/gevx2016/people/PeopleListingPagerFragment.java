@@ -165,7 +165,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         // comes from a user swipe and not from setup.
         mViewPager.addOnPageChangeListener(pageChangeListener);
 
-        // The spinner stays up until showCategories2 hides it, and only a non-null category list
+        // The spinner stays up until showCategoriesOnUiThread hides it, and only a non-null category list
         // hides it.
         setProgressVisible(true);
         presenter.setLoading(true);
@@ -356,7 +356,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
 
     @Override
     public void showCategories(List<PeopleCategory> categories) {
-        showCategories2(categories);
+        showCategoriesOnUiThread(categories);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         return personType;
     }
 
-    private void showCategories2(final List<PeopleCategory> categories) {
+    private void showCategoriesOnUiThread(final List<PeopleCategory> categories) {
         // Skipped when isAdded() is false; the list is then dropped and the spinner stays visible.
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {

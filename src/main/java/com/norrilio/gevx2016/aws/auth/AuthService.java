@@ -97,7 +97,7 @@ public interface AuthService {
 
     void signUp(String eventName, String userEmail, String password, SignUpCallback callback);
 
-    void signOut2();
+    void signOut();
 
     void confirmSignUp(String eventId, String code, VerifyCallback callback);
 

@@ -102,7 +102,7 @@ public class AuthServiceImpl implements AuthService {
     }
 
     @Override
-    public void signOut2() {
+    public void signOut() {
         // Signs out whichever user the pool holds as current, not one chosen by id.
         cognitoProvider.getUserPool().getCurrentUser().signOut();
 

@@ -422,7 +422,7 @@ public class AppModule {
      * ScreenTracker is built from the application component alone. The other parameters only make
      * the graph resolve them before this provider returns.
      */
-    public ScreenTracker provideScreenTracker(PeopleDataSource peopleDataSource, Repository jobDataSource, AgendaRepository agendaRepository, SessionSetRepository sessionSetRepository, FeaturedPresenter2 presenter2) {
+    public ScreenTracker provideScreenTracker(PeopleDataSource peopleDataSource, Repository jobDataSource, AgendaRepository agendaRepository, SessionSetRepository sessionSetRepository, FeaturedPresenter2 featuredRepository) {
         return new ScreenTracker(application.getAppComponent());
     }
 

@@ -22,8 +22,8 @@ public final class HelloServiceProvidesFactory implements Factory<HelloRepositor
    * This provider and the next share one type, so only their position in the call tells them
    * apart; swapping them still compiles.
    */
-  private final Provider<HelloRepository> helloRepositoryProvider;
-  private final Provider<HelloRepository> helloRepositoryProvider2;
+  private final Provider<HelloRepository> remoteHelloRepositoryProvider;
+  private final Provider<HelloRepository> localHelloRepositoryProvider;
   private final Provider<MessageRepository> messageRepositoryProvider;
   private final Provider<PeopleDataSource> peopleDataSourceProvider;
   private final Provider<SessionState> sessionStateProvider;
@@ -31,8 +31,8 @@ public final class HelloServiceProvidesFactory implements Factory<HelloRepositor
   public HelloServiceProvidesFactory(
       AppModule module,
       Provider<NotificationContract> notificationContractProvider,
-      Provider<HelloRepository> helloRepositoryProvider,
-      Provider<HelloRepository> helloRepositoryProvider2,
+      Provider<HelloRepository> remoteHelloRepositoryProvider,
+      Provider<HelloRepository> localHelloRepositoryProvider,
       Provider<MessageRepository> messageRepositoryProvider,
       Provider<PeopleDataSource> peopleDataSourceProvider,
       Provider<SessionState> sessionStateProvider) {
@@ -42,10 +42,10 @@ public final class HelloServiceProvidesFactory implements Factory<HelloRepositor
     this.module = module;
     assert notificationContractProvider != null;
     this.notificationContractProvider = notificationContractProvider;
-    assert helloRepositoryProvider != null;
-    this.helloRepositoryProvider = helloRepositoryProvider;
-    assert helloRepositoryProvider2 != null;
-    this.helloRepositoryProvider2 = helloRepositoryProvider2;
+    assert remoteHelloRepositoryProvider != null;
+    this.remoteHelloRepositoryProvider = remoteHelloRepositoryProvider;
+    assert localHelloRepositoryProvider != null;
+    this.localHelloRepositoryProvider = localHelloRepositoryProvider;
     assert messageRepositoryProvider != null;
     this.messageRepositoryProvider = messageRepositoryProvider;
     assert peopleDataSourceProvider != null;
@@ -60,19 +60,19 @@ public final class HelloServiceProvidesFactory implements Factory<HelloRepositor
     // values in particular cannot be caught by the compiler if reordered. A null result throws
     // instead of being returned.
     return Preconditions.checkNotNull(
-        module.provideHelloRepositoryImpl(notificationContractProvider.get(), helloRepositoryProvider.get(), helloRepositoryProvider2.get(), messageRepositoryProvider.get(), peopleDataSourceProvider.get(), sessionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHelloRepositoryImpl(notificationContractProvider.get(), remoteHelloRepositoryProvider.get(), localHelloRepositoryProvider.get(), messageRepositoryProvider.get(), peopleDataSourceProvider.get(), sessionStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HelloRepository> create(
       AppModule module,
       Provider<NotificationContract> notificationContractProvider,
-      Provider<HelloRepository> helloRepositoryProvider,
-      Provider<HelloRepository> helloRepositoryProvider2,
+      Provider<HelloRepository> remoteHelloRepositoryProvider,
+      Provider<HelloRepository> localHelloRepositoryProvider,
       Provider<MessageRepository> messageRepositoryProvider,
       Provider<PeopleDataSource> peopleDataSourceProvider,
       Provider<SessionState> sessionStateProvider) {
     // Static entry point; the two HelloRepository providers must be passed in the same order as
     // the constructor expects.
-    return new HelloServiceProvidesFactory(module, notificationContractProvider, helloRepositoryProvider, helloRepositoryProvider2, messageRepositoryProvider, peopleDataSourceProvider, sessionStateProvider);
+    return new HelloServiceProvidesFactory(module, notificationContractProvider, remoteHelloRepositoryProvider, localHelloRepositoryProvider, messageRepositoryProvider, peopleDataSourceProvider, sessionStateProvider);
   }
 }

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class SponsorContainerFragment extends BaseContentFragment {
 
-    private SponsorContainerListener listener2;
+    private SponsorContainerListener containerListener;
     private LinkSource type = null;
     private List<Fragment> fragments = new ArrayList<>();
     private SponsorsContent content;
@@ -100,7 +100,7 @@ public class SponsorContainerFragment extends BaseContentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        listener2 = null;
+        containerListener = null;
     }
 
     @Override

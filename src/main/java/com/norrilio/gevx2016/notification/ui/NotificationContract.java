@@ -34,7 +34,7 @@ public interface NotificationContract {
 
         void setEmptyVisible(boolean visible);
 
-        void onPageHidden2();
+        void restoreActions();
 
         void onNotificationsLoaded(List<NotificationItem> items);
 

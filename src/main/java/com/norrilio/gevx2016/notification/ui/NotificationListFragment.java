@@ -409,7 +409,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
 
     /**
      * Action buttons are hidden only when the feature flag is on and this list or
-     * NotificationFragment is the top fragment. onPageHidden2 reverses this under the same
+     * NotificationFragment is the top fragment. restoreActions reverses this under the same
      * conditions.
      */
     @Override public void onPageShown()
@@ -422,7 +422,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
         }
     }
 
-    @Override public void onPageHidden2()
+    @Override public void restoreActions()
     {
 
         if (!AppConfigHolder.SessionWindowLookup.find("isca_pc_conf_2019").enabled) return;
@@ -437,7 +437,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
     {
         super.onPause();
         // Leaving the screen restores the activity's action buttons.
-        onPageHidden2();
+        restoreActions();
     }
 
     private void showLogoutConfirm()

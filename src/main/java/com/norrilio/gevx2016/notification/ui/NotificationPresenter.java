@@ -184,7 +184,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
         if (exists) {
             view.onPageShown();
         } else {
-            view.onPageHidden2();
+            view.restoreActions();
         }
         view.setEmptyVisible(!exists);
         view.onNotificationsLoaded(items);

@@ -158,7 +158,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
                     pagerAdapter.setGroups(groups);
                     // The adapter is set again so the pages are rebuilt for the new group list.
                     viewPager.setAdapter(pagerAdapter);
-                    selectedPosition2 = viewPager.getCurrentItem();
+                    selectedGroupPosition = viewPager.getCurrentItem();
                     viewPager.removeOnPageChangeListener(pageListener);
                     viewPager.addOnPageChangeListener(pageListener);
                     // Tabs are shown only for two or more groups; an empty list gives a count of 0
@@ -205,9 +205,9 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
     public String getSubtitle() {
         String subtitle = null;
         if (pagerAdapter.getGroups() !=null && pagerAdapter.getGroups().size() > 0) {
-            // selectedPosition2 is updated only on page selection, so before any selection it
+            // selectedGroupPosition is updated only on page selection, so before any selection it
             // points at the first group.
-            subtitle = pagerAdapter.getGroups().get(selectedPosition2).getTitle();
+            subtitle = pagerAdapter.getGroups().get(selectedGroupPosition).getTitle();
         }
         return subtitle;
     }
@@ -217,7 +217,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
         return ResourceType.EXHIBITORS.getResourceName();
     }
 
-    private int selectedPosition2 = 0;
+    private int selectedGroupPosition = 0;
     private ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -226,7 +226,7 @@ public class ExhibitorFragment extends BaseFragment implements ExhibitorGroupsCo
 
         @Override
         public void onPageSelected(int position) {
-            selectedPosition2 = position;
+            selectedGroupPosition = position;
             AnalyticsHelper.sendScreenViewReport(analytics.getTracker(), getTitle(), pagerAdapter.getGroups().get(position).getTitle());
             AnalyticsHelper.logFirebaseEvent(analytics.getFirebaseAnalytics(), analytics.getAppName(),
                 AnalyticsEventType.SCREEN_VIEW, getTitle(), pagerAdapter.getGroups().get(position).getTitle());
