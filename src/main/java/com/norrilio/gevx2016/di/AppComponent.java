@@ -42,7 +42,7 @@ import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImpl;
 import com.norrilio.gevx2016.featured.FeaturedItemFragment;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.inject.api.FeaturedApiRepository;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import com.norrilio.gevx2016.helpers.CounterStore;
@@ -212,7 +212,7 @@ public interface AppComponent {
 
     HelloConfigProvider getHelloConfigProvider();
 
-    FeaturedPresenter2 getFeaturedPresenter();
+    FeaturedRepository getFeaturedPresenter();
 
     PubnubManager getPubnubManager();
 

@@ -92,7 +92,7 @@ import com.norrilio.gevx2016.featured.FeaturedFragment;
 import com.norrilio.gevx2016.featured.ProfileFragmentInjector;
 import com.norrilio.gevx2016.featured.FeaturedItemFragment;
 import com.norrilio.gevx2016.featured.ImageFragmentInjector;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.inject.api.ApiClientInjector;
 import com.norrilio.gevx2016.inject.api.FeaturedApiRepository;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragment;
@@ -338,7 +338,7 @@ public final class AppComponent2 implements ActivityComponent {
   private javax.inject.Provider<NotificationContract> notificationRepoProvider;
   private javax.inject.Provider<PrivateAppRepository> privacyRepoProvider;
   private javax.inject.Provider<Repository> profileInfoProvider;
-  private javax.inject.Provider<FeaturedPresenter2> sessionInfoProvider;
+  private javax.inject.Provider<FeaturedRepository> sessionInfoProvider;
   private javax.inject.Provider<EventLoginStore> eventInfoProvider;
   private javax.inject.Provider<com.google.android.gms.analytics.Tracker> analyticsTrackerProvider;
   private javax.inject.Provider<SponsorDataSource> sponsorDataProvider;
@@ -1087,7 +1087,7 @@ public final class AppComponent2 implements ActivityComponent {
             notificationProvider,
             eventInfoProvider,
             themeManagerProvider);
-    // FeaturedScreenTask is injected through ScreenMembersInjector, with the FeaturedPresenter2
+    // FeaturedScreenTask is injected through ScreenMembersInjector, with the FeaturedRepository
     // supplied by sessionInfoProvider.
     this.featuredScreenTaskMembersInjector =
         ScreenMembersInjector.create(
@@ -1829,7 +1829,7 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public FeaturedPresenter2 getFeaturedPresenter() {
+  public FeaturedRepository getFeaturedPresenter() {
     return sessionInfoProvider.get();
   }
 
@@ -2980,7 +2980,7 @@ public final class AppComponent2 implements ActivityComponent {
     }
 
     @Override
-    public FeaturedPresenter2 get() {
+    public FeaturedRepository get() {
       return Preconditions.checkNotNull(
           component.getFeaturedPresenter(), "Cannot return null from a non-@Nullable component method");
     }

@@ -33,7 +33,7 @@ import com.norrilio.gevx2016.di.providers.AnalyticsTrackerFactory;
 import com.norrilio.gevx2016.di.providers.ApiClientFactory;
 import com.norrilio.gevx2016.di.providers.AppModule;
 import com.norrilio.gevx2016.di.providers.AwsClientFactory;
-import com.norrilio.gevx2016.di.providers.AwsClientFactory2;
+import com.norrilio.gevx2016.di.providers.UserPoolProviderFactory;
 import com.norrilio.gevx2016.di.providers.AwsProviderFactory;
 import com.norrilio.gevx2016.di.providers.BannerFactory;
 import com.norrilio.gevx2016.di.providers.CombinedDataFactory;
@@ -111,7 +111,7 @@ import com.norrilio.gevx2016.engine.api.SslSocketFactoryFactory;
 import com.norrilio.gevx2016.eventlogin.EventLoginClient;
 import com.norrilio.gevx2016.eventlogin.EventLoginStore;
 import com.norrilio.gevx2016.featured.FeaturedItemFragment;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorContainerFragment;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorDetailFragment;
 import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragment;
@@ -220,7 +220,7 @@ public final class AppComponent3 implements AppComponent {
   private Provider<PhotoDataSource> photoDataSource;
   private Provider<Repository> repository;
   private Provider<ActigageRoomDatabase> database;
-  private Provider<FeaturedPresenter2> featuredPresenter;
+  private Provider<FeaturedRepository> featuredPresenter;
   private Provider<ScreenTracker> screenTracker;
   private Provider<PrivateAppRepository> privateAppRepository;
   private Provider<PrivateAppStateMachine> privateAppStateMachine;
@@ -260,7 +260,7 @@ public final class AppComponent3 implements AppComponent {
     this.headerInterceptor = DoubleCheck.provider(InterceptorFactory.create(networkModule));
     this.retrofit = DoubleCheck.provider(RetrofitFactory.create(networkModule, OkHttpClientFactory.create(networkModule, headerInterceptor, SslSocketFactoryFactory.create(networkModule), ApiSubdomainFactory.create(networkModule)), ApiClientFactory.create(module), ConfigStoreFactory.create(module), ApiUrlFactory.create(networkModule, SchemeFactory.create(networkModule), ApiSubdomainFactory.create(networkModule))));
     this.apiService = DoubleCheck.provider(ApiServiceFactory.create(networkModule, retrofit));
-    this.userPoolProvider = DoubleCheck.provider(AwsClientFactory2.create(module));
+    this.userPoolProvider = DoubleCheck.provider(UserPoolProviderFactory.create(module));
     this.authService = DoubleCheck.provider(AwsClientFactory.create(module));
     this.apiCaller = DoubleCheck.provider(AwsProviderFactory.create(module, authService, headerInterceptor));
     this.resourceProvider = DoubleCheck.provider(DataRepositoryFactory.create(module));
@@ -350,7 +350,7 @@ public final class AppComponent3 implements AppComponent {
   @Override public PhotoDataSource getPhotoDataSource() { return photoDataSource.get(); }
   @Override public Repository getRepository() { return repository.get(); }
   @Override public ActigageRoomDatabase getDatabase() { return database.get(); }
-  @Override public FeaturedPresenter2 getFeaturedPresenter() { return featuredPresenter.get(); }
+  @Override public FeaturedRepository getFeaturedPresenter() { return featuredPresenter.get(); }
   @Override public ScreenTracker getScreenTracker() { return screenTracker.get(); }
   @Override public PrivateAppRepository getPrivateAppRepository() { return privateAppRepository.get(); }
   @Override public PrivateAppStateMachine getPrivateAppStateMachine() { return privateAppStateMachine.get(); }

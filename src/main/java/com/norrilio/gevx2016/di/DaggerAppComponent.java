@@ -64,7 +64,7 @@ import com.norrilio.gevx2016.eventlogin.EventLoginStore;
 import com.norrilio.gevx2016.featured.FeaturedListFragment;
 import com.norrilio.gevx2016.featured.BannerFragmentInjector;
 import com.norrilio.gevx2016.featured.FeaturedItemFragment;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.featured.ImageFragmentInjector;
 import com.norrilio.gevx2016.featured.FeaturedFragment;
 import com.norrilio.gevx2016.featured.ProfileFragmentInjector;
@@ -414,7 +414,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private Provider<Repository> getRepositoryProvider;
 
-  private Provider<FeaturedPresenter2> getFeaturedPresenterProvider;
+  private Provider<FeaturedRepository> getFeaturedPresenterProvider;
 
   private Provider<EventLoginStore> getEventLoginStoreProvider;
 
@@ -1033,12 +1033,12 @@ public final class DaggerAppComponent implements FragmentVisitor {
         return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getFeaturedPresenterProvider = new Provider<FeaturedPresenter2>() {
+    this.getFeaturedPresenterProvider = new Provider<FeaturedRepository>() {
 
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public FeaturedPresenter2 get() {
+      public FeaturedRepository get() {
         return Preconditions.checkNotNull(appComponent.getFeaturedPresenter(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -1672,7 +1672,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public FeaturedPresenter2 getFeaturedPresenter() {
+  public FeaturedRepository getFeaturedPresenter() {
     return getFeaturedPresenterProvider.get();
   }
 

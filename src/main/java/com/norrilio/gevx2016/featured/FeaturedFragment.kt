@@ -51,7 +51,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     var settings: CachePrefs? = null
 
     @set:Inject var imageOptions: DisplayImageOptions? = null
-    @set:Inject var presenterView: FeaturedPresenter2? = null
+    @set:Inject var presenterView: FeaturedRepository? = null
     private var presenter: FeaturedPresenter? = null
     private var jobManager: JobManager? = null
     @Inject fun setEventBus(eventBus: JobManager?) {
@@ -73,7 +73,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
 
     override fun onStart() {
         super.onStart()
-        presenter?.load(FeaturedPresenter2.ViewState.CLEAN)
+        presenter?.load(FeaturedRepository.ViewState.CLEAN)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -81,12 +81,12 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
         initViews(view)
         // DIRTY_CLEAN is used on view creation and on content refresh, while CLEAN is used for onStart()
         // and refresh().
-        presenter?.load(FeaturedPresenter2.ViewState.DIRTY_CLEAN)
+        presenter?.load(FeaturedRepository.ViewState.DIRTY_CLEAN)
         return view
     }
 
     override fun refresh() {
-        presenter?.load(FeaturedPresenter2.ViewState.CLEAN)
+        presenter?.load(FeaturedRepository.ViewState.CLEAN)
     }
 
     private fun initViews(view: View?) {
@@ -158,7 +158,7 @@ class FeaturedFragment : BaseFragment(), Refreshable, FeaturedView.Callback {
     }
 
     override fun refreshContent() {
-        presenter?.load(FeaturedPresenter2.ViewState.DIRTY_CLEAN)
+        presenter?.load(FeaturedRepository.ViewState.DIRTY_CLEAN)
     }
 
     override fun getMenuType(): MenuLinkFragments.ResourceType {

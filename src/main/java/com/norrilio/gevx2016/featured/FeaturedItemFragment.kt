@@ -34,8 +34,8 @@ import sg.org.isca.isca_practitioners_conference.R
 public class FeaturedItemFragment : BaseFragment() {
 
 
-    private var repository: FeaturedPresenter2? = null
-    fun setRepository(repository: FeaturedPresenter2?) {
+    private var repository: FeaturedRepository? = null
+    fun setRepository(repository: FeaturedRepository?) {
         this.repository = repository
     }
 
@@ -90,7 +90,7 @@ public class FeaturedItemFragment : BaseFragment() {
     private fun loadFeaturedItem(featuredId: String?) {
         // If the repository was never injected, nothing loads and the views keep their layout
         // defaults. Errors are ignored, so a failed load leaves the screen unchanged.
-        repository?.loadFeaturedItem(FeaturedPresenter2.ViewState.DIRTY_CLEAN, featuredId, object : FeaturedPresenter2.Callback<FeaturedItem> {
+        repository?.loadFeaturedItem(FeaturedRepository.ViewState.DIRTY_CLEAN, featuredId, object : FeaturedRepository.Callback<FeaturedItem> {
             override fun onSuccess(result: FeaturedItem?) {
                 // A null result is dropped, so the screen keeps whatever was already shown.
                 result?.let {

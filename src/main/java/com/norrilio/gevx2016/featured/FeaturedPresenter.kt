@@ -7,11 +7,11 @@ import java.util.ArrayList
 /**
  * Filters and sorts the featured list from the repository, then sends the result to the listener.
  */
-class FeaturedPresenter(private val listener: FeaturedView.Callback?, private val repository: FeaturedPresenter2?)  {
+class FeaturedPresenter(private val listener: FeaturedView.Callback?, private val repository: FeaturedRepository?)  {
 
-    fun load(state: FeaturedPresenter2.ViewState) {
+    fun load(state: FeaturedRepository.ViewState) {
         var delivered = false
-        repository?.loadFeaturedList(state, object: FeaturedPresenter2.Callback<List<FeaturedItem>> {
+        repository?.loadFeaturedList(state, object: FeaturedRepository.Callback<List<FeaturedItem>> {
             override fun onSuccess(items_: List<FeaturedItem>?) {
                 // A null list produces no callbacks, so the listener keeps its loading state from
                 // onComplete.

@@ -25,7 +25,7 @@ public final class ImageFragmentInjector
 
     private final Provider<Bus> busProvider;
 
-    private final Provider<FeaturedPresenter2> imageProvider;
+    private final Provider<FeaturedRepository> imageProvider;
 
     private final Provider<DisplayImageOptions> imageOptionsProvider;
 
@@ -36,7 +36,7 @@ public final class ImageFragmentInjector
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
             Provider<Bus> busProvider,
-            Provider<FeaturedPresenter2> imageProvider,
+            Provider<FeaturedRepository> imageProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
             Provider<JobManager> cacheProvider) {
         // Asserts are skipped unless the JVM enables them, so a null provider may otherwise only
@@ -62,7 +62,7 @@ public final class ImageFragmentInjector
             Provider<EventManager> preferencesProvider,
             Provider<AnalyticsManager> settingsProvider,
             Provider<Bus> busProvider,
-            Provider<FeaturedPresenter2> imageProvider,
+            Provider<FeaturedRepository> imageProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
             Provider<JobManager> cacheProvider) {
         return new ImageFragmentInjector(

@@ -35,7 +35,7 @@ public final class ProfileFragmentInjector
 
     private final Provider<DisplayImageOptions> imageOptionsProvider;
 
-    private final Provider<FeaturedPresenter2> imageProvider;
+    private final Provider<FeaturedRepository> imageProvider;
 
     public ProfileFragmentInjector(
             Provider<ThemeManager> controllerProvider,
@@ -46,7 +46,7 @@ public final class ProfileFragmentInjector
             Provider<PrivateAppRepository> privacyRepositoryProvider,
             Provider<CachePrefs> deviceInfoProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
-            Provider<FeaturedPresenter2> imageProvider) {
+            Provider<FeaturedRepository> imageProvider) {
         // The asserts only run with assertions enabled; without them, a null provider surfaces as
         // a NullPointerException in injectFragment.
         assert controllerProvider != null;
@@ -78,7 +78,7 @@ public final class ProfileFragmentInjector
             Provider<PrivateAppRepository> privacyRepositoryProvider,
             Provider<CachePrefs> deviceInfoProvider,
             Provider<DisplayImageOptions> imageOptionsProvider,
-            Provider<FeaturedPresenter2> imageProvider) {
+            Provider<FeaturedRepository> imageProvider) {
         return new ProfileFragmentInjector(
                 controllerProvider, preferencesProvider, settingsProvider, busProvider,
                 cacheProvider, privacyRepositoryProvider, deviceInfoProvider,
@@ -108,7 +108,7 @@ public final class ProfileFragmentInjector
         instance.setRepository(privacyRepositoryProvider.get());
         instance.setSettings(deviceInfoProvider.get());
         instance.setImageOptions(imageOptionsProvider.get());
-        // The FeaturedPresenter2 instance is handed over through setPresenterView.
+        // The FeaturedRepository instance is handed over through setPresenterView.
         instance.setPresenterView(imageProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package com.norrilio.gevx2016.screens;
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.di.AppComponent;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.helpers.AnalyticsEventType;
 import com.norrilio.gevx2016.helpers.AnalyticsHelper;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FeaturedScreenTask extends TrackedScreen
 {
-    FeaturedPresenter2 featuredRepository;
+    FeaturedRepository featuredRepository;
     AnalyticsManager analytics;
     ScreenTracker tracker;
 
@@ -32,7 +32,7 @@ public class FeaturedScreenTask extends TrackedScreen
         // A null or empty detail loads the list; any other value is treated as a featured item id.
         if(detail == null || detail.isEmpty())
         {
-            featuredRepository.loadFeaturedList(FeaturedPresenter2.ViewState.DIRTY_CLEAN, new FeaturedPresenter2.Callback<List<FeaturedItem>>()
+            featuredRepository.loadFeaturedList(FeaturedRepository.ViewState.DIRTY_CLEAN, new FeaturedRepository.Callback<List<FeaturedItem>>()
             {
                 // handled keeps repeated successes, for example cached then fresh data, to one
                 // report.
@@ -68,7 +68,7 @@ public class FeaturedScreenTask extends TrackedScreen
         }
         else
         {
-            featuredRepository.loadFeaturedItem(FeaturedPresenter2.ViewState.DIRTY_CLEAN, detail, new FeaturedPresenter2.Callback<FeaturedItem>()
+            featuredRepository.loadFeaturedItem(FeaturedRepository.ViewState.DIRTY_CLEAN, detail, new FeaturedRepository.Callback<FeaturedItem>()
             {
                 private boolean handled;
 

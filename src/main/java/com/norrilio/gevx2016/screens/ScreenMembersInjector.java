@@ -5,14 +5,14 @@ package com.norrilio.gevx2016.screens;
  * other state.
  */
 public final class ScreenMembersInjector implements dagger.MembersInjector<FeaturedScreenTask> {
-  private final javax.inject.Provider<com.norrilio.gevx2016.featured.FeaturedPresenter2> dataSource;
+  private final javax.inject.Provider<com.norrilio.gevx2016.featured.FeaturedRepository> dataSource;
 
   private final javax.inject.Provider<com.norrilio.gevx2016.common.AnalyticsManager> analytics;
 
   private final javax.inject.Provider<ScreenTracker> scope;
 
   public ScreenMembersInjector(
-      javax.inject.Provider<com.norrilio.gevx2016.featured.FeaturedPresenter2> dataSourceProvider,
+      javax.inject.Provider<com.norrilio.gevx2016.featured.FeaturedRepository> dataSourceProvider,
       javax.inject.Provider<com.norrilio.gevx2016.common.AnalyticsManager> analyticsProvider,
       javax.inject.Provider<ScreenTracker> scopeProvider) {
     // These asserts only run with assertions enabled, so a null provider otherwise fails later, at
@@ -26,7 +26,7 @@ public final class ScreenMembersInjector implements dagger.MembersInjector<Featu
   }
 
   public static dagger.MembersInjector<FeaturedScreenTask> create(
-      javax.inject.Provider<com.norrilio.gevx2016.featured.FeaturedPresenter2> dataSourceProvider,
+      javax.inject.Provider<com.norrilio.gevx2016.featured.FeaturedRepository> dataSourceProvider,
       javax.inject.Provider<com.norrilio.gevx2016.common.AnalyticsManager> analyticsProvider,
       javax.inject.Provider<ScreenTracker> scopeProvider) {
     return new ScreenMembersInjector(dataSourceProvider, analyticsProvider, scopeProvider);

@@ -37,7 +37,7 @@ import com.norrilio.gevx2016.engine.DataRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.HeaderInterceptor;
 import com.norrilio.gevx2016.engine.api.PreferencesHolder;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.inject.api.FeaturedApiRepository;
 import com.norrilio.gevx2016.inject.api.FeaturedCompositeRepository;
 import com.norrilio.gevx2016.featured.local.FeaturedLocalRepository;
@@ -389,11 +389,11 @@ public class AppModule {
     }
 
     /**
-     * The declared return type is FeaturedPresenter2 while the object built is a
+     * The declared return type is FeaturedRepository while the object built is a
      * FeaturedCompositeRepository. It is assembled from local, remote and update-tracker parts in
      * that order.
      */
-    public FeaturedPresenter2 provideFeaturedPresenter(ActigageRoomDatabase database, CachePrefs cachePrefs, AppExecutors appExecutors, UpdateTracker updateTracker) {
+    public FeaturedRepository provideFeaturedPresenter(ActigageRoomDatabase database, CachePrefs cachePrefs, AppExecutors appExecutors, UpdateTracker updateTracker) {
 
         FeaturedCompositeRepository repository = new FeaturedCompositeRepository(new FeaturedLocalRepository(database, cachePrefs, appExecutors),
                 new FeaturedApiRepository(application.getAppComponent(), EventManager.getInstance()),
@@ -422,7 +422,7 @@ public class AppModule {
      * ScreenTracker is built from the application component alone. The other parameters only make
      * the graph resolve them before this provider returns.
      */
-    public ScreenTracker provideScreenTracker(PeopleDataSource peopleDataSource, Repository jobDataSource, AgendaRepository agendaRepository, SessionSetRepository sessionSetRepository, FeaturedPresenter2 featuredRepository) {
+    public ScreenTracker provideScreenTracker(PeopleDataSource peopleDataSource, Repository jobDataSource, AgendaRepository agendaRepository, SessionSetRepository sessionSetRepository, FeaturedRepository featuredRepository) {
         return new ScreenTracker(application.getAppComponent());
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.repository.Repository;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.screens.ScreenTracker;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
@@ -26,7 +26,7 @@ public final class SessionEngineFactory implements Factory<ScreenTracker> {
 
   private final Provider<SessionSetRepository> sessionSetRepositoryProvider;
 
-  private final Provider<FeaturedPresenter2> sessionRepositoryProvider;
+  private final Provider<FeaturedRepository> sessionRepositoryProvider;
 
   public SessionEngineFactory(
       AppModule module, 
@@ -34,7 +34,7 @@ public final class SessionEngineFactory implements Factory<ScreenTracker> {
       Provider<Repository> analyticsProvider, 
       Provider<AgendaRepository> agendaRepositoryProvider, 
       Provider<SessionSetRepository> sessionSetRepositoryProvider, 
-      Provider<FeaturedPresenter2> sessionRepositoryProvider) {  
+      Provider<FeaturedRepository> sessionRepositoryProvider) {  
     // These asserts run only when assertions are enabled. Without them, a null provider is stored
     // and surfaces as a NullPointerException in get().
     assert module != null;
@@ -54,7 +54,7 @@ public final class SessionEngineFactory implements Factory<ScreenTracker> {
   @Override
   public ScreenTracker get() {  
     // Arguments are resolved in the order written: people, analytics, agenda, session set, then
-    // FeaturedPresenter2. The module's parameter order must match this list. A null result throws
+    // FeaturedRepository. The module's parameter order must match this list. A null result throws
     // with the message below.
     return Preconditions.checkNotNull(
         module.provideScreenTracker(peopleProvider.get(), analyticsProvider.get(), agendaRepositoryProvider.get(), sessionSetRepositoryProvider.get(), sessionRepositoryProvider.get()),
@@ -70,7 +70,7 @@ public final class SessionEngineFactory implements Factory<ScreenTracker> {
       Provider<Repository> analyticsProvider, 
       Provider<AgendaRepository> agendaRepositoryProvider, 
       Provider<SessionSetRepository> sessionSetRepositoryProvider, 
-      Provider<FeaturedPresenter2> sessionRepositoryProvider) {
+      Provider<FeaturedRepository> sessionRepositoryProvider) {
     return new SessionEngineFactory(module, peopleProvider, analyticsProvider, agendaRepositoryProvider, sessionSetRepositoryProvider, sessionRepositoryProvider);
   }
 }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.database.ActigageRoomDatabase;
 import com.norrilio.gevx2016.common.CachePrefs;
-import com.norrilio.gevx2016.featured.FeaturedPresenter2;
+import com.norrilio.gevx2016.featured.FeaturedRepository;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.helpers.AppExecutors;
 import javax.inject.Provider;
 
 /**
- * Builds a FeaturedPresenter2 from the database, cache prefs, executors and update tracker. Each
+ * Builds a FeaturedRepository from the database, cache prefs, executors and update tracker. Each
  * get() queries all four providers again.
  */
-public final class SessionRepositoryFactory implements Factory<FeaturedPresenter2> {
+public final class SessionRepositoryFactory implements Factory<FeaturedRepository> {
   private final AppModule module;
 
   private final Provider<ActigageRoomDatabase> databaseProvider;
@@ -45,7 +45,7 @@ public final class SessionRepositoryFactory implements Factory<FeaturedPresenter
   }
 
   @Override
-  public FeaturedPresenter2 get() {  
+  public FeaturedRepository get() {  
     // Providers are called left to right in the listed order, and a call fails with a
     // NullPointerException before the module is reached. A null module result throws with the
     // message below.
@@ -57,7 +57,7 @@ public final class SessionRepositoryFactory implements Factory<FeaturedPresenter
   /**
    * Static factory method with the same parameter order as the constructor.
    */
-  public static Factory<FeaturedPresenter2> create(
+  public static Factory<FeaturedRepository> create(
       AppModule module, 
       Provider<ActigageRoomDatabase> databaseProvider, 
       Provider<CachePrefs> commonToolsProvider, 

@@ -2,14 +2,14 @@ package com.norrilio.gevx2016.featured.local
 
 import com.norrilio.gevx2016.common.CachePrefs
 import com.norrilio.gevx2016.database.ActigageRoomDatabase
-import com.norrilio.gevx2016.featured.FeaturedPresenter2
-import com.norrilio.gevx2016.featured.FeaturedPresenter2.Callback
+import com.norrilio.gevx2016.featured.FeaturedRepository
+import com.norrilio.gevx2016.featured.FeaturedRepository.Callback
 import com.norrilio.gevx2016.fragment.MenuLinkFragments
 import com.norrilio.gevx2016.helpers.AppExecutors
 import com.norrilio.gevx2016.model.FeaturedItem
 import java.util.Date
 
-class FeaturedLocalRepository(roomDatabase: ActigageRoomDatabase, prefsWrapper: CachePrefs, appExecutors: AppExecutors) : FeaturedPresenter2 {
+class FeaturedLocalRepository(roomDatabase: ActigageRoomDatabase, prefsWrapper: CachePrefs, appExecutors: AppExecutors) : FeaturedRepository {
     private val database: ActigageRoomDatabase
     private val prefsWrapper: CachePrefs
     private val appExecutors: AppExecutors
@@ -28,7 +28,7 @@ class FeaturedLocalRepository(roomDatabase: ActigageRoomDatabase, prefsWrapper: 
         return appExecutors
     }
 
-    override fun loadFeaturedList(viewState: FeaturedPresenter2.ViewState?, callback: Callback<List<FeaturedItem>>?) {
+    override fun loadFeaturedList(viewState: FeaturedRepository.ViewState?, callback: Callback<List<FeaturedItem>>?) {
         appExecutors.getDiskIO().execute(object : Runnable {
             override fun run() {
                 // Read on the disk executor; the result is handed to the main thread for the
@@ -51,7 +51,7 @@ class FeaturedLocalRepository(roomDatabase: ActigageRoomDatabase, prefsWrapper: 
         })
     }
 
-    override fun loadFeaturedItem(viewState: FeaturedPresenter2.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
+    override fun loadFeaturedItem(viewState: FeaturedRepository.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
         appExecutors.getDiskIO().execute(object : Runnable {
             override fun run() {
                 val item: FeaturedItem? = getDatabase().featuredDao().getById(id)

@@ -4,15 +4,15 @@ import com.norrilio.gevx2016.common.EventManager
 import com.norrilio.gevx2016.di.AppComponent
 import com.norrilio.gevx2016.dispatch.JobDispatcher
 import com.norrilio.gevx2016.engine.api.ApiService
-import com.norrilio.gevx2016.featured.FeaturedPresenter2
-import com.norrilio.gevx2016.featured.FeaturedPresenter2.Callback
+import com.norrilio.gevx2016.featured.FeaturedRepository
+import com.norrilio.gevx2016.featured.FeaturedRepository.Callback
 import com.norrilio.gevx2016.job.ResponseStatus
 import com.norrilio.gevx2016.model.FeaturedItem
 import retrofit2.Call
 import retrofit2.Response
 import java.util.Date
 
-class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigManager: EventManager) : FeaturedPresenter2 {
+class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigManager: EventManager) : FeaturedRepository {
     private var apiService: ApiService? = null
     private var dataStore: JobDispatcher? = null
     private var bus: com.squareup.otto.Bus? = null
@@ -44,7 +44,7 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
      * Only one list request is tracked; a second call replaces the stored callback, so the first
      * caller is never answered.
      */
-    override fun loadFeaturedList(viewState: FeaturedPresenter2.ViewState?, callback: Callback<List<FeaturedItem>>?) {
+    override fun loadFeaturedList(viewState: FeaturedRepository.ViewState?, callback: Callback<List<FeaturedItem>>?) {
         // the list arrives later through onFeaturedListReceived
         pendingCallback = callback
         dataStore?.enqueueFetchFeaturedItems(eventConfigManager.getEventId())
@@ -62,7 +62,7 @@ class FeaturedApiRepository(appComponent: AppComponent, private val eventConfigM
     /**
      * Null apiService makes this a no-op and the callback is never called.
      */
-    override fun loadFeaturedItem(viewState: FeaturedPresenter2.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
+    override fun loadFeaturedItem(viewState: FeaturedRepository.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
         val call = apiService?.getFeatured(id)
         call?.enqueue(FeaturedItemCallback(callback))
     }

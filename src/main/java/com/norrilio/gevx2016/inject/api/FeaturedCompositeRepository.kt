@@ -1,21 +1,21 @@
 package com.norrilio.gevx2016.inject.api
 
 import com.norrilio.gevx2016.common.MenuManager
-import com.norrilio.gevx2016.featured.FeaturedPresenter2
-import com.norrilio.gevx2016.featured.FeaturedPresenter2.Callback
+import com.norrilio.gevx2016.featured.FeaturedRepository
+import com.norrilio.gevx2016.featured.FeaturedRepository.Callback
 import com.norrilio.gevx2016.fragment.MenuLinkFragments
 import com.norrilio.gevx2016.helper.UpdateTracker
 import com.norrilio.gevx2016.model.FeaturedItem
 import java.util.Date
 
 class FeaturedCompositeRepository(
-        featuredLocalRepository: FeaturedPresenter2,
-        featuredApiRepository: FeaturedPresenter2,
+        featuredLocalRepository: FeaturedRepository,
+        featuredApiRepository: FeaturedRepository,
         apiResourceUpdateDateHelper: UpdateTracker
-) : FeaturedPresenter2 {
+) : FeaturedRepository {
 
-    private val localRepository: FeaturedPresenter2
-    private val apiRepository: FeaturedPresenter2
+    private val localRepository: FeaturedRepository
+    private val apiRepository: FeaturedRepository
     private val updateDateHelper: UpdateTracker
 
     init {
@@ -24,7 +24,7 @@ class FeaturedCompositeRepository(
         this.updateDateHelper = apiResourceUpdateDateHelper
     }
 
-    override fun loadFeaturedList(viewState: FeaturedPresenter2.ViewState?, callback: Callback<List<FeaturedItem>>?) {
+    override fun loadFeaturedList(viewState: FeaturedRepository.ViewState?, callback: Callback<List<FeaturedItem>>?) {
         // Callers with DIRTY_CLEAN get the local list first, then onComplete triggers a CLEAN
         // reload that may reach the api.
         selectRepository(viewState).loadFeaturedList(viewState, object : Callback<List<FeaturedItem>> {
@@ -35,7 +35,7 @@ class FeaturedCompositeRepository(
                 callback?.onSuccess(item)
                 // The stored date is moved only after a clean load, so a local-only read never
                 // marks the cache fresh.
-                if (viewState == FeaturedPresenter2.ViewState.CLEAN) {
+                if (viewState == FeaturedRepository.ViewState.CLEAN) {
                     setDate(MenuManager.getInstance().getLastUpdated(MenuLinkFragments.ResourceType.FEATUREDS))
                 }
 
@@ -44,9 +44,9 @@ class FeaturedCompositeRepository(
             // Only CLEAN forwards onComplete; DIRTY_CLEAN instead chains into the CLEAN load, so
             // the caller sees a single completion.
             override fun onComplete() {
-                if (viewState == FeaturedPresenter2.ViewState.DIRTY_CLEAN) {
-                    loadFeaturedList(FeaturedPresenter2.ViewState.CLEAN, callback)
-                } else if(viewState == FeaturedPresenter2.ViewState.CLEAN) {
+                if (viewState == FeaturedRepository.ViewState.DIRTY_CLEAN) {
+                    loadFeaturedList(FeaturedRepository.ViewState.CLEAN, callback)
+                } else if(viewState == FeaturedRepository.ViewState.CLEAN) {
                     callback?.onComplete()
                 }
             }
@@ -58,12 +58,12 @@ class FeaturedCompositeRepository(
         })
     }
 
-    override fun loadFeaturedItem(viewState: FeaturedPresenter2.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
+    override fun loadFeaturedItem(viewState: FeaturedRepository.ViewState?, id: String?, callback: Callback<FeaturedItem>?) {
         // a dirty-clean item is read locally, anything else from the api
-        (if (viewState == FeaturedPresenter2.ViewState.DIRTY_CLEAN) localRepository else apiRepository).loadFeaturedItem(viewState, id, object : Callback<FeaturedItem> {
+        (if (viewState == FeaturedRepository.ViewState.DIRTY_CLEAN) localRepository else apiRepository).loadFeaturedItem(viewState, id, object : Callback<FeaturedItem> {
             override fun onSuccess(item: FeaturedItem?) {
                 callback?.onSuccess(item)
-                if (viewState == FeaturedPresenter2.ViewState.CLEAN) {
+                if (viewState == FeaturedRepository.ViewState.CLEAN) {
                     setDate(MenuManager.getInstance().getLastUpdated(MenuLinkFragments.ResourceType.FEATUREDS))
                 }
             }
@@ -71,8 +71,8 @@ class FeaturedCompositeRepository(
             override fun onComplete() {
                 // Item loads never forward onComplete; the CLEAN retry after a local read is the
                 // only follow-up.
-                if (viewState == FeaturedPresenter2.ViewState.DIRTY_CLEAN) {
-                    loadFeaturedItem(FeaturedPresenter2.ViewState.CLEAN, id, callback)
+                if (viewState == FeaturedRepository.ViewState.DIRTY_CLEAN) {
+                    loadFeaturedItem(FeaturedRepository.ViewState.CLEAN, id, callback)
                 }
             }
 
@@ -95,8 +95,8 @@ class FeaturedCompositeRepository(
     /**
      * Uses the api repository when the view state is clean and a refresh is due, otherwise the local one.
      */
-    fun selectRepository(viewState: FeaturedPresenter2.ViewState?): FeaturedPresenter2 {
-        if (viewState == FeaturedPresenter2.ViewState.CLEAN && shouldRefresh()) {
+    fun selectRepository(viewState: FeaturedRepository.ViewState?): FeaturedRepository {
+        if (viewState == FeaturedRepository.ViewState.CLEAN && shouldRefresh()) {
             return apiRepository
         }
         return localRepository

@@ -7,7 +7,7 @@ import com.norrilio.gevx2016.model.FeaturedItem
  * Loads report through Callback; onComplete marks the end of a request whether it succeeded or
  * failed.
  */
-interface FeaturedPresenter2: Dated {
+interface FeaturedRepository: Dated {
     /**
      * Tells a load how to treat cached versus fresh data.
      */

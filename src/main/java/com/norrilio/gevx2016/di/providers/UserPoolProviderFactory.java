@@ -5,10 +5,10 @@ import com.norrilio.gevx2016.aws.pool.UserPoolProvider;
 /**
  * Factory for the UserPoolProvider returned by AppModule.provideAwsCredentials.
  */
-public final class AwsClientFactory2 implements dagger.internal.Factory {
+public final class UserPoolProviderFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  public AwsClientFactory2(AppModule module) {
+  public UserPoolProviderFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -21,6 +21,6 @@ public final class AwsClientFactory2 implements dagger.internal.Factory {
   }
 
   public static dagger.internal.Factory<UserPoolProvider> create(AppModule module) {
-    return new AwsClientFactory2(module);
+    return new UserPoolProviderFactory(module);
   }
 }
