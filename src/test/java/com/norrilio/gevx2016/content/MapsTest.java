@@ -9,7 +9,7 @@ import com.norrilio.gevx2016.activity.InAppBrowserActivity;
 
 import org.junit.Test;
 
-/** J21: the maps link lists the floor plans; a tapped plan opens full size. */
+/** The maps link lists the floor plans; a tapped plan opens full size. */
 public class MapsTest extends ContentAppTest {
 
     @Test

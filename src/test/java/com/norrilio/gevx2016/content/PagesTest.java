@@ -15,7 +15,7 @@ import com.norrilio.gevx2016.common.Constants;
 
 import org.junit.Test;
 
-/** J20: pages and web links, documents, links inside a page. */
+/** Pages and web links, documents, links inside a page. */
 public class PagesTest extends ContentAppTest {
 
     /** Opens More > About and waits until the page HTML from the server is in the web view. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J22: photos by category in a grid; a tapped photo opens the detail, which pages through its group. */
+/** Photos by category in a grid; a tapped photo opens the detail, which pages through its group. */
 public class PhotosTest extends ContentAppTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J25: a signed-in user with an incomplete profile is sent to the profile screen, saves fields and an avatar. */
+/** A signed-in user with an incomplete profile is sent to the profile screen, saves fields and an avatar. */
 public class ProfileTest extends ContentAppTest {
 
     /** The gallery: one picture, its file path in the DATA column. */

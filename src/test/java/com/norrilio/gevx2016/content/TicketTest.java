@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** J24: the "myticket" link is routed to the placeholder (MenuLinkFragments); nothing opens TicketFragment. */
+/** The "myticket" link is routed to the placeholder (MenuLinkFragments); nothing opens TicketFragment. */
 public class TicketTest extends ContentAppTest {
 
     @Test

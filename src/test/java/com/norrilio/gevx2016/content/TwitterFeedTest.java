@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** J29: the Twitter feed link shows the collection's tweets (Twitter-kit stand-in, stubs/data/tweets.json). */
+/** The Twitter feed link shows the collection's tweets (Twitter-kit stand-in, stubs/data/tweets.json). */
 public class TwitterFeedTest extends ContentAppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J32: the main screen back in the foreground refetches menus and configs and refreshes what changed; J38: logo prefetch. */
+/** The main screen back in the foreground refetches menus and configs and refreshes what changed; logo prefetch. */
 public class ContentRefreshTest extends AppTest {
 
     private static List<String> requested() {
@@ -42,7 +42,7 @@ public class ContentRefreshTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
-    /** J32: a newer agenda date in the refetched menus reloads the shown agenda; the configs are stored. */
+    /** A newer agenda date in the refetched menus reloads the shown agenda; the configs are stored. */
     @Test
     public void mainScreenBackInFrontRefetchesMenusSyncsConfigsAndShowsChangedSessions() {
         ImageLoader.getInstance().clearDiskCache();
@@ -69,7 +69,7 @@ public class ContentRefreshTest extends AppTest {
         await(() -> onDisk("images/companies/c1.png") && onDisk("images/companies/c2.png"));
     }
 
-    /** J38: the main screen's sponsor banner prefetches the sponsor logos to disk and marks them downloaded. */
+    /** The main screen's sponsor banner prefetches the sponsor logos to disk and marks them downloaded. */
     @Test
     public void mainScreenPrefetchesSponsorLogos() {
         ImageLoader.getInstance().clearDiskCache();

@@ -47,7 +47,7 @@ public class CoreJobsTest extends AppTest {
         return next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
     }
 
-    /** J1: the Application builds one graph (one bus, one job queue), stamps the version and sets up the image loader. */
+    /** The Application builds one graph (one bus, one job queue), stamps the version and sets up the image loader. */
     @Test
     public void applicationStartBuildsTheGraph() {
         ActigageApplication app = (ActigageApplication) RuntimeEnvironment.getApplication();
@@ -60,7 +60,7 @@ public class CoreJobsTest extends AppTest {
         assertNotNull(ActigageApplication.defaultAvatar.getBitmap());
     }
 
-    /** J1: a start over data stored before version 299 wipes it but keeps the passcode; from 299 on it stays. */
+    /** A start over data stored before version 299 wipes it but keeps the passcode; from 299 on it stays. */
     @Test
     public void dataOfVersionsBefore299IsWipedKeepingThePasscode() throws Exception {
         ActigageApplication app = (ActigageApplication) RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class CoreJobsTest extends AppTest {
         assertEquals(459, CachePrefs.requireInstance().getVersionCode());
     }
 
-    /** J31/J32/J38: the start-up job, queued by the splash, fetches and stores the config, posts its result (main screen) and caches the first banner. */
+    /** The start-up job, queued by the splash, fetches and stores the config, posts its result (main screen) and caches the first banner. */
     @Test
     public void startUpJobFetchesConfigMenusRatesFeaturedAndPrefetchesTheBanner() throws Exception {
         ImageLoader.getInstance().clearMemoryCache();
@@ -124,7 +124,7 @@ public class CoreJobsTest extends AppTest {
         }
     }
 
-    /** J36: a sign-in queues its usage log, which the backend receives. */
+    /** A sign-in queues its usage log, which the backend receives. */
     @Test
     public void signInLogsReachTheBackend() throws Exception {
         startApp();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J8: the featured carousel on the Home tab, a featured item's own screen, featured items kept in Room. */
+/** The featured carousel on the Home tab, a featured item's own screen, featured items kept in Room. */
 public class FeaturedTest extends AppTest {
 
     private static Activity openLink(String resourceName, String id) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J19 / J35: the sponsor banner on the main screen, pinned by BannerService, opening the sponsor's detail. */
+/** The sponsor banner on the main screen, pinned by BannerService, opening the sponsor's detail. */
 public class BannerTest extends AppTest {
 
     /** Starts the main screen and the banner service; returns the screen once the banner shows. */

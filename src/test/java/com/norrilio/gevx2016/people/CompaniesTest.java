@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J17 / J18: exhibitors by category and sponsors by level, each opening a company's detail. */
+/** Exhibitors by category and sponsors by level, each opening a company's detail. */
 public class CompaniesTest extends AppTest {
 
     @Test

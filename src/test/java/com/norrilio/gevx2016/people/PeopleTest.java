@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J16: speakers and attendees by category, a person's detail with their sessions, connect when signed out. */
+/** Speakers and attendees by category, a person's detail with their sessions, connect when signed out. */
 public class PeopleTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J23: search from the main screen's toolbar over the cached sessions, people and companies. */
+/** Search from the main screen's toolbar over the cached sessions, people and companies. */
 public class SearchTest extends AppTest {
 
     /** The screen's text, laid out tall enough to hold every result row. */

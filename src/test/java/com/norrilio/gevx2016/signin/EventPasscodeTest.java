@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J3: the event code screen of container builds logs in with the event passcode. */
+/** The event code screen of container builds logs in with the event passcode. */
 public class EventPasscodeTest extends AppTest {
 
     static Activity submit(String passcode) {

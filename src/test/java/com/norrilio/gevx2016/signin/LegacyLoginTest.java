@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J6: the legacy e-mail and password sign-in (LogInPostJob). */
+/** The legacy e-mail and password sign-in (LogInPostJob). */
 public class LegacyLoginTest extends AppTest {
 
     /** The app started up to its main screen, with its client token. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J4: an event whose private app is switched on gates the main screen. */
+/** An event whose private app is switched on gates the main screen. */
 public class PrivateAppGateTest extends AppTest {
 
     /** Switches the private app on in the backend, of the given type, and starts the app up to its main screen. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J5: sign-in with the user pool, from the e-mail step through password, sign-up, verification and reset. */
+/** Sign-in with the user pool, from the e-mail step through password, sign-up, verification and reset. */
 public class UserPoolSignInTest extends AppTest {
 
     final List<LoginEvent> logins = new ArrayList<>();

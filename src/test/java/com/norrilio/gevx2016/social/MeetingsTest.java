@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J28: a received meeting invite answered from the meetings list, and a meeting cancelled from its chat. */
+/** A received meeting invite answered from the meetings list, and a meeting cancelled from its chat. */
 public class MeetingsTest extends AppTest {
 
     @After
@@ -54,7 +54,7 @@ public class MeetingsTest extends AppTest {
         return main;
     }
 
-    /** J28: accepting the invite in the list tells the backend and moves it under meetings. */
+    /** Accepting the invite in the list tells the backend and moves it under meetings. */
     @Test
     public void receivedMeetingAcceptedFromList() throws Exception {
         Activity main = meetings();
@@ -64,7 +64,7 @@ public class MeetingsTest extends AppTest {
         assertEquals("accepted", status());
     }
 
-    /** J28: declining the invite in the list asks first (backing out keeps it as it was), then tells the backend and drops it. */
+    /** Declining the invite in the list asks first (backing out keeps it as it was), then tells the backend and drops it. */
     @Test
     public void receivedMeetingDeclinedFromList() throws Exception {
         Activity main = meetings();
@@ -80,7 +80,7 @@ public class MeetingsTest extends AppTest {
         assertEquals("declined", status());
     }
 
-    /** J28: the chat with the inviter (from his profile) shows the invite's slot and place; accepting, then cancelling there reaches the
+    /** The chat with the inviter (from his profile) shows the invite's slot and place; accepting, then cancelling there reaches the
      *  backend, and the chat then offers to schedule anew (the slot screen for him). */
     @Test
     public void receivedMeetingAcceptedThenCancelledInChat() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J26: announcements and their unread badge; text is measured for real, so a long message shows cut off in the list. */
+/** Announcements and their unread badge; text is measured for real, so a long message shows cut off in the list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsTest extends AppTest {
 
@@ -43,7 +43,7 @@ public class NotificationsTest extends AppTest {
         return main.findViewById(R.id.drawer_list);
     }
 
-    /** J26: the channel's announcements count as unread on More and in the drawer; opening a cut-off one shows it whole and marks it read. */
+    /** The channel's announcements count as unread on More and in the drawer; opening a cut-off one shows it whole and marks it read. */
     @Test
     public void openingAnnouncementShowsDetailAndMarksItRead() throws Exception {
         Activity main = next(eventLogin());
@@ -64,7 +64,7 @@ public class NotificationsTest extends AppTest {
         waitUntil(() -> "1".equals(badge(drawer, "Announcements", R.id.profile_drawer_item_badge)));
     }
 
-    /** J26 / J37: an announcement published on the event channel while the list shows comes into the list and raises the badge. */
+    /** An announcement published on the event channel while the list shows comes into the list and raises the badge. */
     @Test
     public void announcementPublishedLiveShowsInListAndBadge() throws Exception {
         Activity main = SocialTest.announcements();

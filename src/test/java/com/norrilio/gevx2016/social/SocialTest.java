@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J26, J27, J28, J33, J34, J37: notifications, hellos and chat, meetings, push, the PubNub channel. */
+/** Notifications, hellos and chat, meetings, push, the PubNub channel. */
 public class SocialTest extends AppTest {
 
     /** The pool stand-in keeps its session for the whole run and the backend its writes for the class: undo both. */
@@ -47,7 +47,7 @@ public class SocialTest extends AppTest {
                 && (query == null || String.valueOf(r.query).contains(query)));
     }
 
-    /** J33: the event login starts the registration service, which registers the instance-id token with the backend. */
+    /** The event login starts the registration service, which registers the instance-id token with the backend. */
     @Test
     public void eventLoginRegistersDeviceToken() throws Exception {
         eventLogin();
@@ -56,7 +56,7 @@ public class SocialTest extends AppTest {
         waitUntil(() -> asked("POST", "events/1/device-tokens", "token=" + token + "&pushType=gcm"));
     }
 
-    /** J37: the keyset fetched at event login is applied: the app talks to PubNub with it and subscribes the event channel. */
+    /** The keyset fetched at event login is applied: the app talks to PubNub with it and subscribes the event channel. */
     @Test
     public void eventLoginAppliesKeysetAndSubscribesChannel() throws Exception {
         next(eventLogin());
@@ -71,7 +71,7 @@ public class SocialTest extends AppTest {
         return main;
     }
 
-    /** J26: announcements from the event channel's history are listed; tapping one with a link opens the linked screen. */
+    /** Announcements from the event channel's history are listed; tapping one with a link opens the linked screen. */
     @Test
     public void announcementsListOpensLinkedItem() throws Exception {
         Activity main = announcements();
@@ -79,7 +79,7 @@ public class SocialTest extends AppTest {
         waitUntil(() -> screenText(main).contains("WORKSHOP: DESIGNING PROGRAMMES") && !screenText(main).contains("Room change"));
     }
 
-    /** J26: deleting an announcement removes it from the list, also when the list is opened again. */
+    /** Deleting an announcement removes it from the list, also when the list is opened again. */
     @Test
     public void deletingAnnouncementRemovesIt() throws Exception {
         Activity main = announcements();
@@ -101,7 +101,7 @@ public class SocialTest extends AppTest {
         Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
     }
 
-    /** J34: pushes with links, received the way GCM delivers them, build notifications that each open the main screen on their own link. */
+    /** Pushes with links, received the way GCM delivers them, build notifications that each open the main screen on their own link. */
     @Test
     public void pushWithLinkShowsNotificationOpeningTheLink() throws Exception {
         next(eventLogin());
@@ -134,7 +134,7 @@ public class SocialTest extends AppTest {
         return main;
     }
 
-    /** J27: a hello received from another person is accepted from the list; the backend records it and it becomes a connection. */
+    /** A hello received from another person is accepted from the list; the backend records it and it becomes a connection. */
     @Test
     public void receivedHelloAcceptedFromList() throws Exception {
         Activity main = network();
@@ -144,7 +144,7 @@ public class SocialTest extends AppTest {
         assertEquals("accepted", backend.data().getAsJsonArray("hellos").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** J27: Say Hello on a person's screen stores a hello from the signed-in user to that person, as the person's list reads it. */
+    /** Say Hello on a person's screen stores a hello from the signed-in user to that person, as the person's list reads it. */
     @Test
     public void sayHelloFromPersonScreenIsSentBySignedInUser() throws Exception {
         backend.data().getAsJsonObject("helloConfig").addProperty("type", "message");
@@ -160,7 +160,7 @@ public class SocialTest extends AppTest {
         assertEquals("p5 p4 sent", sent.get("from").getAsString() + " " + sent.get("to").getAsString() + " " + sent.get("status").getAsString());
     }
 
-    /** J27: declining a received hello tells the backend and drops the request from the list. */
+    /** Declining a received hello tells the backend and drops the request from the list. */
     @Test
     public void receivedHelloDeclinedFromList() throws Exception {
         Activity main = network();
@@ -169,7 +169,7 @@ public class SocialTest extends AppTest {
         waitUntil(() -> !screenText(main).contains("Received Requests"));
     }
 
-    /** J27: with a connection, a chat message goes out through PubNub on the hello's channel, and shows in the conversation. */
+    /** With a connection, a chat message goes out through PubNub on the hello's channel, and shows in the conversation. */
     @Test
     public void chatMessageToConnectionGoesThroughPubnub() throws Exception {
         Activity main = network();
@@ -182,7 +182,7 @@ public class SocialTest extends AppTest {
         waitUntil(() -> asked("POST", "events/1/message-logs", null));
     }
 
-    /** J28: picking a free slot of a person and sending the invite creates the meeting at the backend and returns its id. */
+    /** Picking a free slot of a person and sending the invite creates the meeting at the backend and returns its id. */
     @Test
     public void meetingInviteToFreeSlotIsCreated() throws Exception {
         eventLogin();

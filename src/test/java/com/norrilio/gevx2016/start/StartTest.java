@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 
 import sg.org.isca.isca_practitioners_conference.R;
 
-/** J2 start-up, J7 main screen navigation, J30 unsupported links; each from the launcher activity. */
+/** Start-up, main screen navigation, unsupported links; each from the launcher activity. */
 public class StartTest extends AppTest {
 
     private static final String UNSUPPORTED = "This feature is not available in this version of the app.";
@@ -85,7 +85,7 @@ public class StartTest extends AppTest {
         return null;
     }
 
-    /** J2: the splash initializes the app and opens the main screen with the event's tabs. */
+    /** The splash initializes the app and opens the main screen with the event's tabs. */
     @Test
     public void splashOpensMainScreenWithTheEventsTabs() throws Exception {
         Activity main = startMain(null);
@@ -93,7 +93,7 @@ public class StartTest extends AppTest {
         assertTrue(backend.requests().toString().contains("GET events/1/menus"));
     }
 
-    /** J2: a backend answering errors shows the error screen; its retry initializes again and opens the main screen. */
+    /** A backend answering errors shows the error screen; its retry initializes again and opens the main screen. */
     @Test
     public void errorScreenRetryStartsInitializationAgain() throws Exception {
         JsonObject event = backend.data().getAsJsonObject("event");
@@ -116,7 +116,7 @@ public class StartTest extends AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J7: a tab, a More row, a sub-menu row (page and document) and a drawer row each open their routed screen. */
+    /** A tab, a More row, a sub-menu row (page and document) and a drawer row each open their routed screen. */
     @Test
     public void tabsMoreSubMenusAndDrawerOpenTheirScreens() throws Exception {
         Activity main = startMain(null);
@@ -206,7 +206,7 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** J30: a link without a resource opens the unsupported screen, as does a More row with an unknown resource. */
+    /** A link without a resource opens the unsupported screen, as does a More row with an unknown resource. */
     @Test
     public void unsupportedLinksOpenThePlaceholder() throws Exception {
         Activity main = startMain(new Intent().putExtra("link-item", "{\"id\":\"x\"}"));
