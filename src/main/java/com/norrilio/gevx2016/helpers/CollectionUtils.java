@@ -7,7 +7,7 @@ public class CollectionUtils {
      * True for any non-null collection whose size is not 1 when currentIndex is at least 1; the
      * size is never compared with the index.
      */
-    public static boolean hasItemsAfter(Collection collection, int currentIndex ){
+    public static boolean hasPreviousItem(Collection collection, int currentIndex ){
         return (collection != null && currentIndex != 0 && collection.size() != 1 && currentIndex >= 1) ? true : false;
     }
 

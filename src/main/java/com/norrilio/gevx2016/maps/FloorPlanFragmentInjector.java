@@ -73,7 +73,7 @@ public final class FloorPlanFragmentInjector
     // The JobDispatcher provider is the one named floorPlanApiProvider; the CachePrefs one is
     // floorPlanProvider.
     instance.jobDispatcher = floorPlanApiProvider.get();
-    // The bus provider is read twice, filling both bus and eventBus.
+    // The bus provider is read a second time, setting eventBus again.
     instance.eventBus = busProvider.get();
     instance.cachePrefs = floorPlanProvider.get();
   }

@@ -803,7 +803,7 @@ public class AgendaPagerFragment extends BaseFragment implements AgendaContract.
         @Override
         public Fragment getItem(int position) {
             boolean hasNext = CollectionUtils.hasNextItem(agendaGroups, position);
-            boolean hasPrevious = CollectionUtils.hasItemsAfter(agendaGroups, position);
+            boolean hasPrevious = CollectionUtils.hasPreviousItem(agendaGroups, position);
             ViewPagerHint hint = new ViewPagerHint(hasNext, hasPrevious);
             Fragment agendaListingFragment = AgendaListingFragment.newInstance(viewType, agendaGroups.get(position).getDate(), sessionSetId, hint, true, listener);
             return agendaListingFragment;
