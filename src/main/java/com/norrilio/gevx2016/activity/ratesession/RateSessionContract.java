@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 
 public interface RateSessionContract {
-    interface View2 {
+    interface View {
 
         void showMaxStars(Integer maxStars);
 

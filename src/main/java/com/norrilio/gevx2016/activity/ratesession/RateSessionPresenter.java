@@ -13,7 +13,7 @@ import java.util.List;
 
 public class RateSessionPresenter implements RateSessionContract.Presenter {
 
-    private RateSessionContract.View2 view;
+    private RateSessionContract.View view;
     private RateSessionRepository repository;
     private Session session;
     private HashSet<String> tellUsMoreSelections;
@@ -24,7 +24,7 @@ public class RateSessionPresenter implements RateSessionContract.Presenter {
 
 
     public RateSessionPresenter(RateSessionRepository repository,
-                                RateSessionContract.View2 view) {
+                                RateSessionContract.View view) {
         this.repository = repository;
         this.view = view;
         this.tellUsMoreSelections = new HashSet<>();

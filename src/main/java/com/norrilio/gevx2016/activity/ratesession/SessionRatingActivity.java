@@ -59,9 +59,9 @@ import sg.org.isca.isca_practitioners_conference.R;
 
 /**
  * Rating screen for one session passed in as JSON under the "session" extra. The presenter drives
- * it through the View2 callbacks below; the activity only renders state and forwards user input.
+ * it through the View callbacks below; the activity only renders state and forwards user input.
  */
-public class SessionRatingActivity extends BaseSessionActivity implements RateSessionContract.View2 {
+public class SessionRatingActivity extends BaseSessionActivity implements RateSessionContract.View {
 
     RateSessionRepository ratingUseCase;
 

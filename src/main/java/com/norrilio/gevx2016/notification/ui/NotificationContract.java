@@ -29,7 +29,7 @@ public interface NotificationContract {
     /**
      * Used for showing data on the screen
      */
-    interface View2{
+    interface View{
         void onPageShown();
 
         void setEmptyVisible(boolean visible);

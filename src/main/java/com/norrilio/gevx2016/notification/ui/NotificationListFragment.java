@@ -51,7 +51,7 @@ import sg.org.isca.isca_practitioners_conference.R;
 /**
  * The fragment to display notifications.
  */
-public class NotificationListFragment extends BaseContentFragment implements NotificationContract.View2 {
+public class NotificationListFragment extends BaseContentFragment implements NotificationContract.View {
 
 
     /**

@@ -19,13 +19,13 @@ public class NotificationPresenter implements NotificationContract.Presenter {
 
     private com.norrilio.gevx2016.notification.NotificationContract service;
     private NotificationView repository;
-    private NotificationContract.View2 view;
+    private NotificationContract.View view;
     private UIConfigManager settings;
     private CachePrefs session;
 
 
     public NotificationPresenter(com.norrilio.gevx2016.notification.NotificationContract service, NotificationView repository,
-                                 NotificationContract.View2 view, UIConfigManager settings,
+                                 NotificationContract.View view, UIConfigManager settings,
                                  CachePrefs session) {
         this.service = service;
         this.repository = repository;

@@ -10,7 +10,7 @@ import java.util.SortedMap;
  */
 public interface NotesContract {
 
-    interface View2 {
+    interface View {
         void showNotes(SortedMap<String, Note> notes);
 
         void showEmptyState(boolean show);

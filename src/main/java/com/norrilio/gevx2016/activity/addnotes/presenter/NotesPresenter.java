@@ -13,9 +13,9 @@ import java.util.SortedMap;
 public class NotesPresenter implements NotesContract.Presenter {
 
     private NotesRepository repository;
-    private NotesContract.View2 view;
+    private NotesContract.View view;
 
-    public NotesPresenter(NotesRepository repository, NotesContract.View2 view) {
+    public NotesPresenter(NotesRepository repository, NotesContract.View view) {
         this.repository = repository;
         this.view = view;
     }

@@ -10,10 +10,10 @@ import java.util.List;
 
 /**
  * Contract between the chat screen and its presenter; the presenter only talks to the screen
- * through View2.
+ * through View.
  */
 public interface ChatContract {
-    interface View2 {
+    interface View {
 
         void addMeetingListener(Meeting meeting);
 

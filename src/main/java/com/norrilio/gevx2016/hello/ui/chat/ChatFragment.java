@@ -87,7 +87,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Chat screen for a single hello. Messages are shown newest first in a reversed list. Whether a
  * person id was passed decides which presenter drives the screen.
  */
-public class ChatFragment extends BaseFragment implements ChatContract.View2 {
+public class ChatFragment extends BaseFragment implements ChatContract.View {
 
     HelloRepository helloService;
 

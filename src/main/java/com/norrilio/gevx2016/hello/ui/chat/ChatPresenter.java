@@ -33,7 +33,7 @@ public class ChatPresenter implements ChatContract.Presenter {
     private NotificationView notificationManager;
     private SessionState accountManager;
 
-    private ChatContract.View2 view;
+    private ChatContract.View view;
     private Person person;
     private Hello hello;
 
@@ -291,7 +291,7 @@ public class ChatPresenter implements ChatContract.Presenter {
         this.messageEventSource = messageEventSource;
     }
 
-    public void setView(ChatContract.View2 view) {
+    public void setView(ChatContract.View view) {
         this.view = view;
     }
 }

@@ -26,7 +26,7 @@ public class ConversationPresenter extends ChatPresenter {
     private PeopleDataSource peopleManager;
     private String personId;
     private String channelId;
-    private ChatContract.View2 chatView;
+    private ChatContract.View chatView;
     private MeetingRepository meetingManager;
     private SessionState currentUser;
     MeetingRepository.ObjectCallback<Meeting> meetingListener = new MeetingRepository.ObjectCallback<Meeting>() {
@@ -208,7 +208,7 @@ public class ConversationPresenter extends ChatPresenter {
     }
 
     @Override
-    public void setView(ChatContract.View2 view) {
+    public void setView(ChatContract.View view) {
         this.chatView = view;
         super.setView(chatView);
     }

@@ -50,7 +50,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Fragment that shows the pager of networking tabs, or a log-in prompt when the presenter reports
  * the empty state. It receives bus events and forwards state changes to PagerPresenter.
  */
-public class HelloViewPagerFragment extends BaseFragment implements BackPressHandler, PagerContract.View2 {
+public class HelloViewPagerFragment extends BaseFragment implements BackPressHandler, PagerContract.View {
 
     @Bind(R.id.connect_empty_view)
     RelativeLayout mConnectEmptyView;

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface PagerContract {
 
-    interface View2 {
+    interface View {
 
         /**
          * Implementations may be called from threads other than the UI thread.

@@ -39,7 +39,7 @@ public class PagerPresenter {
     private HelloConfigProvider configProvider;
     private HelloPresenter helloEvents;
     private EventManager broadcaster;
-    private PagerContract.View2 view;
+    private PagerContract.View view;
 
     public void init() {
 
@@ -379,7 +379,7 @@ public class PagerPresenter {
         this.broadcaster = broadcaster;
     }
 
-    public void setView(PagerContract.View2 view) {
+    public void setView(PagerContract.View view) {
         this.view = view;
     }
 

@@ -52,7 +52,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Lists the user's saved notes and opens, e-mails or deletes them through the notes presenter;
  * view updates are posted to the main looper.
  */
-public class AddNotesListFragment extends BaseContentFragment implements NotesContract.View2 {
+public class AddNotesListFragment extends BaseContentFragment implements NotesContract.View {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
     private int columnCount = 1;
