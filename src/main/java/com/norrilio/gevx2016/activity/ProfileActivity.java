@@ -162,7 +162,7 @@ public class ProfileActivity extends BaseActivity {
 
         hideSoftKeyboard();
 
-        clearStateListener();
+        showProgressDialog();
         profileService.enqueueUserTask(this.user.getId(), user);
     }
 
@@ -170,7 +170,7 @@ public class ProfileActivity extends BaseActivity {
      * Shows a blocking progress dialog for the whole save chain. It is reused for the avatar step
      * and dismissed on the final success or on an error event.
      */
-    private void clearStateListener() {
+    private void showProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.label_update_profile));
         progressDialog.setIndeterminate(true);

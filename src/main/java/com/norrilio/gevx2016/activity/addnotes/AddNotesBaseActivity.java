@@ -231,7 +231,7 @@ public abstract class AddNotesBaseActivity extends BaseActivity {
 
     protected abstract ResourceProvider getStringResolver();
 
-    protected void clearStateListener() {
+    protected void showRatingDialog() {
 
         // The isShowing check stops a second show() when back is pressed again while the dialog is
         // open.

@@ -232,7 +232,7 @@ public class CompanyAddNotesActivity extends AddNotesBaseActivity implements Not
     @Override
     public void confirmDiscard() {
 
-        clearStateListener();
+        showRatingDialog();
     }
 
     @Override

@@ -237,7 +237,7 @@ public class PersonAddNotesActivity extends AddNotesBaseActivity implements
 
     @Override
     public void confirmDiscard() {
-        clearStateListener();
+        showRatingDialog();
     }
 
     @Override

@@ -264,7 +264,7 @@ public class SessionAddNotesActivity extends AddNotesBaseActivity implements Not
      */
     @Override
     public void confirmDiscard() {
-        clearStateListener();
+        showRatingDialog();
     }
 
     /**

@@ -55,7 +55,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
     /**
      * receives the event sent when another person is shown.
      */
-    com.path.android.jobqueue.JobManager analytics;
+    com.path.android.jobqueue.JobManager jobManager;
 
     /**
      * the type of people to be listed.
@@ -350,7 +350,7 @@ public class PeoplePagerFragment extends BaseContentFragment {
                 MenuLinkFragments.ResourceType resourceType = person.isSpeaker? MenuLinkFragments.ResourceType.PEOPLE : MenuLinkFragments.ResourceType.ATTENDEES;
 
                 // Each page change sends one event with the resource name and the person id.
-                PeoplePagerFragment.this.analytics.addJobInBackground(new ResourceEventJob(  resourceType.getResourceName() , person.id ));
+                PeoplePagerFragment.this.jobManager.addJobInBackground(new ResourceEventJob(  resourceType.getResourceName() , person.id ));
             }
         }
 

@@ -96,6 +96,6 @@ public final class SpeakersFragmentMembersInjector implements MembersInjector<Pe
         instance.peopleRepository = this.personRepository.get();
         instance.personFilter = this.helloProvider.get();
         instance.preferences = this.listingProvider.get();
-        instance.analytics = this.trackerProvider.get();
+        instance.jobManager = this.trackerProvider.get();
     }
 }
