@@ -40,7 +40,7 @@ import com.norrilio.gevx2016.fragment.callback.BannerViewHolder;
 import com.norrilio.gevx2016.fragment.callback.Enableable;
 import com.norrilio.gevx2016.fragment.callback.Navigable;
 import com.norrilio.gevx2016.fragment.callback.ProgressListener;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
 import com.norrilio.gevx2016.hello.presenter.HelloConfigProvider;

@@ -104,9 +104,9 @@ import com.norrilio.gevx2016.fragment.exhibitor.ExhibitorListingFragmentMembersI
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoader;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoaderMembersInjector;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImpl;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImplMembersInjector;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcherImpl;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcherImplMembersInjector;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider;
 import com.norrilio.gevx2016.hello.presenter.DefaultHelloConfigProvider_MembersInjector;

@@ -19,7 +19,7 @@ import com.norrilio.gevx2016.fragment.speakers.PeoplePagerFragment;
 import com.norrilio.gevx2016.fragment.speakers.PersonDetailFragment;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorPagerFragment;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorSearchListingFragment;
-import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragment;
+import com.norrilio.gevx2016.fragment.sponsor.list.SponsorListFragment;
 import com.norrilio.gevx2016.featured.FeaturedFragment;
 import com.norrilio.gevx2016.featured.FeaturedListFragment;
 import com.norrilio.gevx2016.hello.ui.HelloFragment;

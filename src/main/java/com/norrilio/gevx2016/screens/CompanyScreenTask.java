@@ -7,7 +7,7 @@ import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.helpers.AnalyticsEventType;
 import com.norrilio.gevx2016.helpers.AnalyticsHelper;
 import com.norrilio.gevx2016.model.Company;

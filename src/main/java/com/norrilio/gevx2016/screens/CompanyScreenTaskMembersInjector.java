@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.repository.Repository;
 
 import javax.inject.Provider;

@@ -45,10 +45,10 @@ import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContentLoader
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ContentSource;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorPresenter;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcher;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcherImpl;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorRepository;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcher;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcherImpl;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorRepository;
 import com.norrilio.gevx2016.hello.HelloRepository;
 import com.norrilio.gevx2016.hello.HelloRepositoryImpl;
 import com.norrilio.gevx2016.hello.utils.PersonFilter;

@@ -3,8 +3,8 @@ package com.norrilio.gevx2016.di.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.norrilio.gevx2016.common.CachePrefs;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcher;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcher;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import javax.inject.Provider;
 

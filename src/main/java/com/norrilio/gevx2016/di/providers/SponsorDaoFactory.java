@@ -2,7 +2,7 @@ package com.norrilio.gevx2016.di.providers;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorFetcher;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorFetcher;
 
 /**
  * Supplies the SponsorFetcher that SponsorControllerFactory consumes, through the module's

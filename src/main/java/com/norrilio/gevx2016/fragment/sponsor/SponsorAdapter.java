@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.norrilio.gevx2016.common.UIConfigManager;
-import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragment;
+import com.norrilio.gevx2016.fragment.sponsor.list.SponsorListFragment;
 import com.norrilio.gevx2016.helper.model.ListingConfig;
 import com.norrilio.gevx2016.model.Company;
 import com.norrilio.gevx2016.model.CompanyCategory;

@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.fragment.BaseContentFragment;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.LinkSource;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
-import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragment;
+import com.norrilio.gevx2016.fragment.sponsor.list.SponsorListFragment;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.helpers.JsonHelper;
 import com.norrilio.gevx2016.di.FragmentVisitor;

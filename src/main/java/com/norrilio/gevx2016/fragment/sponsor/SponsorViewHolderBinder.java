@@ -10,7 +10,7 @@ import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.common.UIConfigManager;
 import com.norrilio.gevx2016.common.Validator;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
-import com.norrilio.gevx2016.fragment.sponsor.b.SponsorListFragment;
+import com.norrilio.gevx2016.fragment.sponsor.list.SponsorListFragment;
 import com.norrilio.gevx2016.helper.model.BaseItemClickListener;
 import com.norrilio.gevx2016.helper.model.ListingConfig;
 import com.norrilio.gevx2016.helper.model.ViewHolderBinder;

@@ -12,7 +12,7 @@ import com.norrilio.gevx2016.events.MenuApiUpdatedEvent;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments;
 import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.helper.UpdateTracker;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.maps.data.MapDataSource;

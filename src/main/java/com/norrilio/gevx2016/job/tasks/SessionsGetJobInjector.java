@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.fragment.exhibitor.presenter.ExhibitorContract;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.maps.data.MapDataSource;
 import com.norrilio.gevx2016.people.PeopleDataSource;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;

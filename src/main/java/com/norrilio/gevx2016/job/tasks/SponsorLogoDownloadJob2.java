@@ -7,7 +7,7 @@ import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.common.CachePrefs;
 import com.norrilio.gevx2016.events.SponsorsResultEvent;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorStorage;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorStorage;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.ResponseStatus;

@@ -1,4 +1,4 @@
-package com.norrilio.gevx2016.fragment.sponsor.a;
+package com.norrilio.gevx2016.fragment.sponsor.data;
 
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 

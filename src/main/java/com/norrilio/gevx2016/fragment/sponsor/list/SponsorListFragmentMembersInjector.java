@@ -1,10 +1,10 @@
-package com.norrilio.gevx2016.fragment.sponsor.b;
+package com.norrilio.gevx2016.fragment.sponsor.list;
 
 import com.norrilio.gevx2016.common.AnalyticsManager;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment_MembersInjector;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.squareup.otto.Bus;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
-package com.norrilio.gevx2016.fragment.sponsor.b;
+package com.norrilio.gevx2016.fragment.sponsor.list;
 
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.model.Company;
 

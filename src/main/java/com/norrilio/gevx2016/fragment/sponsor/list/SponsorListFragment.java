@@ -1,4 +1,4 @@
-package com.norrilio.gevx2016.fragment.sponsor.b;
+package com.norrilio.gevx2016.fragment.sponsor.list;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.norrilio.gevx2016.fragment.MenuLinkFragments.ResourceType;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorAdapter;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorContainerFragment;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorPagerFragment;
-import com.norrilio.gevx2016.fragment.sponsor.a.SponsorDataSource;
+import com.norrilio.gevx2016.fragment.sponsor.data.SponsorDataSource;
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.helper.model.BaseItemClickListener;
 import com.norrilio.gevx2016.helper.model.ListingConfig;

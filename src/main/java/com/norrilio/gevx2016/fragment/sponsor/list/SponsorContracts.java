@@ -1,4 +1,4 @@
-package com.norrilio.gevx2016.fragment.sponsor.b;
+package com.norrilio.gevx2016.fragment.sponsor.list;
 
 import com.norrilio.gevx2016.fragment.sponsor.model.SponsorsContent;
 import com.norrilio.gevx2016.model.Company;
