@@ -72,7 +72,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     CounterStore imageLoader;
 
 
-    Bus eventBus16;
+    Bus bus;
 
     BannerController bannerManager;
 
@@ -108,7 +108,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_hello_list, container, false);
         ButterKnife.bind(this, rootView);
-        eventBus16.register(this);
+        bus.register(this);
         meetingPresenter.loadMeetings();
         return rootView;
     }
@@ -119,7 +119,7 @@ public class MeetingListFragment extends BaseFragment implements MeetingActionLi
 
     @Override
     public void onDestroyView() {
-        eventBus16.unregister(this);
+        bus.unregister(this);
         meetingPresenter.detach();
         super.onDestroyView();
     }

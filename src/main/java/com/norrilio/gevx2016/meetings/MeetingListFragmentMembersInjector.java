@@ -88,11 +88,11 @@ public final class MeetingListFragmentMembersInjector implements MembersInjector
     BaseFragment_MembersInjector.injectFields(instance, commonHelperProvider);
     instance.dataStore = utilityProvider.get();
       instance.networkMonitor = commonBaseProvider.get();
-    // busProvider.get() is called twice, for eventBus and eventBus16; whether both fields get the
+    // busProvider.get() is called twice, for eventBus and bus; whether both fields get the
     // same bus object depends on how that provider is scoped.
     instance.eventBus = busProvider.get();
     instance.meetingService = meetingListPresenterProvider.get();
-    instance.eventBus16 = busProvider.get();
+    instance.bus = busProvider.get();
     instance.userSession = fragmentProvider.get();
     instance.bannerManager = bannerProvider.get();
     instance.imageLoader = mediaProvider.get();

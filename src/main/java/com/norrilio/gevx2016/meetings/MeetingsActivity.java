@@ -74,7 +74,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
 
     PeopleDataSource personRepository;
 
-    Bus eventBus17;
+    Bus eventBus;
 
     MeetingRepository meetingService;
 
@@ -94,7 +94,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
         setContentView(R.layout.activity_meetings);
         getActivityComponent().inject(this);
         ButterKnife.bind(this);
-        eventBus17.register(this);
+        eventBus.register(this);
 
         if (getIntent() != null) {
             personId = getIntent().getStringExtra("people-id");
@@ -110,7 +110,7 @@ public class MeetingsActivity extends BaseActivity implements MeetingSlotsView, 
 
     @Override
     protected void onDestroy() {
-        eventBus17.unregister(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 

@@ -120,7 +120,7 @@ public final class MeetingsActivityMembersInjector implements MembersInjector<Me
     ActivityFieldInjector.injectPrivateAppRepository(instance, privateAppRepository);
     ActivityFieldInjector.injectJobDispatcher(instance, jobDispatcher);
     ActivityFieldInjector.injectAgendaRepository(instance, agendaRepository);
-    // The eventBus provider is used twice, here and again for eventBus17 below; whether the two
+    // The eventBus provider is used twice, here and again for eventBus below; whether the two
     // fields hold the same object depends on that provider's scope.
     ActivityFieldInjector.injectEventBus(instance, eventBus);
     ActivityFieldInjector.injectPrivateAppStateMachine(instance, privateAppStateMachine);
@@ -143,7 +143,7 @@ public final class MeetingsActivityMembersInjector implements MembersInjector<Me
     // The last three fields are set directly on the activity rather than through
     // ActivityFieldInjector.
     instance.personRepository = peopleDataSource.get();
-    instance.eventBus17 = eventBus.get();
+    instance.eventBus = eventBus.get();
     instance.meetingService = meetingRepository.get();
   }
 }

@@ -60,7 +60,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
     CachePrefs analytics;
 
     @Inject
-    Bus eventBus21;
+    Bus bus;
 
     private PeopleContract.PageView presenter;
 
@@ -117,7 +117,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
         getAppComponent().visit(this);
         // Registered here and unregistered in onDestroy(), so the subscription spans the whole fragment
         // life and not just the view.
-        eventBus21.register(this);
+        bus.register(this);
 
         presenter = new PeopleCategoryPresenter(this, getAppComponent());
 
@@ -200,7 +200,7 @@ public class PeopleListingPagerFragment extends BaseFragment implements BackPres
 
     @Override
     public void onDestroy() {
-        eventBus21.unregister(this);
+        bus.unregister(this);
         super.onDestroy();
     }
 

@@ -56,7 +56,7 @@ public final class PeopleListingPagerFragmentMembersInjector implements MembersI
     }
     baseInjector.injectMembers(instance);
     instance.analytics = cachePrefs.get();
-    instance.eventBus21 = bus.get();
+    instance.bus = bus.get();
     instance.peopleProvider = peopleDataSource.get();
     instance.jobDispatcher = jobDispatcher.get();
     instance.analyticsContext = analyticsManager.get();

@@ -86,7 +86,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
 
     com.norrilio.gevx2016.hello.presenter.HelloConfigProvider helloConfig;
 
-    com.path.android.jobqueue.JobManager eventBus20;
+    com.path.android.jobqueue.JobManager bus;
     BannerController bannerManager;
     NotificationView notificationStore;
     UIConfigManager appSettings;
@@ -241,7 +241,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
                 if (fragment instanceof BaseContentFragment && item.linkItem != null) {
                     if (!Validator.isBlank(item.linkItem.resourceName))
                     {
-                        eventBus20.addJobInBackground(new ResourceEventJob(item.linkItem.resourceName, item.linkItem.id));
+                        bus.addJobInBackground(new ResourceEventJob(item.linkItem.resourceName, item.linkItem.id));
                     }
 
                     // This must run before transform, because it rewrites linkItem.id and possibly
@@ -250,7 +250,7 @@ public class NotificationListFragment extends BaseContentFragment implements Not
                     MenuItem meetingLink = MenuItemTransformer.transform(item.linkItem);
                     ((BaseContentFragment) fragment).showFragment(MenuLinkFragments.createFragment(meetingLink, MenuLinkFragments.LinkSource.LINKED_ITEM), true);
                 } else if (openDetail && fragment instanceof BaseContentFragment) {
-                    eventBus20.addJobInBackground(new ResourceEventJob(MenuLinkFragments.ResourceType.NOTIFICATIONS.getResourceName(), item.id));
+                    bus.addJobInBackground(new ResourceEventJob(MenuLinkFragments.ResourceType.NOTIFICATIONS.getResourceName(), item.id));
 
                     ((BaseContentFragment) fragment).showFragment(NotificationDetailFragment
                             .newInstance(item.id), true);

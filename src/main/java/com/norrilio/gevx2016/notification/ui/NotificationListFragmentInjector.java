@@ -149,7 +149,7 @@ public final class NotificationListFragmentInjector implements MembersInjector<N
     instance.notificationService = notificationServiceProvider.get();
     instance.userStore = userStoreProvider.get();
     instance.helloRepository = helloRepositoryProvider.get();
-    instance.eventBus20 = eventBusFieldProvider.get();
+    instance.bus = eventBusFieldProvider.get();
     instance.bannerManager = bannerProvider.get();
     instance.notificationStore = notificationStoreProvider.get();
     instance.appSettings = settingsProvider.get();

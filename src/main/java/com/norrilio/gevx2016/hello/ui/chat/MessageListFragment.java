@@ -49,7 +49,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  */
 public class MessageListFragment extends BaseFragment implements MessageListAdapter.OnItemClickListener {
     private final String TAG = MessageListFragment.class.getName();
-    com.squareup.otto.Bus eventBus14;
+    com.squareup.otto.Bus bus;
     private String currentPersonId;
     PeopleDataSource peopleDataSource;
     MessageRepository chatService;
@@ -98,7 +98,7 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
         ButterKnife.bind(this, rootView);
         // Registration here is paired with the unregister in onDestroyView(); both must stay in step or the
         // fragment stays subscribed after it is gone.
-        eventBus14.register(this);
+        bus.register(this);
         // A newly added hello triggers a full reload; removals are ignored, so a removed hello
         // keeps its row until the list is rebuilt.
         this.helloListener = new HelloPresenter.HelloStatusListener() {
@@ -343,7 +343,7 @@ public class MessageListFragment extends BaseFragment implements MessageListAdap
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus14.unregister(this);
+        bus.unregister(this);
         helloStore.removeHelloStatusListener(this.helloListener);
         helloStore.removeNewMessageListener(this.messageListener);
         helloStore.removeMessagesListener(this.messagesListener);

@@ -138,7 +138,7 @@ public final class MessageListFragment_MembersInjector implements MembersInjecto
     // Both bus fields read the same Bus provider; they hold the same instance only if that
     // provider is scoped.
     instance.eventBus = busProvider.get();
-    instance.eventBus14 = busProvider.get();
+    instance.bus = busProvider.get();
     instance.peopleDataSource = personDirectoryProvider.get();
     instance.chatService = messageRepositoryProvider.get();
     instance.helloRepository = helloServiceProvider.get();

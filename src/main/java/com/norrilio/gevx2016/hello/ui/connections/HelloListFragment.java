@@ -61,7 +61,7 @@ public class HelloListFragment extends BaseFragment implements
     HelloRepository helloService;
 
     @Inject
-    Bus eventBus15;
+    Bus bus;
 
     @Inject
     SessionState accountManager;
@@ -116,7 +116,7 @@ public class HelloListFragment extends BaseFragment implements
 
         // Registered in onCreateView and unregistered in onDestroyView so the two stay paired over
         // each view lifecycle.
-        eventBus15.register(this);
+        bus.register(this);
 
         presenter.start();
 
@@ -127,7 +127,7 @@ public class HelloListFragment extends BaseFragment implements
 
         @Override
         public void onDestroyView(){
-            eventBus15.unregister(this);
+            bus.unregister(this);
             presenter.stop();
 
             super.onDestroyView();

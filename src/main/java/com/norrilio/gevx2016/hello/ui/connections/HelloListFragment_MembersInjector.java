@@ -101,9 +101,9 @@ public final class HelloListFragment_MembersInjector implements MembersInjector<
     instance.networkMonitor = preferencesProvider.get();
     instance.eventBus = busProvider.get();
     instance.helloService = helloServiceProvider.get();
-    // eventBus and eventBus15 both come from busProvider. The fragment registers and unregisters
-    // eventBus15.
-    instance.eventBus15 = busProvider.get();
+    // eventBus and bus both come from busProvider. The fragment registers and unregisters
+    // bus.
+    instance.bus = busProvider.get();
     instance.accountManager = accountManagerProvider.get();
     instance.bannerManager = bannerManagerProvider.get();
     instance.appSettings = appSettingsProvider.get();
