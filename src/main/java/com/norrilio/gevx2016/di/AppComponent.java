@@ -84,7 +84,7 @@ import com.norrilio.gevx2016.job.tasks.FloorPlanGetJob;
 import com.norrilio.gevx2016.job.tasks.FloorPlanGetJob2;
 import com.norrilio.gevx2016.job.tasks.GroupGetJob;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJob;
-import com.norrilio.gevx2016.job.tasks.GroupsGetJob2;
+import com.norrilio.gevx2016.job.tasks.EventGroupsGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloReactionJob;
@@ -417,9 +417,9 @@ public interface AppComponent {
     void inject(SessionGetJob sessionGetJob);
 
     /**
-     * GroupsGetJob2 is injected separately from GroupsGetJob.
+     * EventGroupsGetJob is injected separately from GroupsGetJob.
      */
-    void inject(GroupsGetJob2 groupsGetJob2);
+    void inject(EventGroupsGetJob eventGroupsGetJob);
 
     void inject(SessionSetGetJob sessionSetGetJob);
 

@@ -170,9 +170,9 @@ import com.norrilio.gevx2016.job.tasks.FloorPlanGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.GroupGetJob;
 import com.norrilio.gevx2016.job.tasks.GroupGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJob;
-import com.norrilio.gevx2016.job.tasks.GroupsGetJob2;
+import com.norrilio.gevx2016.job.tasks.EventGroupsGetJob;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJobMembersInjector;
-import com.norrilio.gevx2016.job.tasks.GroupsGetJobMembersInjector2;
+import com.norrilio.gevx2016.job.tasks.EventGroupsGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.HelloGetJob;
@@ -429,7 +429,7 @@ public final class AppComponent2 implements ActivityComponent {
   private dagger.MembersInjector<RegistrationIntentService> registrationIntentServiceMembersInjector;
   private dagger.MembersInjector<FloorPlanFragment> floorPlanFragmentMembersInjector;
   private dagger.MembersInjector<SessionSetApiImpl> sessionSetApiImplMembersInjector;
-  private dagger.MembersInjector<GroupsGetJob2> groupsGetJob2MembersInjector;
+  private dagger.MembersInjector<EventGroupsGetJob> eventGroupsGetJobMembersInjector;
   private dagger.MembersInjector<SubMenuListFragment> subMenuListFragmentMembersInjector;
   private dagger.MembersInjector<SessionSpeakersJob> sessionSpeakersJobMembersInjector;
   private dagger.MembersInjector<PrivateAppsGetJob> privateAppsGetJobMembersInjector;
@@ -954,8 +954,8 @@ public final class AppComponent2 implements ActivityComponent {
             agendaModelProvider,
             busProvider,
             meetingRepoProvider);
-    this.groupsGetJob2MembersInjector =
-        GroupsGetJobMembersInjector2.create(
+    this.eventGroupsGetJobMembersInjector =
+        EventGroupsGetJobMembersInjector.create(
             apiServiceProvider,
             busProvider);
     this.subMenuListFragmentMembersInjector =
@@ -2220,8 +2220,8 @@ public final class AppComponent2 implements ActivityComponent {
   }
 
   @Override
-  public void inject(GroupsGetJob2 target) {
-     groupsGetJob2MembersInjector.injectMembers(target);
+  public void inject(EventGroupsGetJob target) {
+     eventGroupsGetJobMembersInjector.injectMembers(target);
   }
 
   @Override

@@ -431,7 +431,7 @@ public final class AppComponent3 implements AppComponent {
   @Override public void inject(ProfileGetJob target) { graph.inject(target); }
   @Override public void inject(ProfilePostJob target) { graph.inject(target); }
   @Override public void inject(SessionGetJob target) { graph.inject(target); }
-  @Override public void inject(GroupsGetJob2 target) { graph.inject(target); }
+  @Override public void inject(EventGroupsGetJob target) { graph.inject(target); }
   @Override public void inject(SessionSetGetJob target) { graph.inject(target); }
   @Override public void inject(SessionsGetJob target) { graph.inject(target); }
   @Override public void inject(SpeakerCategoryGetJob target) { graph.inject(target); }

@@ -189,8 +189,8 @@ import com.norrilio.gevx2016.job.tasks.FloorPlanGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.GroupGetJob;
 import com.norrilio.gevx2016.job.tasks.GroupGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJob;
-import com.norrilio.gevx2016.job.tasks.GroupsGetJob2;
-import com.norrilio.gevx2016.job.tasks.GroupsGetJobMembersInjector2;
+import com.norrilio.gevx2016.job.tasks.EventGroupsGetJob;
+import com.norrilio.gevx2016.job.tasks.EventGroupsGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.GroupsGetJobMembersInjector;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJob;
 import com.norrilio.gevx2016.job.tasks.HelloConfigGetJobMembersInjector;
@@ -566,7 +566,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
 
   private MembersInjector<SessionSetApiImpl> sessionSetApiImplMembersInjector;
 
-  private MembersInjector<GroupsGetJob2> groupsGetJob2MembersInjector;
+  private MembersInjector<EventGroupsGetJob> eventGroupsGetJobMembersInjector;
 
   private MembersInjector<SubMenuListFragment> subMenuListFragmentMembersInjector;
 
@@ -1393,7 +1393,7 @@ public final class DaggerAppComponent implements FragmentVisitor {
     // appExecutorsProvider supplies whatever executors the parent exposes. Threading for
     // SessionSetApiImpl therefore depends on the parent's binding, not on this class.
     this.sessionSetApiImplMembersInjector = SessionSetApiImpl_MembersInjector.create(getJobDispatcherProvider, apiServiceProvider, getAgendaRepositoryProvider, busProvider, appExecutorsProvider);
-    this.groupsGetJob2MembersInjector = GroupsGetJobMembersInjector2.create(apiServiceProvider, busProvider);
+    this.eventGroupsGetJobMembersInjector = EventGroupsGetJobMembersInjector.create(apiServiceProvider, busProvider);
     // Second half of the first group. All of its dependencies are providers created earlier in
     // this method.
     this.subMenuListFragmentMembersInjector = SubMenuListFragmentMembersInjector.create(getThemeManagerProvider, getEventManagerProvider, getAnalyticsManagerProvider, busProvider, getAnalyticsTrackerProvider, getBannerControllerProvider, getMenuRepositoryProvider, apiServiceProvider);
@@ -2064,8 +2064,8 @@ public final class DaggerAppComponent implements FragmentVisitor {
   }
 
   @Override
-  public void inject(GroupsGetJob2 groupsGetJob2) {
-    groupsGetJob2MembersInjector.injectMembers(groupsGetJob2);
+  public void inject(EventGroupsGetJob eventGroupsGetJob) {
+    eventGroupsGetJobMembersInjector.injectMembers(eventGroupsGetJob);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.account.SessionState;
 import com.norrilio.gevx2016.common.EventManager;
 import com.norrilio.gevx2016.dispatch.JobDispatcher;
-import com.norrilio.gevx2016.engine.PushNotificationBuilder2;
+import com.norrilio.gevx2016.engine.PushNotificationPoster;
 import com.norrilio.gevx2016.hello.datasource.MessageRepository;
 import com.norrilio.gevx2016.hello.presenter.HelloPresenter;
 import com.norrilio.gevx2016.notification.NotificationContract;
@@ -59,7 +59,7 @@ public class MyGcmListenerService extends GcmListenerService {
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
-                        new PushNotificationBuilder2(MyGcmListenerService.this, pushNotification).show();
+                        new PushNotificationPoster(MyGcmListenerService.this, pushNotification).show();
                     }
                 });
             }

@@ -31,7 +31,7 @@ import sg.org.isca.isca_practitioners_conference.R;
  * Builds and shows one notification for a PushNotification; the context is held weakly so the
  * builder does not keep an Activity alive.
  */
-public class PushNotificationBuilder2 {
+public class PushNotificationPoster {
     WeakReference<Context> contextRef;
 
     private PushNotification notification;
@@ -39,7 +39,7 @@ public class PushNotificationBuilder2 {
     NotificationCompat.Builder builder;
     NotificationManagerCompat notificationManager;
 
-    public PushNotificationBuilder2(Context context, PushNotification notification) {
+    public PushNotificationPoster(Context context, PushNotification notification) {
         this.contextRef = new WeakReference<>(context);
 
         this.notification = notification;

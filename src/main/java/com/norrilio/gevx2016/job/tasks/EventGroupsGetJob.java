@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fetches the session groups for an event with a filter and posts them together with that filter.
  */
-public class GroupsGetJob2 extends BaseJob {
+public class EventGroupsGetJob extends BaseJob {
     private String eventId;
     private String filter;
 
@@ -25,7 +25,7 @@ public class GroupsGetJob2 extends BaseJob {
      * Params are null and eventId and filter have no setter here, so they must be filled in by
      * whoever creates this job.
      */
-    protected GroupsGetJob2() {
+    protected EventGroupsGetJob() {
         super(null);
     }
 

@@ -6,13 +6,13 @@ import com.squareup.otto.Bus;
 import javax.inject.Provider;
 
 /**
- * Sets the api and bus fields of GroupsGetJob2 from fresh provider values.
+ * Sets the api and bus fields of EventGroupsGetJob from fresh provider values.
  */
-public final class GroupsGetJobMembersInjector2 implements MembersInjector<GroupsGetJob2> {
+public final class EventGroupsGetJobMembersInjector implements MembersInjector<EventGroupsGetJob> {
   private final Provider<ApiService> api;
   private final Provider<Bus> bus;
 
-  public GroupsGetJobMembersInjector2(
+  public EventGroupsGetJobMembersInjector(
       Provider<ApiService> api,
       Provider<Bus> bus) {
     assert api != null;
@@ -21,14 +21,14 @@ public final class GroupsGetJobMembersInjector2 implements MembersInjector<Group
     this.bus = bus;
   }
 
-  public static MembersInjector<GroupsGetJob2> create(
+  public static MembersInjector<EventGroupsGetJob> create(
       Provider<ApiService> api,
       Provider<Bus> bus) {
-    return new GroupsGetJobMembersInjector2(api, bus);
+    return new EventGroupsGetJobMembersInjector(api, bus);
   }
 
   @Override
-  public void injectMembers(GroupsGetJob2 instance) {
+  public void injectMembers(EventGroupsGetJob instance) {
     // Rejects a null job before any provider is used.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
