@@ -97,7 +97,7 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Logs in to the event with its code and runs the registration service the login starts; returns the splash. */
+    /** Logs in to the event with its code and runs the registration service the login starts; returns the splash once its start-up is done. */
     protected static Activity eventLogin() throws Exception {
         Activity screen = Robolectric.buildActivity(EventContainerPasscodeActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.edit_text_passcode)).setText("PC2019");
@@ -105,7 +105,9 @@ public abstract class AppTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(RegistrationIntentService.class, service).create().handleIntent();
-        return next(screen);
+        Activity splash = next(screen);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return splash;
     }
 
     /** Signs a backend user in through the e-mail and password steps of the user pool screens, opened as the "log in" prompts do. */
