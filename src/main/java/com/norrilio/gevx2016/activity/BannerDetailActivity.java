@@ -59,7 +59,11 @@ public class BannerDetailActivity extends BaseActivity {
         ThemeManager.getInstance().applyBackgroundColor(mToolBar, ThemeManager.ColorRole.Primary);
         ThemeManager.getInstance().loadLogo(toolbarLogo);
         trackTopNavImage(closeBtn);
-        handleIntent(getIntent());
+        // Only a fresh create adds the fragment; after a configuration change the restored one
+        // stays.
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     private void handleIntent(Intent intent) {
