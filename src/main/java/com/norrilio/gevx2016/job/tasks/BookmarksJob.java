@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -29,8 +30,10 @@ public class BookmarksJob extends BaseJob {
 	transient Bus bus;
 	transient ApiCaller client;
 
-	protected BookmarksJob() {
-		super(null);
+	public BookmarksJob(String tag, String eventId) {
+		super(new Params(1).groupBy("BookmarksJob").requireNetwork().persist());
+		this.tag = tag;
+		this.eventId = eventId;
 	}
 
 	@Override

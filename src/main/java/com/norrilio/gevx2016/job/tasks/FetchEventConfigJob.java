@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -18,10 +19,9 @@ public class FetchEventConfigJob extends BaseJob {
     transient ApiService api;
     transient Bus bus;
 
-    protected FetchEventConfigJob() {
-        // Null params and an eventId that is never set; that eventId goes into the request as it
-        // is.
-        super(null);
+    public FetchEventConfigJob(String eventId) {
+        super(new Params(1).groupBy("FetchEventConfigJob").requireNetwork().persist());
+        this.eventId = eventId;
     }
 
     @Override

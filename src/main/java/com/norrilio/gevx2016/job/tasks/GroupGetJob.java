@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
@@ -28,8 +29,9 @@ public class GroupGetJob extends BaseJob {
 
     transient Bus bus;
 
-    protected GroupGetJob() {
-        super(null);
+    public GroupGetJob(String groupId) {
+        super(new Params(1).groupBy("GroupGetJob").requireNetwork().persist());
+        this.groupId = groupId;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
@@ -24,12 +25,9 @@ public class MenusGetJob extends BaseJob {
 
 	private String restaurantId;
 
-	/**
-	 * Passes null job parameters, and restaurantId is never assigned here, so it stays null unless
-	 * set elsewhere.
-	 */
-	protected MenusGetJob() {
-		super(null);
+	public MenusGetJob(String restaurantId) {
+		super(new Params(1).groupBy("MenusGetJob").requireNetwork().persist());
+		this.restaurantId = restaurantId;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.DataRepository;
@@ -22,12 +23,10 @@ public class SessionListGetJob extends BaseJob {
 
     transient ApiService api;
 
-    /**
-     * Params are null and eventId and filter have no setter here, so they must be filled in by
-     * whoever creates this job.
-     */
-    protected SessionListGetJob() {
-        super(null);
+    public SessionListGetJob(String eventId, String filter) {
+        super(new Params(1).groupBy("SessionListGetJob").requireNetwork().persist());
+        this.eventId = eventId;
+        this.filter = filter;
     }
 
     private String eventId;

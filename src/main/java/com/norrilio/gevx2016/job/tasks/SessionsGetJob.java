@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -21,12 +22,10 @@ public class SessionsGetJob extends BaseJob {
     private String filter;
 
 
-    /**
-     * Params are null and eventId and filter have no setter here, so they must be filled in by
-     * whoever creates this job.
-     */
-    protected SessionsGetJob() {
-        super(null);
+    public SessionsGetJob(String eventId, String filter) {
+        super(new Params(1).groupBy("SessionsGetJob").requireNetwork().persist());
+        this.eventId = eventId;
+        this.filter = filter;
     }
 
     transient Bus bus;
