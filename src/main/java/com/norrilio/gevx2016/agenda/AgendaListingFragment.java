@@ -253,12 +253,15 @@ public class AgendaListingFragment extends BaseContentFragment {
                 List<AgendaGroup> newGroups = new AgendaGroupsHelper().splitSessionToGroups(event.getSessions());
                 AgendaGroup currentGroup = null;
 
-                // If several groups share the date, the last one wins; a missing match leaves
-                // currentGroup null.
+                // If several groups share the date, the last one wins; without a match the list
+                // is left as it is.
                 for (AgendaGroup newGroup : newGroups) {
                     if (newGroup.getDate().equalsIgnoreCase(agendaGroup)) {
                         currentGroup = newGroup;
                     }
+                }
+                if (currentGroup == null) {
+                    return;
                 }
 
 
@@ -289,6 +292,7 @@ public class AgendaListingFragment extends BaseContentFragment {
                     // Nothing is replaced before the first load has created the adapter.
                     if (agendaAdapter != null) {
                         agendaAdapter.replaceSessions(newSessions);
+                        agendaAdapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -217,6 +217,7 @@ public class AgendaSearchListingFragment extends BaseContentFragment {
 				llHeaderListSessions.setVisibility(View.VISIBLE);
 			}
 			listingAdapter.replaceSessions(sessions);
+			listingAdapter.notifyDataSetChanged();
 		}else{
 			llHeaderListSessions.setVisibility(View.VISIBLE);
 			DataRepository.getInstance().getAllSessionsAsync(new DataRepository.ListCallback() {
