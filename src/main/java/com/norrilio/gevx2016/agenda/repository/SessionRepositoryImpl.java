@@ -22,6 +22,7 @@ import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,7 +40,8 @@ public class SessionRepositoryImpl implements AgendaRepository {
 
     private EventManager settings;
     private SessionApi api;
-    private Map<String, Session> sessionsById = new HashMap<>();
+    // Filled and cleared on the background and disk threads while the main thread reads it.
+    private Map<String, Session> sessionsById = Collections.synchronizedMap(new HashMap<String, Session>());
     private Map<String, List<Session>> sessionsByDate = new LinkedHashMap<>();
     private List<SpeakerWithGroup> speakers = new ArrayList<>();
     private final AppExecutors executors;
@@ -189,9 +191,9 @@ public class SessionRepositoryImpl implements AgendaRepository {
             }
         }
 
-        // Copying bookmark state into sessionsById means a fresh server list never replaces
-        // entries already in memory; ids present only in memory are kept and the result is built
-        // from the whole map, not from the server list alone.
+        // The server list replaces what memory held, so changed sessions are refreshed and removed
+        // ones dropped; the bookmark state was copied onto it above.
+        sessionsById.clear();
         mergeBookmarkState(new ArrayList<>(sessions));
         Map<String, Session> cDate = new HashMap<>();
         synchronized (lock) {
@@ -200,9 +202,8 @@ public class SessionRepositoryImpl implements AgendaRepository {
             }
         }
 
-        // When sessionsById is empty the fallback cDate is a fresh empty map, so an empty
-        // in-memory cache yields an empty list here even though mergeBookmarkState has just filled
-        // sessionsById.
+        // An empty server list leaves sessionsById empty, and the fresh empty map gives an empty
+        // list.
         ArrayList<Session> sessions1 = new ArrayList<>(cDate.values());
         SessionCache.saveSessions(sessions1);
         return sessions1;
