@@ -100,8 +100,7 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
             ((Enableable) getActivity()).setEnabled(true);
         }
 
-        // onCreate only builds the presenter when arguments exist, so a fragment made without
-        // arguments gets it here.
+        // onCreate builds the presenter; this only makes one if it is still missing.
         if (notesController == null) {
             notesController = new NotesPresenter(presenter,this);
         }
@@ -133,10 +132,9 @@ public class AddNotesListFragment extends BaseContentFragment implements NotesCo
 
         if (getArguments() != null) {
             columnCount = getArguments().getInt(ARG_COLUMN_COUNT);
-            // presenter here is the injected NotesRepository, so injection must run before this
-            // line.
-            notesController = new NotesPresenter(presenter,this);
         }
+        // presenter here is the injected NotesRepository, so injection must run before this line.
+        notesController = new NotesPresenter(presenter,this);
 
     }
 
