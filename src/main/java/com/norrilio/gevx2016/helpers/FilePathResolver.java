@@ -57,7 +57,7 @@ public class FilePathResolver {
             final String[] split = docId.split(":");
             if (split.length == 2) {
                 final String id = split[1];
-                String filePath = "";
+                String filePath = null;
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // The _ID column name is the same across the media tables, so the audio constant
                 // matches the images table's key.
@@ -65,9 +65,8 @@ public class FilePathResolver {
                 if (!Validator.isNull(cursor)) {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     boolean hasData = cursor.moveToFirst();
-                    // No matching row gives "", not null, so the caller reports that as a path
-                    // rather than a failure.
-                    filePath = hasData ? cursor.getString(columnIndex) : "";
+                    // No matching row gives null, which the caller reports through onFailure.
+                    filePath = hasData ? cursor.getString(columnIndex) : null;
                     cursor.close();
                 }
                 path = filePath;
