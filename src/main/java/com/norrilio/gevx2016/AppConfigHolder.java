@@ -872,7 +872,7 @@ public class AppConfigHolder {
 
             /**
              * A null textColor means a background taken from the theme or white, and black text. A
-             * non-null value is used for background, text and label alike.
+             * non-null value is used for text and label on a white background.
              */
             private AgendaColors buildScheme(ThemeManager theme, String textColor) {
                 AgendaColors scheme = new AgendaColors();
@@ -885,7 +885,7 @@ public class AppConfigHolder {
                     }
                     scheme.text = Color.parseColor("#000000");
                 } else {
-                    scheme.background = Color.parseColor(textColor);
+                    scheme.background = Color.parseColor("#FFFFFF");
                     scheme.text = Color.parseColor(textColor);
                     scheme.label = textColor;
                 }
