@@ -72,8 +72,10 @@ public class SponsorRepository implements SponsorDataSource {
                 SponsorStorage.setCachedDate(date);
                 cacheHelper.markUpdated(ResourceType.SPONSORS);
 
+                // The fetched content is handed on, not the field, which a cache clear on another
+                // thread may have emptied meanwhile.
                 if(callback != null) {
-                    callback.onSuccess(cachedContent);
+                    callback.onSuccess(data);
                 }
             }
 
