@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -24,8 +25,9 @@ public class CompanyJob extends BaseJob {
 	transient ApiService api;
 	transient Bus bus;
 
-	protected CompanyJob() {
-		super(null);
+	public CompanyJob(String companyId) {
+		super(new Params(1).groupBy("CompanyJob").requireNetwork().persist());
+		this.companyId = companyId;
 	}
 
 	@Override

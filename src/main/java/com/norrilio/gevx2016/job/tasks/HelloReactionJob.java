@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.di.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
@@ -31,8 +32,10 @@ public class HelloReactionJob extends BaseJob {
 
     transient ApiCaller helloService;
 
-    protected HelloReactionJob() {
-        super(null);
+    public HelloReactionJob(Hello hello, String reactionType) {
+        super(new Params(1).groupBy("HelloReactionJob").requireNetwork());
+        this.hello = hello;
+        this.reactionType = reactionType;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norrilio.gevx2016.job.tasks;
 
+import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.events.TagsResultEvent;
@@ -23,10 +24,10 @@ public class TagsJob extends BaseJob
 
   private String tagId;
 
-  protected TagsJob()
+  public TagsJob(String tagId)
   {
-    // Built without job parameters, so tagId has to be set some other way before onRun.
-    super(null);
+    super(new Params(1).groupBy("TagsJob").requireNetwork().persist());
+    this.tagId = tagId;
   }
 
   @Override public void onAdded()
