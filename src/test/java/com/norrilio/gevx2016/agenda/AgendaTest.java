@@ -12,9 +12,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppTest;
+import com.norrilio.gevx2016.agenda.repository.AgendaRepository;
+import com.norrilio.gevx2016.model.Session;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import sg.org.isca.isca_practitioners_conference.R;
 import stubs.backend.Backend;
@@ -67,6 +78,33 @@ public class AgendaTest extends AppTest {
         await(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
         main.onBackPressed();
         await(() -> shown(main, AgendaListingFragment.class) == null);
+    }
+
+    /** A stale day whose server request fails is read from the disk copy that the first load saved. */
+    @Test
+    public void staleDayIsReadFromDiskWhenTheServerFails() throws Exception {
+        Activity main = startMain();
+        tab(main, 1);
+        await(() -> shownText(main, AgendaListingFragment.class).contains("OPENING KEYNOTE"));
+        String day = shown(main, AgendaListingFragment.class).getArguments().getString("AGENDA_GROUP");
+        AgendaRepository sessions = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().getAgendaRepository();
+        sessions.unsubscribe();
+        sessions.setDate(new Date(0));
+        JsonElement served = backend.data().get("sessions");
+        JsonArray unreadable = new JsonArray();
+        unreadable.add("unavailable");
+        backend.data().add("sessions", unreadable);
+        try {
+            AtomicReference<List<Session>> loaded = new AtomicReference<>();
+            sessions.loadSessionSet(day, null, true, new AgendaRepository.SessionsCallback() {
+                @Override public void onEmpty() { loaded.set(new ArrayList<>()); }
+                @Override public void onSessions(List<Session> list) { loaded.set(list); }
+            });
+            await(() -> loaded.get() != null);
+            assertTrue(loaded.get().stream().anyMatch(s -> s.title.toUpperCase().contains("OPENING KEYNOTE")));
+        } finally {
+            backend.data().add("sessions", served);
+        }
     }
 
     /** The requests of this method whose path starts so, one a line. */

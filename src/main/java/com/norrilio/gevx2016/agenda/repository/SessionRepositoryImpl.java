@@ -289,7 +289,8 @@ public class SessionRepositoryImpl implements AgendaRepository {
 
                 @Override
                 public void onError(Exception e) {
-
+                    // On a network error the disk copy is served instead, as in loadSessions.
+                    loadSessionsForDateFromDisk(id, subCat, hasFlag, callback);
                 }
             });
         } else {
