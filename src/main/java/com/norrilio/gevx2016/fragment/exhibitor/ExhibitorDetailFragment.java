@@ -234,7 +234,8 @@ public class ExhibitorDetailFragment extends BaseFragment {
         boothNumberView = (TextView) rootView.findViewById(R.id.fragment_exhibitor_details_booth_number);
         companyLogoView = (ImageView) rootView.findViewById(R.id.fragment_exhibitor_details_company_logo);
         profileWebView = (ActigageWebView) rootView.findViewById(R.id.fragment_exhibitor_details_profile_header);
-        profileWebView.setWebViewClient(new ContentWebViewClient(getActivity(), urlResolver, userSession.getTracker(), analyticsTracker, this, null, LinkFragment.AnalyticsMode.ALLOW));
+        profileWebView.setWebViewClient(new ContentWebViewClient(getActivity(), urlResolver, userSession.getTracker(), analyticsTracker, this, null,
+                getArguments() != null && getArguments().getBoolean(KEY_SHOULD_RESTRICT_ANALYTICS) ? LinkFragment.AnalyticsMode.DENY : LinkFragment.AnalyticsMode.ALLOW));
         tagsLayout = (FlowLayout) rootView.findViewById(R.id.tags_view);
 
         contactInfoContainer = (ViewGroup) rootView.findViewById(R.id.exhibitors_contact_info_container);
