@@ -12,6 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs HTTP calls with auth headers and recovers from auth errors by refreshing credentials and
@@ -27,6 +28,11 @@ public class ApiCaller<T> {
      * next auth failure is reported and then resets it to 1.
      */
     private int retryCount = 1;
+    /**
+     * Authorized calls under way on any instance; the shared header state goes back to plain only
+     * when the last of them ends, so one call's end does not strip the auth of another.
+     */
+    private static final AtomicInteger authorizedCalls = new AtomicInteger();
 
     private ApiCaller(AuthService tokenManager, HeaderInterceptor stateTracker) {
         this.tokenManager = tokenManager;
@@ -49,6 +55,7 @@ public class ApiCaller<T> {
     public void execute(Call<T> call, ResponseCallback<T> callback) {
         try {
             // Auth headers are turned on only for the duration of the request.
+            authorizedCalls.incrementAndGet();
             stateTracker.setAuthHeaders(true);
             Response<T> response = call.execute();
 
@@ -60,9 +67,10 @@ public class ApiCaller<T> {
 
             // This is skipped when an exception is thrown, so headers can remain enabled after a
             // failure.
-            stateTracker.setAuthHeaders(false);
+            if (authorizedCalls.decrementAndGet() == 0) stateTracker.setAuthHeaders(false);
 
         } catch (Exception e) {
+            authorizedCalls.decrementAndGet();
             e.printStackTrace();
             // Errors raised here, including those from the callbacks, reach onError with no
             // response.
@@ -73,13 +81,14 @@ public class ApiCaller<T> {
     public void enqueue(Call<T> call, ResponseCallback<T> callback) {
 
         try {
+            authorizedCalls.incrementAndGet();
             stateTracker.setAuthHeaders(true);
             // The clone lets the original call be enqueued again on retry, because a call can only
             // run once.
             call.clone().enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> enqueuedCall, Response<T> response) {
-                    stateTracker.setAuthHeaders(false);
+                    if (authorizedCalls.decrementAndGet() == 0) stateTracker.setAuthHeaders(false);
                     if (response.isSuccessful()) {
                         callback.onSuccess(response.body());
                     } else {
@@ -91,11 +100,12 @@ public class ApiCaller<T> {
 
                 @Override
                 public void onFailure(Call<T> enqueuedCall, Throwable t) {
-                    stateTracker.setAuthHeaders(false);
+                    if (authorizedCalls.decrementAndGet() == 0) stateTracker.setAuthHeaders(false);
                     callback.onError(null, new Exception(t).getMessage());
                 }
             });
         } catch (Exception e) {
+            authorizedCalls.decrementAndGet();
             e.printStackTrace();
             callback.onError(null, e.getMessage());
         }
