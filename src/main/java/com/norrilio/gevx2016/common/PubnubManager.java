@@ -109,7 +109,10 @@ public class PubnubManager {
         dataStore.savePubnubKeyset(keyset);
     }
 
-    /** The system property app.pubnub.origin (host:port), when set, points the client at a local PubNub stand-in. */
+    /**
+     * The system property app.pubnub.origin (host:port), when set, points the client at a local PubNub stand-in. The host
+     * needs a dot (an IPv4 address such as 127.0.0.1), since the SDK joins its origin and domain with one.
+     */
     private static void withOrigin(Pubnub client) {
         String origin = System.getProperty("app.pubnub.origin");
         if (origin != null) {
