@@ -22,6 +22,7 @@ import com.norrilio.gevx2016.AppTest;
 import com.norrilio.gevx2016.activity.addnotes.SessionAddNotesActivity;
 import com.norrilio.gevx2016.activity.ratesession.SessionRatingActivity;
 import com.norrilio.gevx2016.activity.ratespeaker.SpeakerRatingActivity;
+import com.norrilio.gevx2016.fragment.speakers.PersonDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,8 @@ public class RatingNotesTest extends AppTest {
         tap(openSession(main, KEYNOTE).getView(), "Dr Alice Tan");
         View screen = main.getWindow().getDecorView();
         waitFor(screen, "Director of Practice");
+        // rating opens once the speaker's sessions have loaded
+        await(() -> AgendaTest.shownText(main, PersonDetailFragment.class).contains(KEYNOTE));
         tap(screen, "Rate");
         Activity rating = next(main);
         assertEquals(SpeakerRatingActivity.class, rating.getClass());
